@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Single-method callback for an ad close event.
+ */
+public interface AdClosedCallback {
+   void onAdClosed();
+}

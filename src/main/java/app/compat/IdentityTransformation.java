@@ -1,0 +1,25 @@
+package app.compat;
+
+import transform.Transformation;
+
+import resource.Resource;
+
+import android.content.Context;
+
+import java.security.MessageDigest;
+
+/**
+ * This returns the resource unchanged, whatever size is requested.
+ */
+public final class IdentityTransformation implements Transformation {
+    public static final IdentityTransformation INSTANCE = new IdentityTransformation();
+
+    @Override
+    public final Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
+        return resource;
+    }
+
+    @Override
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+    }
+}

@@ -1,0 +1,33 @@
+package app.exercise.adapter
+
+import app.guard.ActivityHelper
+import com.valledex.gymworkout.data.model.TrainingExercise
+import com.valledex.gymworkout.ui.component.createexercise.CreateExerciseActivity
+
+class CreateExerciseCallback(
+    val activity: CreateExerciseActivity,
+    val caseIndex: Int,
+) : (Any?) -> Unit {
+
+    override fun invoke(o: Any?) {
+        val b = activity
+        when (caseIndex) {
+            0 -> {
+                val s = o as String
+                val o1 = CreateExerciseActivity.DEFAULT_VALUE
+                b.getBinding().nameText.setText(s)
+            }
+            1 -> {
+                val list = o as List<*>
+                b.adapterAddExercise.updateItems(list)
+            }
+            else -> {
+                val exercise = o as TrainingExercise
+                val o1 = CreateExerciseActivity.DEFAULT_VALUE
+                // Defers ActionRouter case 0, which opens SaveCustomTrainingActivity with this
+                // exercise, to ActivityHelper.runGuarded with true.
+                ActivityHelper.runGuarded(b, true, ActionRouter(0, b, exercise))
+            }
+        }
+    }
+}

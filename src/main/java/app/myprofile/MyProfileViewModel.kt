@@ -1,0 +1,73 @@
+package app.myprofile
+
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.ui.dialog.ProfileSaveResult
+import com.valledex.gymworkout.data.model.User
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class MyProfileViewModel(application: Application) : BaseViewModel(application) {
+
+    // Avoid multiple and parallel save user requests at the same time
+    private var isSaving = false
+
+    // Value returned with the last saved profile
+    var age = 0
+        private set
+
+    // Exposed to the activity
+    val user = MutableLiveData<User>()
+
+    private var measuredValue = -1
+
+    init {
+        // Load the user when the view model is created
+        viewModelScope.launch {
+            // A flow error ends collection silently; user keeps its last value.
+            repository.observeUser().catch { }.collect { user.value = it }
+        }
+    }
+
+    /**
+     * Save the edited user; ignored while another save is running
+     */
+    fun saveUser(user: User, onSuccess: () -> Unit, onError: () -> Unit) {
+        // Avoid duplicated values
+        val filteredUser = user.copy(muscleFocusMul = user.muscleFocusMul.distinct())
+        launchSave({ withContext(Dispatchers.IO) { repository.saveUser(filteredUser) } }, onSuccess, onError)
+    }
+
+    /**
+     * Run a save unless one is already running, then publish its result
+     */
+    fun launchSave(block: suspend () -> ProfileSaveResult, onSuccess: () -> Unit, onError: () -> Unit) {
+        // While a save runs, later calls do nothing and neither callback fires.
+        if (!isSaving) {
+            isSaving = true
+            viewModelScope.launch {
+                try {
+                    val saveResult = block()
+                    age = saveResult.age
+                    user.value = saveResult.user
+                    onSuccess()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Log.e("MyProfileViewModel", "Unable to save profile", e)
+                    onError()
+                } finally {
+                    // Runs on success, error and cancellation alike, so the next save is never
+                    // blocked.
+                    isSaving = false
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.premium.billing
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import com.valledex.gymworkout.databinding.ActivityPremiumFirstBeforeHomeBinding
+import com.valledex.gymworkout.ui.component.premium.PremiumFirstBeforeHomeActivity
+import kotlin.jvm.functions.Function0
+
+/**
+ * Lazy initializer for the first-run screen. Index 0 inflates the view binding, and any other
+ * index builds a billing client that accepts pending one-time purchases and reports to
+ * PremiumBillingCallbacks. The client is not connected until startConnection is called.
+ */
+class PremiumBillingClientFactory(
+    private val activity: PremiumFirstBeforeHomeActivity,
+    private val index: Int
+) : Function0<Any> {
+
+    override fun invoke(): Any {
+        return when (index) {
+            0 -> ActivityPremiumFirstBeforeHomeBinding.inflate(activity.layoutInflater)
+            else -> BillingClient.newBuilder(activity)
+                .enablePendingPurchases(
+                    PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
+                )
+                .setListener(PremiumBillingCallbacks(activity)).build()
+        }
+    }
+}

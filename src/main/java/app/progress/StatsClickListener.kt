@@ -1,0 +1,72 @@
+package app.progress
+
+import android.view.View
+import app.util2.hide
+import app.util2.show
+import com.valledex.gymworkout.R
+import databinding.FragmentProgressBinding
+import java.util.Calendar
+
+/**
+ * Handles taps on the summary card arrows. Mode 0 shows today's record count and mode 1 shows the
+ * weekly figure. Each mode hides the arrow it is attached to and shows the other one, so repeated
+ * taps switch between the two views.
+ */
+class StatsClickListener(
+    val mode: Int,
+    val fragment: ProgressFragment,
+    val binding: FragmentProgressBinding
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (mode) {
+            0 -> {
+                // Hide the second arrow, show the first one
+                binding.ivRight2.hide()
+                binding.ivRight.show()
+
+                // Update the big text block
+                binding.tvSummary.setText(fragment.viewModel.getTodayRecords().size.toString())
+                binding.tvSummaryTitle.setText(fragment.getString(R.string.exercise_today))
+                binding.tvSummarySub.setText(fragment.getString(R.string.weekly_average))
+            }
+
+            else -> {
+                // Hide the first arrow, show the second one
+                binding.ivRight.hide()
+                binding.ivRight2.show()
+
+                // Bounds of the current week, computed on the same calendar instance
+                val calendar = Calendar.getInstance()
+                // The end of the week is derived from this same calendar after it has been moved
+                // to the start, so both bounds fall in the same week.
+                val startOfWeek = calendar.apply {
+                    set(
+                        Calendar.DAY_OF_WEEK,
+                        firstDayOfWeek
+                    ); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(
+                    Calendar.SECOND,
+                    0
+                ); set(Calendar.MILLISECOND, 0)
+                }.timeInMillis
+                // Adding 7 minus the current DAY_OF_WEEK lands on Calendar value 7; from Sunday
+                // (1) that moves forward 6 days. The time is set to the last millisecond so
+                // records from that whole day fall inside the inclusive range.
+                val endOfWeek = calendar.apply { add(Calendar.DAY_OF_WEEK, 7 - get(Calendar.DAY_OF_WEEK)); set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59); set(Calendar.SECOND, 59); set(Calendar.MILLISECOND, 999) }.timeInMillis
+
+                // Count the records whose timestamp is within [startOfWeek, endOfWeek]
+                val workoutsInWeek =
+                    (fragment.viewModel.recordsLiveData.value ?: ArrayList()).filter { rec ->
+                        rec.dayTime in startOfWeek..endOfWeek
+                    }.size
+
+                // This is integer division: 10 records in the week gives 1, and fewer than 7 gives
+                // 0.
+                val average = workoutsInWeek / 7
+
+                binding.tvSummary.setText(average.toString())
+                binding.tvSummaryTitle.setText(fragment.getString(R.string.member_workouts))
+                binding.tvSummarySub.setText(fragment.getString(R.string.last_7_days))
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.serialization
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.ContextDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.serializerNotRegistered
+import kotlin.reflect.KClass
+
+// Serializer for a class that has to be looked up in the serializers module at runtime
+internal class ContextualSerializer<T : Any>(
+    private val kClass: KClass<T>,
+    serializers: Array<KSerializer<*>>
+) : KSerializer<T> {
+
+    /**
+     * Kept as a list, the form getContextual takes as fallback type-argument serializers.
+     */
+    private val serializers: List<KSerializer<*>> = serializers.asList()
+
+    /**
+     * Contextual kind with no elements, tied to kClass so the serializer can be resolved from the
+     * module at runtime.
+     */
+    override val descriptor: SerialDescriptor = ContextDescriptor(
+        buildSerialDescriptor(
+            "kotlinx.serialization.ContextualSerializer",
+            SerialKind.CONTEXTUAL
+        ) { },
+        kClass
+    )
+
+    // The module lookup result is not used; the class is always reported as not registered
+    override fun serialize(encoder: Encoder, value: T) {
+        encoder.serializersModule.getContextual(kClass, serializers)
+        // serializerNotRegistered returns Nothing, which is why these functions need no return
+        // value.
+        kClass.serializerNotRegistered()
+    }
+
+    // The module lookup result is not used; the class is always reported as not registered
+    override fun deserialize(decoder: Decoder): T {
+        decoder.serializersModule.getContextual(kClass, serializers)
+        kClass.serializerNotRegistered()
+    }
+}

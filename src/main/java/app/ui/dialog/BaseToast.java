@@ -1,0 +1,18 @@
+package app.ui.dialog;
+
+import android.widget.Toast;
+
+/**
+ * Extended Android Toast with default duration.
+ */
+public abstract class BaseToast extends Toast {
+
+    /**
+     * Shared default for subclasses. Toast durations are LENGTH_SHORT or LENGTH_LONG.
+     */
+    public static final int DEFAULT_DURATION = LENGTH_SHORT;
+
+    protected BaseToast() {
+        super(null);
+    }
+}

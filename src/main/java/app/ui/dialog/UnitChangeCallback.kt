@@ -1,0 +1,67 @@
+package app.ui.dialog
+
+import binding.WeightInput
+import kotlin.jvm.internal.Ref
+import picker.OnValueSelectedListener
+import utils.AppUtils
+
+class UnitChangeCallback(
+    val flagRef: Ref.BooleanRef,
+    val weightRef: Ref.FloatRef,
+    val metric: Boolean,
+    val weightInput: WeightInput,
+    val unitFlag: Ref.BooleanRef,
+    val step: Float,
+    val decimals: Int,
+    val kind: Int
+) : OnValueSelectedListener {
+
+    /**
+     * Every kind makes the same call. The selected index i is ignored; the value is rebuilt from
+     * the shared refs.
+     */
+    override fun onValueSelected(i: Int) {
+        when (kind) {
+            0 -> {
+                // 2.20462 is the kilogram-to-pound factor. step and decimals are passed on
+                // unchanged.
+                AppUtils.updateValueFromPickers(
+                    flagRef,
+                    weightRef,
+                    metric,
+                    weightInput,
+                    unitFlag,
+                    2.20462f,
+                    step,
+                    decimals
+                )
+            }
+
+            1 -> {
+                AppUtils.updateValueFromPickers(
+                    flagRef,
+                    weightRef,
+                    metric,
+                    weightInput,
+                    unitFlag,
+                    2.20462f,
+                    step,
+                    decimals
+                )
+            }
+
+            else -> {
+                AppUtils.updateValueFromPickers(
+                    flagRef,
+                    weightRef,
+                    metric,
+                    weightInput,
+                    unitFlag,
+                    2.20462f,
+                    step,
+                    decimals
+                )
+            }
+        }
+    }
+}

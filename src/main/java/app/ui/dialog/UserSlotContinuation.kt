@@ -1,0 +1,12 @@
+package app.ui.dialog
+
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Slot must be 0 to 18, or require throws IllegalArgumentException before the lock does any work.
+ */
+suspend fun UserProfileStore.setUserSlot(slot: Int): ProfileState = UserProfileStore.dispatcher.withLock {
+    require(slot in 0 until 19)
+    val base = getUserWithDefaults()
+    saveUser(base, accountSlot = slot)
+}

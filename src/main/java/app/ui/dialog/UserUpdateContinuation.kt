@@ -1,0 +1,13 @@
+package app.ui.dialog
+
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * The shared lock makes read, copy and save one step, so concurrent profile updates cannot
+ * overwrite each other.
+ */
+suspend fun UserProfileStore.updateSampleWeight(weight: Float, level: Int): ProfileState = UserProfileStore.dispatcher.withLock {
+    val base = getUserWithDefaults()
+    val updated = base.copy(weight = weight, level = level)
+    saveUser(updated, updateRemote = true)
+}

@@ -1,0 +1,146 @@
+package com.valledex.gymworkout.ui.component.createexercise
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.fragment.app.Q_2
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import com.valledex.gymworkout.R
+import com.valledex.gymworkout.data.model.WorkoutExercise
+import com.valledex.gymworkout.ui.base.BaseActivity
+import com.bumptech.glide.Glide
+import common.CreateUDF
+import app.ui.dialog.DialogType
+import app.ui.dialog.ExerciseCatalog
+import app.ui.dialog.SheetSwitchCallback
+import dialog.DialogBuilder
+import app.exercise.adapter.CreateExerciseCallback
+import app.exercise.adapter.CreateExerciseClickListener
+import app.exercise.adapter.CreateExerciseResultCallback
+import exercisecreation.CreateExerciseViewModel
+import app.exercise.adapter.ExerciseAdapter
+import exerciselist.ExerciseItemListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import navigation.ActivityHelper
+import viewbinding.CreateExerciseBinding
+
+class CreateExerciseActivity : BaseActivity(), ExerciseItemListener {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private val binding: CreateExerciseBinding by lazy {
+        CreateExerciseBinding.inflate(layoutInflater)
+    }
+
+    lateinit var adapter: ExerciseAdapter
+
+    private val viewModel: CreateExerciseViewModel by viewModels()
+
+    private val launcher = registerForActivityResult(
+        Q_2(4),
+        CreateExerciseResultCallback(this, 0)
+    )
+
+    private val launcher1 = registerForActivityResult(
+        Q_2(1),
+        CreateExerciseResultCallback(this, 1)
+    )
+
+    override fun onItemClick(workoutExercise: WorkoutExercise) {}
+
+    override fun onInfoClick(workoutExercise: WorkoutExercise) {
+        CreateUDF.show(this, DialogType.EXERCISE_INFO, 2131886358, SheetSwitchCallback(this, workoutExercise, DialogBuilder(4), 0))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        adapter = ExerciseAdapter(this, this)
+
+        viewModel.apply {
+            // The catalog is sorted before section letters are assigned, because the loop below
+            // marks a new section only where the letter differs from the previous item's.
+            val catalog = ExerciseCatalog.getExercises(this@CreateExerciseActivity).sortedBy { it.exerciseName }
+            var previousType = ""
+            // The first exercise of each starting letter carries that letter as its section type
+            catalog.forEachIndexed { index, workoutExercise ->
+                val type = getString(workoutExercise.exerciseName).first().toString()
+                // exerciseName is a string resource id, so the letter comes from the resolved
+                // text. first() throws on an empty name. For "Bench", "Biceps", "Curl" only
+                // "Bench" gets type "B" and "Curl" gets "C". Other items keep whatever type they
+                // already had.
+                if (index == 0 || previousType != type) {
+                    previousType = type
+                    // This writes into the shared catalog item in place, so the same objects end
+                    // up in allExercises and in the exercises LiveData.
+                    catalog[index].type = previousType
+                }
+            }
+            allExercises = catalog.toMutableList()
+            exercises.k(allExercises)
+        }
+
+        Glide.with(this)
+            .load(R.mipmap.bg_create_exercise)
+            .into(binding.imageBackground)
+
+        viewModel.apply {
+            // The title is resolved here on the main thread, so the IO coroutine only gets a plain
+            // string.
+            val customTitle = getString(R.string.custom)
+            val onLoaded = CreateExerciseCallback(this@CreateExerciseActivity, 0)
+
+            viewModelScope.launch(Dispatchers.IO) {
+                fetchCustomExercises(customTitle, onLoaded)
+            }
+        }
+
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        ActivityHelper.finishActivity(this)
+        return true
+    }
+
+    override fun initListeners() {
+        binding.apply {
+            buttonSave.setOnClickListener(CreateExerciseClickListener(this@CreateExerciseActivity, 0))
+            buttonAddCustom.setOnClickListener(CreateExerciseClickListener(this@CreateExerciseActivity, 1))
+            buttonSearch.setOnClickListener(CreateExerciseClickListener(this@CreateExerciseActivity, 2))
+        }
+    }
+
+    override fun setupContentView() {
+        setContentView(binding.root)
+    }
+
+    override fun initObservers() {
+        viewModel.apply {
+            exercises.observe(this@CreateExerciseActivity, Observer(CreateExerciseCallback(this@CreateExerciseActivity, 1)))
+            customExercises.observe(this@CreateExerciseActivity, Observer(CreateExerciseCallback(this@CreateExerciseActivity, 2)))
+        }
+    }
+
+    override fun onItemChecked(isChecked: Boolean, item: WorkoutExercise) {
+        viewModel.apply {
+            when (isChecked) {
+                true -> {
+                    item.isSelected = true
+                    // A null list counts as empty. distinctBy keeps one entry per exerciseName, so
+                    // checking an already selected item adds no duplicate. A new list is posted
+                    // each time rather than the current one being mutated.
+                    selectedExercises.j(((selectedExercises.value ?: emptyList()) + item).distinctBy { it.exerciseName }.toMutableList())
+                }
+                false -> {
+                    item.isSelected = false
+                    // This removes every entry with the same exerciseName, not just this instance.
+                    selectedExercises.j((selectedExercises.value ?: emptyList()).filterNot { it.exerciseName == item.exerciseName }.toMutableList())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package com.valledex.gymworkout.ui.component.history
+
+import adapters.HistoryAdapter
+import ads.getBanner
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.fragment.app.Q_2
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager2.widget.ViewPager2
+import app.customview.animation.CalendarCallback
+import com.valledex.gymworkout.ui.base.BaseActivity
+import databinding.HistoryBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import navigation.ActivityHelper
+import app.progress.TrainingAdapter
+import app.history.HistoryViewModel
+import java.text.Format
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * Shows training records month by month, with a weekday header and a list of days.
+ * CalendarCallback delivers the user's date picks.
+ */
+class HistoryActivity : BaseActivity(), CalendarCallback {
+
+    private val viewModel: HistoryViewModel by viewModels()
+    private val binding by lazy { HistoryBinding.inflate(layoutInflater) }
+
+    private var calendarAdapter: TrainingAdapter? = null
+    private lateinit var historyAdapter: HistoryAdapter
+    /**
+     * When the launched activity returns RESULT_OK, this screen closes too.
+     */
+    private val resultLauncher =
+        registerForActivityResult(Q_2(4)) { result ->
+            if (result.resultCode == RESULT_OK) {
+                finish()
+            }
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.apply {
+            // Days load off the main thread. The result arrives through the days LiveData observed
+            // in setupListeners.
+            viewModelScope.launch(Dispatchers.IO) {
+                getNeededDaysOfCurrentMonth()
+            }
+        }
+        binding.apply {
+            updateDateTitle()
+
+            datePicker.apply {
+                // setDataList also assigns historyAdapter, which onDateSelected uses. It has to
+                // run before any date can be picked.
+                adapter = setDataList()
+            }
+            calendarAdapter = TrainingAdapter {}
+            rcvDay.apply {
+                adapter = calendarAdapter
+                layoutManager = LinearLayoutManager(this@HistoryActivity)
+            }
+            setSupportActionBar(toolbar)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            getBanner(null, this@HistoryActivity)
+        }
+    }
+
+    private fun setDataList(): HistoryAdapter {
+        val locale = Locale.getDefault()
+        val format: Format = SimpleDateFormat("EEE", locale).apply {
+            // The timestamps below are read as UTC dates
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
+        // Taken from the default locale, the same locale the weekday names use.
+        val firstDayOfWeek = Calendar.getInstance().firstDayOfWeek
+        // Fixed days of one week, used only for their localized weekday names
+        val sunday = 1720323086000L
+        val saturday = 1720236686000L
+        val friday = 1720150286000L
+        val thursday = 1720063886000L
+        val wednesday = 1719977486000L
+        val tuesday = 1719891086000L
+        val monday = 1719804686000L
+        // Consecutive constants are 86,400,000 ms, one day, apart, so in UTC each one formats to a
+        // different weekday. The list is rotated to start on the locale's first day of the week,
+        // and unknown values fall back to Monday first.
+        val days = when (firstDayOfWeek) {
+            Calendar.SUNDAY -> arrayListOf(
+                format.format(sunday),
+                format.format(monday),
+                format.format(tuesday),
+                format.format(wednesday),
+                format.format(thursday),
+                format.format(friday),
+                format.format(saturday)
+            )
+
+            Calendar.MONDAY -> arrayListOf(
+                format.format(monday),
+                format.format(tuesday),
+                format.format(wednesday),
+                format.format(thursday),
+                format.format(friday),
+                format.format(saturday),
+                format.format(sunday)
+            )
+
+            Calendar.TUESDAY -> arrayListOf(
+                format.format(tuesday),
+                format.format(wednesday),
+                format.format(thursday),
+                format.format(friday),
+                format.format(saturday),
+                format.format(sunday),
+                format.format(monday)
+            )
+
+            Calendar.WEDNESDAY -> arrayListOf(
+                format.format(wednesday),
+                format.format(thursday),
+                format.format(friday),
+                format.format(saturday),
+                format.format(sunday),
+                format.format(monday),
+                format.format(tuesday)
+            )
+
+            Calendar.THURSDAY -> arrayListOf(
+                format.format(thursday),
+                format.format(friday),
+                format.format(saturday),
+                format.format(sunday),
+                format.format(monday),
+                format.format(tuesday),
+                format.format(wednesday)
+            )
+
+            Calendar.FRIDAY -> arrayListOf(
+                format.format(friday),
+                format.format(saturday),
+                format.format(sunday),
+                format.format(monday),
+                format.format(tuesday),
+                format.format(wednesday),
+                format.format(thursday)
+            )
+
+            Calendar.SATURDAY -> arrayListOf(
+                format.format(saturday),
+                format.format(sunday),
+                format.format(monday),
+                format.format(tuesday),
+                format.format(wednesday),
+                format.format(thursday),
+                format.format(friday)
+            )
+
+            else -> arrayListOf(
+                format.format(monday),
+                format.format(tuesday),
+                format.format(wednesday),
+                format.format(thursday),
+                format.format(friday),
+                format.format(saturday),
+                format.format(sunday)
+            )
+        }
+
+        historyAdapter = HistoryAdapter(ArrayList(), days, this)
+        return historyAdapter
+    }
+
+    /**
+     * Updates the date title displayed in the UI based on the current month.
+     */
+    private fun updateDateTitle() {
+        val calendar = viewModel.currentMonth
+        val formattedDate = run {
+            val day = calendar.get(Calendar.DAY_OF_MONTH)
+            val month = calendar.get(Calendar.MONTH)
+            val year = calendar.get(Calendar.YEAR)
+            val tempCalendar = Calendar.getInstance()
+            // clear() zeroes the time-of-day fields, so only the day, month and year copied in
+            // reach the formatter.
+            tempCalendar.clear()
+            tempCalendar.set(year, month, day)
+            // Shows the month abbreviation and a two-digit day in the default locale.
+            val sdf = SimpleDateFormat("MMM dd", Locale.getDefault())
+            sdf.format(tempCalendar.time)
+        }
+        binding.txtDate.text = formattedDate
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        ActivityHelper.navigateUp(this)
+        return true
+    }
+
+    override fun initViews() {
+        setContentView(binding.root)
+    }
+
+    override fun initData() {
+        binding.datePicker.registerOnPageChangeCallback(
+            object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    // Mutates the shared currentMonth in place, then filters again for the new
+                    // month.
+                    viewModel.currentMonth.set(Calendar.MONTH, (position + 1))
+                    viewModel.filterCurrentMonth()
+                }
+            }
+        )
+    }
+
+    override fun setupListeners() {
+        viewModel.apply {
+            // getWeeks runs only once a non-null days list has been published.
+            days.observe(this@HistoryActivity) { days ->
+                if (days != null) {
+                    viewModel.getWeeks()
+                }
+            }
+            monthRecords.observe(this@HistoryActivity) { monthRecord ->
+                if (monthRecord != null) {
+                    // Each non-null month record list replaces the whole calendar list through
+                    // submitList.
+                    calendarAdapter?.submitList(monthRecord)
+                }
+            }
+        }
+    }
+
+    override fun onDateSelected(day: Int?, month: Int, year: Int) {
+        // month arrives 1-based and is converted to Calendar's 0-based month. day must not be
+        // null.
+        val calendar = Calendar.getInstance().apply {
+            clear()
+            set(year, month - 1, day!!)
+        }
+        viewModel.apply {
+            // Replaces currentMonth with a new Calendar instead of mutating the old one. The
+            // history adapter then highlights that date and the title is refreshed.
+            currentMonth = calendar
+            filterCurrentMonth()
+        }
+        historyAdapter.setSelectedDate(viewModel.currentMonth)
+        updateDateTitle()
+    }
+}

@@ -1,0 +1,17 @@
+package semaphore
+
+import kotlinx.coroutines.sync.SemaphoreSegment
+
+/**
+ * Builds each new segment from its id and predecessor; one shared instance serves every call.
+ */
+internal class SegmentCreator : Function2<Long, SemaphoreSegment?, SemaphoreSegment> {
+    override fun invoke(id: Long, prev: SemaphoreSegment?): SemaphoreSegment {
+        return SemaphoreSegment(id, prev, 0)
+    }
+
+    companion object {
+        val instance = SegmentCreator()
+
+    }
+}
