@@ -12,14 +12,15 @@ class PreferenceStore(context: Context) {
      * The runtime type of defaultValue picks the getter. Other types, including null, return the
      * default without reading.
      */
-    fun getPreference(defaultValue: Any?, name: String?): Any? {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getPreference(defaultValue: T, name: String?): T {
         return when (defaultValue) {
             is String -> preferences.getString(name, defaultValue) ?: defaultValue
             is Int -> preferences.getInt(name, defaultValue)
             is Boolean -> preferences.getBoolean(name, defaultValue)
             is Long -> preferences.getLong(name, defaultValue)
             else -> defaultValue
-        }
+        } as T
     }
 
     /**

@@ -1,0 +1,5 @@
+package com.valledex.gymworkout
+
+import android.app.Application
+
+class MyApplication : Application()
