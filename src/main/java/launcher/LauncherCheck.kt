@@ -23,7 +23,7 @@ class LauncherCheck(val activity: LauncherActivity, val kind: Int) :
                     activity.adLoader.start()
                 }
 
-                val adConfig = ConsentHolder.adConfig
+                val adConfig = ConsentHolder.instance
                 val str = FirebaseRemoteConfig.getInstance().getString(
                     "premium_device_config"
                 )

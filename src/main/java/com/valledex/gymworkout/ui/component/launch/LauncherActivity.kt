@@ -17,21 +17,19 @@ import databinding.ActivityLauncherBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import launcher.EventRecord
 import launcher.LauncherCheck
 import launcher.LauncherViewModel
 import app.intro.CallbackTask
-import tracking.AnalyticsState
+import app.state.AnalyticsState
 
 class LauncherActivity : BaseActivity() {
     private val viewModel: LauncherViewModel by viewModels()
     private val mainHandler = Handler(Looper.getMainLooper())
     private var isPaused: Boolean = false
-    private val lazyConfig by lazy {
-        CallbackTask()
-    }
-    private val adLoader by lazy {
-        LauncherCheck(this) {
-        }
+    val lazyConfig = lazy(CallbackTask())
+    val adLoader by lazy {
+        LauncherCheck(this, 0)() as EventRecord
     }
 
     private var isNavigated = false
