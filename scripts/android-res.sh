@@ -61,7 +61,10 @@ java scripts/GenBindings.java src/main/res "$T/generated-sources/bindings"
 if [ -f "$APK" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml src/main/assets "$AARS/list.txt" -newer "$APK" 2>/dev/null | head -1)" ]; then
   exit 0
 fi
-resdirs=(-S src/main/res)
+# the app's res, with forward "@id/" references in layouts written "@+id/" (aapt 1 wants that)
+rm -rf "$T/res-app" && cp -r src/main/res "$T/res-app"
+find "$T/res-app" -path '*/layout*' -name '*.xml' -exec perl -pi -e 's#"\@id/#"\@+id/#g' '{}' +
+resdirs=(-S "$T/res-app")
 packages=()
 while read -r aar; do
   dir=$AARS/$(basename "$aar" .aar)

@@ -2,8 +2,8 @@ package B0
 
 import S.B0_2
 import ads.RewardedAdEventCallback
-import ads.RewardedAdFallback
-import ads.RewardedAdListener
+import app.ads.AdClosedTask
+import app.ads.AdClosedListener
 import ads_mobile_sdk.af2
 import ads_mobile_sdk.fb0
 import ads_mobile_sdk.gt0
@@ -11,7 +11,9 @@ import ads_mobile_sdk.le1
 import ads_mobile_sdk.nd3
 import ads_mobile_sdk.ns2
 import ads_mobile_sdk.qg2
+import adstate.AdLoadState
 import android.app.Activity
+import app.config.RemoteConfig
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -20,7 +22,6 @@ import android.view.View
 import androidx.appcompat.widget.ActionMenuView
 import com.google.android.gms.internal.play_billing.zzc
 import com.google.android.gms.internal.play_billing.zzji
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * Which methods work depends on what b holds: each one casts b to its own type, so only the
@@ -66,14 +67,8 @@ open class w0_2 : m.x_2, r7.l_2, v8.g_2 {
         this.a = true
         val actionBar = b as i.E_2
         val menuView: ActionMenuView? = actionBar.f.a.a
-        if (menuView != null) {
-            val overflowPresenter: androidx.appcompat.widget.b_2? = menuView.t
-            if (overflowPresenter != null) {
-                overflowPresenter.l()
-                val overflowPopup: m.w_2? = overflowPresenter.u
-                if (overflowPopup != null && overflowPopup.b()) overflowPopup.j.dismiss()
-            }
-        }
+        // Hides the overflow menu and any open submenu popup.
+        menuView?.dismissPopupMenus()
         val windowCallback = actionBar.g
         windowCallback.onPanelClosed(108, menu)
         this.a = false
@@ -101,7 +96,7 @@ open class w0_2 : m.x_2, r7.l_2, v8.g_2 {
 
     override fun d(view: View, insets: B0_2, initialPadding: Ca.a_2): B0_2 {
         val systemInsets = insets.d()
-        val bottomSheetBehavior = b as BottomSheetBehavior<*>
+        val bottomSheetBehavior = b as Ca.c_2
         bottomSheetBehavior.s = systemInsets
         val isRtl = 1 == S.K_2
             .d(view)
@@ -301,15 +296,15 @@ open class w0_2 : m.x_2, r7.l_2, v8.g_2 {
     }
 
     // Shows a rewarded ad while the click limit is not reached; otherwise the fallback runs on the UI thread.
-    fun t(activity: Activity, listener: RewardedAdListener?) {
+    fun showRewardedAd(activity: Activity, listener: AdClosedListener?) {
         // The listener is stored so that the fallbacks and the ad callback can reach it.
         b = listener
         // The stored click count defaults to 0. Once it reaches the remote limit, fallback 0 runs.
         if (activity.getSharedPreferences("Ads_Open", 0).getInt("number_click_ads_to_limit", 0)
-            < W8.c_2.b().c("number_click_ads_to_limit")
+            < RemoteConfig.getInstance().getInt("number_click_ads_to_limit")
         ) {
-            val initialized = synchronized(P6.a_2.a) {
-                P6.a_2.b
+            val initialized = synchronized(AdLoadState.lock) {
+                AdLoadState.isSdkReady
             }
             if (initialized) {
                 val preloader = X6.g_2.a
@@ -317,7 +312,7 @@ open class w0_2 : m.x_2, r7.l_2, v8.g_2 {
                 // With no preloaded ad for the unit, fallback 1 runs and no load is tried.
                 if (!preloader.r(adUnitId)) {
                     if (!activity.isDestroyed && !activity.isFinishing) {
-                        activity.runOnUiThread(RewardedAdFallback(this, 1))
+                        activity.runOnUiThread(AdClosedTask(this, 1))
                     }
                     return
                 }
@@ -340,14 +335,14 @@ open class w0_2 : m.x_2, r7.l_2, v8.g_2 {
                 } else {
                     Log.d("RewardedVideoAds", "The rewarded ad wasn't ready yet.")
                     // A missing ad still reports onAdClosed, so the caller is not left waiting.
-                    val callback = b as RewardedAdListener?
+                    val callback = b as AdClosedListener?
                     callback?.onAdClosed()
                 }
                 return
             }
         }
         if (!activity.isDestroyed && !activity.isFinishing) {
-            activity.runOnUiThread(RewardedAdFallback(this, 0))
+            activity.runOnUiThread(AdClosedTask(this, 0))
         }
     }
 

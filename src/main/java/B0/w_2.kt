@@ -28,22 +28,26 @@ import com.valledex.gymworkout.ui.component.home.HomeActivity
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import exercise.ExerciseListFragment
+import app.exercise.list.ExerciseListFragment
 import history.SaveRecordTask
 import java.io.IOException
-import userdata.UserRepository
+import app.ui.dialog.UserDraftHolder
 import workout.AddExerciseTask
 import workout.RefreshExercisesTask
 import workout.UpdateExercisesTask
 import app.home.WorkoutViewModel
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * a picks the behaviour inside the multi-case methods, and b is the object each interface method
  * casts and acts on.
  */
-class w_2 : v0.j, androidx.fragment.app.a0_2, G0.A_2, AdClosedListener,
+class w_2 : v0.j, G0.A_2, AdClosedListener,
     com.mbridge.msdk.config.component.info.provider.listener.a_2, K0.m_2, WebViewCompat.WebViewStartUpCallback,
-    Rb.Z_2, O0.f_2, androidx.activity.result.a_2, SuccessContinuation<X8.e_2?, X8.g_2?>, a6.d_2, g5_2,
+    Rb.Z_2, O0.f_2, ActivityResultCallback<Any?>, SuccessContinuation<X8.e_2?, X8.g_2?>, a6.d_2, g5_2,
     com.adjust.sdk.sig.s0_2 {
 
     @JvmField
@@ -84,7 +88,7 @@ class w_2 : v0.j, androidx.fragment.app.a0_2, G0.A_2, AdClosedListener,
         }
     }
 
-    override fun a(bundle: Bundle, requestKey: String) {
+    fun a(bundle: Bundle, requestKey: String) {
         // The field is sent as an ordinal, and one outside entries throws. After saving, the next
         // empty field after the edited one is selected. When no empty field follows, the selection
         // is left as it is.
@@ -92,7 +96,7 @@ class w_2 : v0.j, androidx.fragment.app.a0_2, G0.A_2, AdClosedListener,
         val activity = b as BodyDetailActivity
         val updated = activity.draft.withValue(field, bundle.getFloat("value"), bundle.getInt("unit"))
         activity.draft = updated
-        UserRepository.save(updated)
+        UserDraftHolder.applyDraft(updated)
         activity.maybeShowForeground()
 
         val next = activity.draft.nextEmptyAfter(field)
@@ -214,13 +218,13 @@ class w_2 : v0.j, androidx.fragment.app.a0_2, G0.A_2, AdClosedListener,
                 val uri = arg as Uri?
                 if (uri != null) {
                     val uriString = uri.toString()
-                    val imageUris = (target as FeedbackActivity).viewModel.imageUris
-                    val list = imageUris.d() as List<*>?
+                    val imageUris = (target as FeedbackActivity).viewModel.images
+                    val list = imageUris.value
                     if (list != null) {
-                        val updatedList = Ea.m_2.c1(list)
+                        val updatedList = list.toMutableList()
                         if (!updatedList.contains(uriString)) {
                             updatedList.add(uriString)
-                            imageUris.j(updatedList)
+                            imageUris.value = updatedList
                         }
                     }
                 }
@@ -228,8 +232,8 @@ class w_2 : v0.j, androidx.fragment.app.a0_2, G0.A_2, AdClosedListener,
             24 -> {
                 val result = arg as ActivityResult
                 // Only RESULT_OK results are saved. API 33+ uses the typed getParcelableExtra.
-                if (result.a == -1) {
-                    val data = result.b
+                if (result.resultCode == -1) {
+                    val data = result.data
                     if (data != null) {
                         val training: RecordTraining? = if (Build.VERSION.SDK_INT >= 33) {
                             data.getParcelableExtra("record_training", RecordTraining::class.java)
@@ -238,8 +242,7 @@ class w_2 : v0.j, androidx.fragment.app.a0_2, G0.A_2, AdClosedListener,
                         }
                         if (training != null) {
                             val viewModel = (target as HistoryActivity).viewModel
-                            val scope = androidx.lifecycle.P_2.h(viewModel)
-                            db.E_2.A(scope, kb.d_2.c, null, SaveRecordTask(viewModel, training, null), 2)
+                            viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveRecordTask(viewModel, training, null))
                         }
                     }
                 }
@@ -251,14 +254,14 @@ class w_2 : v0.j, androidx.fragment.app.a0_2, G0.A_2, AdClosedListener,
                 activity.onPermissionResult()
                 if (granted) {
                     activity.onPermissionGranted()
-                    WorkoutViewModel.handleGrantedPermission(activity)
+                    WorkoutViewModel.ensureNotificationChannel(activity)
                 }
             }
             else -> {
                 val result = arg as ActivityResult
-                val resultCode = result.a
+                val resultCode = result.resultCode
                 val fragment = target as ExerciseListFragment
-                val data = result.b
+                val data = result.data
                 // RESULT_OK adds the exercise when it is not listed yet, or when there is no list.
                 // RESULT_CANCELED with data updates the list. Code 999 with a readable exercise
                 // refreshes. Any other code is ignored.
@@ -267,29 +270,26 @@ class w_2 : v0.j, androidx.fragment.app.a0_2, G0.A_2, AdClosedListener,
                         if (resultCode == 999 && data != null) {
                             if (fragment.readExercise(data) != null) {
                                 val viewModel = fragment.viewModel
-                                val scope = androidx.lifecycle.P_2.h(viewModel)
-                                db.E_2.A(scope, kb.d_2.c, null, RefreshExercisesTask(viewModel, null), 2)
+                                viewModel.viewModelScope.launch(Dispatchers.Main, block = RefreshExercisesTask(viewModel, null))
                             }
                         }
                     } else if (data != null) {
                         val exercise = fragment.readExercise(data)
                         if (exercise != null) {
                             val viewModel = fragment.viewModel
-                            val list = viewModel.exercises.d() as List<*>?
+                            val list = viewModel.workoutLiveData.value as List<*>?
                             if (list != null) {
-                                val scope = androidx.lifecycle.P_2.h(viewModel)
-                                db.E_2.A(scope, kb.d_2.c, null, UpdateExercisesTask(viewModel, exercise, list, null), 2)
+                                viewModel.viewModelScope.launch(Dispatchers.IO, block = UpdateExercisesTask(viewModel, exercise, list, null))
                             }
                         }
                     }
                 } else if (data != null) {
                     val exercise = fragment.readExercise(data)
                     if (exercise != null) {
-                        val list = fragment.viewModel.exercises.d() as List<*>?
+                        val list = fragment.viewModel.workoutLiveData.value as List<*>?
                         if (if (list != null) !list.contains(exercise) else true) {
                             val viewModel = fragment.viewModel
-                            val scope = androidx.lifecycle.P_2.h(viewModel)
-                            db.E_2.A(scope, kb.d_2.c, null, AddExerciseTask(viewModel, exercise, null), 2)
+                            viewModel.viewModelScope.launch(Dispatchers.IO, block = AddExerciseTask(viewModel, exercise, null))
                         }
                     }
                 }

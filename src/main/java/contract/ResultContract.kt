@@ -1,6 +1,6 @@
 package contract
 
-import activityresult.SynchronousResult
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 
 import android.content.Context
 import android.content.Intent
@@ -10,7 +10,7 @@ abstract class ResultContract {
     /**
      * Returns null unless a subclass overrides it to supply a result without launching the intent.
      */
-    open fun getSynchronousResult(context: Context, input: Any?): SynchronousResult? {
+    open fun getSynchronousResult(context: Context, input: Any?): SynchronousResult<Any?>? {
         return null
     }
     abstract fun parseResult(intent: Intent?, resultCode: Int): Any?

@@ -2,8 +2,6 @@ package datastore
 
 import handlers.RecaptchaContinuation
 
-import prefs.AppPrefs
-
 import android.content.Context
 
 import coroutines.StoreScope
@@ -51,7 +49,7 @@ class DataStoreDelegate(
                     val serializer = PreferencesFileSerializer.instance
                     val produceFile = CheckedFileProducer(fileFactory, 0)
                     val handlerOrDefault: CorruptionHandler = handler ?: com.bumptech.glide.manager.d_2(7)
-                    val initializers = AppPrefs.listOf(MigrationsStep(list, null))
+                    val initializers = listOf(MigrationsStep(list, null))
                     val store = StoreImpl(produceFile, serializer, initializers, handlerOrDefault, scope)
                     INSTANCE = PreferenceStore(store)
                 }

@@ -37,7 +37,7 @@ class FactoryLambda(
                 // type throws ClassCastException.
                 val applicationContext = target as Context
                 val name = (extra as DataStoreDelegate).fileName
-                return com.bumptech.glide.c_2.h(applicationContext, Intrinsics.stringPlus(".preferences_pb", name))
+                return com.bumptech.glide.c_2.h(applicationContext, Intrinsics.stringPlus(name, ".preferences_pb"))
             }
             1 -> {
                 val serializer = target as EnumTypeSerializer

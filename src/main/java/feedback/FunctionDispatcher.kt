@@ -6,7 +6,7 @@ import android.os.Handler
 import androidx.lifecycle.viewModelScope
 import app.callbacks.DispatchRunnable
 import app.exercise.adapter.ActionRouter
-import app.home.SendFeedbackCoroutine
+import app.home.sendFeedbackCoroutine
 import com.valledex.gymworkout.ui.component.workoutfinish.WorkoutFinishActivity
 import com.inmobi.media.Wa_2
 import com.inmobi.media.X5_2
@@ -27,7 +27,7 @@ internal class FunctionDispatcher(
     private val kind: Int
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        0 -> (target as WorkoutFinishActivity).viewModel.value.sendFeedback(
+        0 -> (target as WorkoutFinishActivity).model.sendFeedback(
             p1 as String,
             p2 as String
         )
@@ -38,7 +38,7 @@ internal class FunctionDispatcher(
             val subject = p1 as String
             val body = p2 as String
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                SendFeedbackCoroutine(viewModel, subject, body)
+                viewModel.sendFeedbackCoroutine(subject, body)
             }
             Unit
         }

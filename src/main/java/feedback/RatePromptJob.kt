@@ -1,10 +1,11 @@
 package feedback
 
 import androidx.lifecycle.Lifecycle
+import android.os.Bundle
 import app.util2.AppUtils
 import com.valledex.gymworkout.ui.component.workoutfinish.WorkoutFinishActivity
 import kotlinx.coroutines.delay
-import rating.QueryConfig
+import tracking.EventTracker
 
 internal suspend fun RatePromptJob(activity: WorkoutFinishActivity) {
     delay(2000)
@@ -12,13 +13,13 @@ internal suspend fun RatePromptJob(activity: WorkoutFinishActivity) {
     // while it is still at least RESUMED.
     if (!activity.isFinishing && !activity.isDestroyed && activity.lifecycle.currentState >= Lifecycle.State.RESUMED) {
         try {
-            QueryConfig.showRateDialog(
+            AppUtils.showRateDialog(
                 activity,
                 "show_rate_in_success",
                 {
-                    AppUtils.logEventAndVersionStage1(activity, "handle_event", "rating_play")
+                    EventTracker.logEvent(activity, Bundle().apply { putString("handle_event", "rating_play") }, "handle_event")
                 },
-                FunctionDispatcher(activity, 0)
+                { subject, body -> FunctionDispatcher(activity, 0).invoke(subject, body) }
             )
         } catch (e: IllegalStateException) {
             e.printStackTrace()

@@ -3,12 +3,18 @@ package feedback
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
+import com.valledex.gymworkout.data.model.WorkoutExercise
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class WorkoutFinishViewModel(application: Application) : BaseViewModel(application) {
     val app: Application = application
+
+    /** Logs the completion of each exercise of the finished workout. */
+    suspend fun updateWorkoutExercises(exercises: List<WorkoutExercise>) {
+        ExerciseResourceLoader(exercises, this)
+    }
 
     /**
      * The caller gets no result; the send runs in viewModelScope and is cancelled when the view

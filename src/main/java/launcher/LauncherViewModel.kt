@@ -6,7 +6,7 @@ import base.BaseViewModel
 /**
  * Keeps the Application so jobs such as PreloadExercisesJob can read catalog data.
  */
-class LauncherViewModel(val application: Application) : BaseViewModel(application) {
+class LauncherViewModel(application: Application) : BaseViewModel(application) {
 
     /** Preloads the catalog's exercise images (PreloadExercisesJob). */
     suspend fun preloadExercisesData() = PreloadExercisesJob(this)()

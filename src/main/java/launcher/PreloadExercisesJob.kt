@@ -6,7 +6,7 @@ import java.util.Locale
 class PreloadExercisesJob(val owner: LauncherViewModel) {
     suspend operator fun invoke() {
 
-        val app = owner.application
+        val app = owner.getApplication<android.app.Application>()
         val exercises = ExerciseCatalog.getDistinctExercises(app)
         val destination = ArrayList<String?>(exercises.size)
 

@@ -4,7 +4,7 @@ import app.util2.AppUtils
 
 import feedback.FunctionDispatcher
 
-import activities.ActivityHelper
+import helper.ActivityHelper
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -55,11 +55,11 @@ class SettingsClickListener(
             4 -> {
                 // SettingsFragmentAction with action 2 is handed to showRate; when run, it opens
                 // the store page, or shows a toast offline.
-                AppUtils.showRate(
+                AppUtils.showRateDialog(
                     fragment.requireContext(),
                     "show_rate_in_settings",
-                    SettingsFragmentAction(fragment, 2),
-                    FunctionDispatcher(fragment, 2)
+                    { SettingsFragmentAction(fragment, 2)() },
+                    { subject, body -> FunctionDispatcher(fragment, 2)(subject, body) }
                 )
             }
             5 -> {

@@ -19,10 +19,10 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Q_2
-import androidx.lifecycle.W_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
+import com.valledex.gymworkout.ui.base.BaseActivity
 
-import com.applovin.impl.sdk.ad.f_2
 
 class SettingsFragment : BaseFragment() {
 
@@ -39,15 +39,10 @@ class SettingsFragment : BaseFragment() {
         }
     }
 
-    val viewModel: W_2 = com.bumptech.glide.c_2.g(
-        this,
-        WorkoutViewModel::class,
-        ActivityStoreProvider(this, 27),
-        ActivityStoreProvider(this, 28),
-        ActivityStoreProvider(this, 29)
-    )
+    /** Home's shared view model, from the host activity's store. */
+    val viewModel: Lazy<WorkoutViewModel> = activityViewModels()
 
-    val bindingDelegate = com.facebook.appevents.g_2.w(SettingsFragmentAction(this, 0))
+    val bindingDelegate = lazy(SettingsFragmentAction(this, 0))
 
     /**
      * Every read goes through bindingDelegate.value; the cast throws if that value is not a
@@ -59,7 +54,10 @@ class SettingsFragment : BaseFragment() {
     init {
         // Registered in init because activity-result registration must happen before the fragment
         // is created.
-        registerForActivityResult(Q_2(4), f_2(this, 21))
+        // A screen opened from here may have changed the purchase, so the flag is read again.
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            (activity as? BaseActivity)?.checkPremiumUser()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -92,9 +90,9 @@ class SettingsFragment : BaseFragment() {
         binding.tvLanguage.setOnClickListener(SettingsClickListener(this, 3))
         binding.tvRateUs.setOnClickListener(SettingsClickListener(this, 4))
         binding.tvFeedback.setOnClickListener(SettingsClickListener(this, 5))
-        binding.tvPrivacyPolicy.setOnClickListener(SettingsClickListener(this, 6))
+        binding.tvPrivacy.setOnClickListener(SettingsClickListener(this, 6))
         binding.tvMoreApps.setOnClickListener(SettingsClickListener(this, 7))
 
-        NativeAdsUtilHolder.adsUtil.showScreenAd(requireActivity(), binding.root, "screen_setting")
+        NativeAdsUtilHolder.instance.showScreenAd(requireActivity(), binding.root, "screen_setting")
     }
 }

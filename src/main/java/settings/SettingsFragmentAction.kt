@@ -1,14 +1,15 @@
 package settings
 
+import android.view.View
 import adsize.AdSizeFactory
 
-import app.billing3.ListenerAdapter
+import settings.SettingsBannerBinding as ListenerAdapter
 
-import rulerbinding.RulerLayoutBinding
+import layouts.RulerLayoutBinding
 
 import databinding.SettingsBinding
 
-import util.ViewFinder
+import app.view.ViewFinder
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -39,11 +40,11 @@ class SettingsFragmentAction(
                 // missingId is moved forward before each lookup, so the exception below names the
                 // first view not found, checked in this order.
                 var missingId = 2131296836
-                val bannerView = ViewFinder.findChildViewById(2131296836, view)
+                val bannerView = ViewFinder.findChildViewById<View>(2131296836, view)
                 if (bannerView != null) {
                     val banner = ListenerAdapter.bind(bannerView)
                     missingId = 2131297105
-                    val rulerView = ViewFinder.findChildViewById(2131297105, view)
+                    val rulerView = ViewFinder.findChildViewById<View>(2131297105, view)
                     if (rulerView != null) {
                         // The ruler is only required to exist and bind; it is not kept in
                         // SettingsBinding.
@@ -75,13 +76,9 @@ class SettingsFragmentAction(
                                                         missingId = 2131297754
                                                         // This view must exist but is not stored in the
                                                         // binding.
-                                                        if (ViewFinder.findChildViewById(2131297754, view) != null) {
+                                                        if (ViewFinder.findChildViewById<View>(2131297754, view) != null) {
                                                             val layout = view as ConstraintLayout
-                                                            return SettingsBinding(
-                                                                layout, banner, tvFeedback, tvGeneralSettings,
-                                                                tvLanguage, tvMoreApps, tvMyProfile,
-                                                                tvPrivacyPolicy, tvRateUs, tvVersion
-                                                            )
+                                                            return SettingsBinding.bind(layout)
                                                         }
                                                     }
                                                 }

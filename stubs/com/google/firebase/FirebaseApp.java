@@ -25,4 +25,9 @@ public class FirebaseApp {
     public Context getApplicationContext() {
         return context;
     }
+
+    /** A registered Firebase component; none are registered in this stand-in. */
+    public <T> T get(Class<T> type) {
+        return null;
+    }
 }

@@ -133,7 +133,7 @@ class CallbackRunner(@JvmField val target: Any?, @JvmField val first: Any?, @Jvm
                 // One event time is used both for sendEvent and inside the task, so both carry the
                 // same time.
                 val eventTime = notificationsSender.currentEventTime()
-                notificationsSender.sendEvent(eventTime, 1009, EventTask(eventTime, first as androidx.media3.common.b_2?, second as DecoderStats?, 24))
+                notificationsSender.sendEvent(eventTime, 1009, EventTask(eventTime, first as androidx.media3.common.Format?, second as DecoderStats?, 24))
             }
             4 -> {
                 // Forwards the target's window index and period id together with the exception.
@@ -160,7 +160,7 @@ class CallbackRunner(@JvmField val target: Any?, @JvmField val first: Any?, @Jvm
                 val shimmerFrameLayout = first as ShimmerFrameLayout
                 // 8 is View.GONE, so the shimmer no longer takes layout space.
                 shimmerFrameLayout.visibility = 8
-                shimmerFrameLayout.c()
+                shimmerFrameLayout.stopShimmer()
                 (second as LinearLayout).visibility = 8
             }
             7 -> {
@@ -168,7 +168,7 @@ class CallbackRunner(@JvmField val target: Any?, @JvmField val first: Any?, @Jvm
                 android.util.Log.e("NativeAdsUtil", "native load failure $error")
                 val shimmerFrameLayout = first as ShimmerFrameLayout
                 shimmerFrameLayout.visibility = 8
-                shimmerFrameLayout.c()
+                shimmerFrameLayout.stopShimmer()
                 val bool = false
                 (second as Function1<Boolean, Unit>).invoke(bool)
             }
@@ -188,7 +188,7 @@ class CallbackRunner(@JvmField val target: Any?, @JvmField val first: Any?, @Jvm
                 val notificationsSender = player.eventCollector
                 // Same as kind 3, but with a different event code and task kind.
                 val eventTime = notificationsSender.currentEventTime()
-                notificationsSender.sendEvent(eventTime, 1017, EventTask(eventTime, first as androidx.media3.common.b_2?, second as DecoderStats?, 22))
+                notificationsSender.sendEvent(eventTime, 1017, EventTask(eventTime, first as androidx.media3.common.Format?, second as DecoderStats?, 22))
             }
             10 -> {
                 com.mbridge.msdk.config.dynamic.binddata.wrapper.a_2.a(
@@ -198,7 +198,6 @@ class CallbackRunner(@JvmField val target: Any?, @JvmField val first: Any?, @Jvm
                 )
             }
             11 -> {
-                val startUpUri = WebViewCompat.a
                 AppUtils.getWebViewClassLoader()
                 val supported = WebViewFeatureFlag.startUp.isSupported()
                 val config = target as WebViewStartUpConfig
@@ -370,8 +369,8 @@ class CallbackRunner(@JvmField val target: Any?, @JvmField val first: Any?, @Jvm
             }
             18 -> {
                 val biConsumer = target as BiConsumer<String?, FlagValues?>
-                val id2 = first as String?
-                val commandLineFlags = second as FlagValues?
+                val id2 = first as String
+                val commandLineFlags = second as FlagValues
                 biConsumer.accept(id2, commandLineFlags)
             }
             19 -> {

@@ -3,6 +3,6 @@ package app.ads;
 /**
  * Single-method callback for an ad close event.
  */
-public interface AdClosedCallback {
+public interface AdClosedCallback extends AdClosedListener {
    void onAdClosed();
 }

@@ -1,15 +1,15 @@
 package app.ads;
 
-import ads.callback.DelegateHolder;
+import B0.w0_2;
 
 /**
  * Every kind does the same thing: it notifies the holder's target if one is set.
  */
 public final class AdClosedTask implements Runnable {
    public final int kind;
-   public final DelegateHolder holder;
+   public final w0_2 holder;
 
-   public AdClosedTask(DelegateHolder holder, int kind) {
+   public AdClosedTask(w0_2 holder, int kind) {
       this.kind = kind;
       this.holder = holder;
    }
@@ -20,7 +20,7 @@ public final class AdClosedTask implements Runnable {
          case 0: {
             // Target must be an AdClosedListener or the cast throws. When it is null, the close
             // goes unreported.
-            AdClosedListener listener = (AdClosedListener)this.holder.target;
+            AdClosedListener listener = (AdClosedListener)this.holder.b;
             if (listener != null) {
                listener.onAdClosed();
             }
@@ -28,7 +28,7 @@ public final class AdClosedTask implements Runnable {
             return;
          }
          case 1: {
-            AdClosedListener listener = (AdClosedListener)this.holder.target;
+            AdClosedListener listener = (AdClosedListener)this.holder.b;
             if (listener != null) {
                listener.onAdClosed();
             }
@@ -36,7 +36,7 @@ public final class AdClosedTask implements Runnable {
             return;
          }
          case 2: {
-            AdClosedListener listener = (AdClosedListener)this.holder.target;
+            AdClosedListener listener = (AdClosedListener)this.holder.b;
             if (listener != null) {
                listener.onAdClosed();
             }
@@ -45,7 +45,7 @@ public final class AdClosedTask implements Runnable {
          }
          case 3:
          default: {
-            AdClosedListener listener = (AdClosedListener)this.holder.target;
+            AdClosedListener listener = (AdClosedListener)this.holder.b;
             if (listener != null) {
                listener.onAdClosed();
             }

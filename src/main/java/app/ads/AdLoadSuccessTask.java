@@ -71,7 +71,7 @@ public final class AdLoadSuccessTask implements Runnable {
          this.container.addView(this.child);
          ShimmerFrameLayout shimmer = this.shimmer;
          shimmer.setVisibility(8);
-         shimmer.c();
+         shimmer.stopShimmer();
          Log.e("NativeAdsUtil", "native load success " + ad);
       } else {
          // The unused ad is destroyed and the caller receives false.

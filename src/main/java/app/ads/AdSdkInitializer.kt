@@ -15,6 +15,11 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import app.solnedex.AdMediaUtils
+import adstate.AdLoadState
+import app.config.RemoteConfig
+import app.exercise.adapter.ActionRouter
+import app.task.TaskRunner
+import com.valledex.gymworkout.R
 import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
@@ -32,7 +37,7 @@ class AdSdkInitializer(
     private val application: Application,
     private val requestConfiguration: S6.D_2,
     private val activity: Activity,
-    private val launcherCallback: ConsentManager,
+    private val launcherCallback: AdConfig,
     private val showInterstitial: Boolean,
     private val onFinished: (Boolean) -> Unit,
     private val showLauncherAd: Boolean
@@ -52,7 +57,7 @@ class AdSdkInitializer(
                 application.getString(R.string.id_admob_app),
                 initRequestConfiguration, Bundle()
             )
-        val initListener = SheetDismissListener()
+        val initListener = EmptyConsentCallback()
 
         val applicationContext = application.applicationContext
         if (applicationContext !is Application) {
@@ -100,7 +105,7 @@ class AdSdkInitializer(
         // If the activity is gone, nothing here loads and onFinished is not passed on, so it is
         // never called from this method.
         if (!activity.isDestroyed && !activity.isFinishing) {
-            activity.runOnUiThread(UiActionRunnable(10, launcherCallback, application))
+            activity.runOnUiThread(TaskRunner(10, launcherCallback, application))
             if (synchronized(AdLoadState.lock) { AdLoadState.isSdkReady }) {
                 // The stored click count defaults to 0. With 3 clicks and a limit of 5 the ad
                 // loads, but at 5 it is skipped. A limit of 0 always skips.
@@ -122,7 +127,7 @@ class AdSdkInitializer(
                     )
                     V6.e_2.a.v(
                         adUnitId, S6.y_2(request),
-                        AdMediaUtils(launcherCallback, application, false)
+                        AdMediaUtils(6)
                     )
                 }
             }
@@ -142,14 +147,14 @@ class AdSdkInitializer(
                         HashSet(), HashSet(), LinkedHashMap(), null, null, 0L, false
                     )
                     X6.g_2.a.v(
-                        splashAdId, S6.y_2(request), PreloadCallback(6)
+                        splashAdId, S6.y_2(request), AdMediaUtils(6)
                     )
                 }
             }
             // With isTemporResult false, every branch of the unit choice gives
             // id_admob_full_launcher_2.
-            InterstitialLauncherHolder.instance.isLoadingAd = false
-            InterstitialLauncherHolder.instance.loadAndShowLauncherAd(
+            InterstitialHolder.state.isLoadingAd = false
+            InterstitialHolder.state.loadAndShowLauncherAd(
                 context = application,
                 isShowLauncherAd = showInterstitial,
                 isTemporResult = false,
@@ -159,7 +164,7 @@ class AdSdkInitializer(
                     showLauncherAd,
                     0
                 ),
-                loadFailOfNoReload = ActionRouter(2, launcherCallback, application)
+                loadFailOfNoReload = { ActionRouter(2, launcherCallback, application).invoke() }
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.ads
 
 import adstate.AdLoadState
-import ads.callback.DelegateHolder
+import B0.w0_2
 
 import ads_mobile_sdk.dr2
 import ads_mobile_sdk.fb0
@@ -23,7 +23,8 @@ import com.adjust.sdk.AdjustPlayStoreSubscription
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import config.RemoteConfig
+import app.config.RemoteConfig
+import com.valledex.gymworkout.R
 
 import java.util.Locale
 
@@ -35,7 +36,7 @@ object AnalyticsHelper {
 
         // Read the flag under the same lock its writers use, so a half-finished update is never
         // seen.
-        val ready = synchronized(AdLoadState.lock) { AdLoadState.ready }
+        val ready = synchronized(AdLoadState.lock) { AdLoadState.isSdkReady }
         if (!ready) return
 
         val sharedPreferences =
@@ -166,9 +167,11 @@ object AnalyticsHelper {
         firebaseAnalytics.logEvent("feedback_option_select", bundle)
     }
 
-    var eventParams: Bundle? = null
+    var params: Bundle? = null
+    /** The exit event of the paywall that is open (its exit_premium extra), "" when none. */
+    var exitPremiumSource: String = ""
     var pendingValue: String = ""
-    val lock = DelegateHolder()
+    val lock = w0_2()
 
     fun trackPremiumByAdjust(
         priceMicros: Long,

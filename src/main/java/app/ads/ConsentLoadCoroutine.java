@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts ad initialization with both flags false. It finishes in one step and
  * never suspends.
  */
-public final class ConsentLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ConsentLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function1 callback;
    public final AdConfig consent;
    public final Activity activity;
@@ -37,15 +37,15 @@ public final class ConsentLoadCoroutine extends SuspendLambda implements Functio
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      // The scope must be a db.C_2 or the cast throws.
-      Object result = ((ConsentLoadCoroutine)this.create((db.C_2)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      // The scope must be a CoroutineScope or the cast throws.
+      Object result = ((ConsentLoadCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
       return result;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      com.facebook.appevents.j.J(result);
+      kotlin.ResultKt.throwOnFailure(result);
       Function1 cb = this.callback;
       Activity act = this.activity;
       // The callback and activity go to initializeAds unchanged. Unit is returned directly, so

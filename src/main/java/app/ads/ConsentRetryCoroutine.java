@@ -15,7 +15,7 @@ import app.list.ActionHandler;
  * Same body as ConsentLoadCoroutine, but the callback must be an ActionHandler because create
  * casts it back.
  */
-public final class ConsentRetryCoroutine extends SuspendLambda implements Function2 {
+public final class ConsentRetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Activity activity;
    public final Application application;
    public final Function1 callback;
@@ -38,14 +38,14 @@ public final class ConsentRetryCoroutine extends SuspendLambda implements Functi
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      Object result = ((ConsentRetryCoroutine)this.create((db.C_2)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      Object result = ((ConsentRetryCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
       return result;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      com.facebook.appevents.j.J(result);
+      kotlin.ResultKt.throwOnFailure(result);
       Function1 cb = this.callback;
       Activity act = this.activity;
       // Both flags are false, and Unit is returned without suspending, so the work runs exactly

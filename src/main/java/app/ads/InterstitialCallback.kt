@@ -28,7 +28,7 @@ class InterstitialCallback(val activity: Activity, val state: AdConfig, adsTask:
         state.isShowingAd = true
         // Posted to the main looper with no activity liveness check. It runs 1500 ms after the ad
         // appears, even if the activity has finished by then.
-        Handler(Looper.getMainLooper()).postDelayed(InterstitialTask(state, activity, 2), 1500)
+        Handler(Looper.getMainLooper()).postDelayed(InterstitialStateTask(state, activity, 2), 1500)
     }
 
     override fun onAdDismissedFullScreenContent() {
@@ -36,7 +36,7 @@ class InterstitialCallback(val activity: Activity, val state: AdConfig, adsTask:
         // UI tasks are posted only while the activity is alive. The state fields below are reset
         // in every case.
         if (!activity.isDestroyed && !activity.isFinishing) {
-            activity.runOnUiThread(InterstitialTask(state, activity, 0))
+            activity.runOnUiThread(InterstitialStateTask(state, activity, 0))
         }
         if (!activity.isDestroyed && !activity.isFinishing) {
             activity.runOnUiThread(AdStateUpdateTask(state, 10))
@@ -49,7 +49,7 @@ class InterstitialCallback(val activity: Activity, val state: AdConfig, adsTask:
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         Log.e("InterstitialUtil", "Ad failed to show fullscreen content: " + adError.message)
         if (!activity.isDestroyed && !activity.isFinishing) {
-            activity.runOnUiThread(InterstitialTask(state, activity, 1))
+            activity.runOnUiThread(InterstitialStateTask(state, activity, 1))
         }
     }
 
@@ -60,7 +60,7 @@ class InterstitialCallback(val activity: Activity, val state: AdConfig, adsTask:
         // from 0 when nothing is stored yet.
         shareReference.edit().putInt("number_click_ads_to_limit", (numberClicked + 1)).apply()
         val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
-        firebaseAnalytics.a(Bundle(), "admob_ad_click")
+        firebaseAnalytics.logEvent("admob_ad_click", Bundle())
     }
 
     override fun onPaidEvent(adValue: AdValue) {

@@ -20,11 +20,11 @@ public final class InterstitialCloseTask implements Runnable {
    public final void run() {
       switch(this.kind) {
          case 0:
-            InterstitialLauncherUtil.dismissDialogSafely(this.state, this.activity);
+            this.state.dismissDialogSafely(this.activity);
             return;
          case 1:
          default:
-            InterstitialLauncherUtil.dismissDialogSafely(this.state, this.activity);
+            this.state.dismissDialogSafely(this.activity);
       }
    }
 }

@@ -9,17 +9,27 @@ import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import adstate.AdLoadState
+import app.config.RemoteConfig
+import app.ui.dialog.CompletionCallback
+import com.valledex.gymworkout.R
 import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 
 class InterstitialLauncherUtil {
+    @JvmField
     var launcherAdUnitId: String? = null
+    @JvmField
     var launcherAdUnitIdFallback: String? = null
-    var adRequestConfig: AdRequestConfig? = null
+    @JvmField
+    var adRequestConfig: CompletionCallback? = null
     lateinit var alertDialog: Dialog
+    @JvmField
     var isLoadingAd = false
+    @JvmField
     var launcherInterstitial: V6.b_2? = null
+    @JvmField
     var splashInterstitial: V6.b_2? = null
 
     /**

@@ -3,14 +3,14 @@ package app.ads
 import android.app.Activity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import items.FeedbackViewModel
+import app.databinding.AdItemHolder
 
 class ItemVisibilityScrollListener(
-    val items: List<*>,
+    val items: List<Any>,
     val helper: NativeAdsUtil,
     val activity: Activity,
     val screenName: String,
-    val callback: ItemRemovalListener?,
+    val callback: ItemRemovalListener,
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(rows: RecyclerView, dx: Int, dy: Int) {
@@ -22,10 +22,10 @@ class ItemVisibilityScrollListener(
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         if (lastVisibleItemPosition == RecyclerView.NO_POSITION) return
 
-        // A position past the end of items, or an entry that isn't a FeedbackViewModel, binds
+        // A position past the end of items, or an entry that isn't an ad placeholder, binds
         // nothing.
         val itemAtPosition =
-            items.getOrNull(lastVisibleItemPosition) as? FeedbackViewModel ?: return
+            items.getOrNull(lastVisibleItemPosition) as? AdItemHolder ?: return
 
         // Items already in the shared shownItemAds set are skipped, so only ones not yet in it get
         // an ad bound.
@@ -33,11 +33,11 @@ class ItemVisibilityScrollListener(
             helper.bindNativeAd(
                 activity = activity,
                 position = lastVisibleItemPosition,
-                rows = rows,
-                items = items,
-                requiredSpacing = 0,
-                screenName = screenName,
-                callback = callback
+                recyclerView = rows,
+                anyList = items,
+                loadMode = 0,
+                screenCode = screenName,
+                listener = callback
             )
         }
     }

@@ -2,12 +2,14 @@ package app.ads
 
 import android.app.Activity
 import android.app.Application
+import app.list.ActionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LauncherAdLoader(
     private val actionHandler: ActionHandler,
-    private val consentManager: ConsentManager,
+    private val consentManager: AdConfig,
     private val activity: Activity,
     private val application: Application
 ) {
@@ -28,8 +30,9 @@ class LauncherAdLoader(
                         consentManager,
                         application,
                         actionHandler,
-                        activity
-                    )
+                        activity,
+                        null
+                    ) as suspend CoroutineScope.() -> Unit
                 )
                 // the consent flow finished without error; nothing more to run
                 return
@@ -49,9 +52,10 @@ class LauncherAdLoader(
             ConsentRetryCoroutine(
                 actionHandler,
                 consentManager,
+                null,
                 activity,
                 application
-            )
+            ) as suspend CoroutineScope.() -> Unit
         )
     }
 

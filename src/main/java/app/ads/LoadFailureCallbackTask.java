@@ -45,7 +45,7 @@ public final class LoadFailureCallbackTask implements Runnable {
       ShimmerFrameLayout shimmer = this.shimmer;
       Log.e("NativeAdsUtil", "native load failure " + error);
       shimmer.setVisibility(8);
-      shimmer.c();
+      shimmer.stopShimmer();
       boolean retry = this.retry;
       Function1 resultCallback = this.resultCallback;
       // Reports false when retry is set or checkCallback returns false. Because of

@@ -21,6 +21,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.webkit.StartUpLocation
 import androidx.webkit.WebViewStartUpResult
 import app.adapi.AdEventListener
 import app.adapi.AdHandle
@@ -503,12 +504,12 @@ class MultiHolder : AdEventListener, WebViewStartUpResult, com.google.ads.mediat
         return subtitleCue
     }
 
-    override fun getUiThreadBlockingStartUpLocations(): List<*>? {
-        return this.source as List<*>?
+    override fun getUiThreadBlockingStartUpLocations(): List<StartUpLocation>? {
+        return this.source as List<StartUpLocation>?
     }
 
-    override fun getNonUiThreadBlockingStartUpLocations(): List<*>? {
-        return this.separator as List<*>?
+    override fun getNonUiThreadBlockingStartUpLocations(): List<StartUpLocation>? {
+        return this.separator as List<StartUpLocation>?
     }
 
     override fun getTotalTimeInUiThreadMillis(): Long? {

@@ -17,11 +17,11 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import java.util.ArrayList
-import app.dialogs.BindingData
-import app.dialogs.DialogBinding
+import bindings.BindingData
 import app.nativead.NativeAdListener
-import app.binding.AdLoadListener
-import app.viewutil.ViewFinder
+import androidx.viewbinding.ViewBinding
+import com.valledex.gymworkout.R
+import app.view.ViewFinder
 import app.task.TaskRunner
 
 /**
@@ -30,7 +30,7 @@ import app.task.TaskRunner
  * according to the mode, so calling the listener methods on an instance that is not mode 0 throws
  * ClassCastException.
  */
-internal class NativeAdBinding : NativeAdListener, AdLoadListener {
+internal class NativeAdBinding : NativeAdListener, ViewBinding {
 
     private val mode: Int
     private val host: Any
@@ -92,7 +92,7 @@ internal class NativeAdBinding : NativeAdListener, AdLoadListener {
         loader: Button,
         adView: EditText,
         adUnitId: NestedScrollView,
-        placement: DialogBinding,
+        placement: BindingData,
         container: Group,
         fallbackView: ImageView,
         shimmerLayout: RecyclerView

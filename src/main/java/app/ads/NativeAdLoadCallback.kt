@@ -16,14 +16,14 @@ internal class NativeAdLoadCallback(
     private val activity: Activity,
     private val loader: NativeAdsUtil2,
     private val adUnitId: String,
-    private val onFinished: Ra.a_2<*>,
+    private val onFinished: () -> Unit,
     private val adView: NativeAdView,
     private val container: FrameLayout,
     private val cardView: CardView,
     private val shimmerLayout: ShimmerFrameLayout,
     private val placement: String,
     private val isPreload: Boolean,
-    private val fallbackView: View
+    private val fallbackView: View?
 ) : NativeAdListener {
 
     override fun onAdLoaded(ad: hr1) {

@@ -21,7 +21,7 @@ class NativeAdLoadListener(
     val anyList: List<Any>,
     val loadMode: Int,
     val recyclerView: RecyclerView,
-    val listener: QueryConfig,
+    val listener: ItemRemovalListener,
     val item: Any,
 ) : W6.l_2 {
 

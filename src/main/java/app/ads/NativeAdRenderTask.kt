@@ -11,7 +11,9 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.callbacks.DispatchRunnable
-import app.imaging.ImageTransform
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.valledex.gymworkout.R
 import app.nativead.NativeAd2
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -44,7 +46,7 @@ internal class NativeAdRenderTask : Runnable {
         container: FrameLayout,
         cardView: CardView,
         shimmerLayout: ShimmerFrameLayout,
-        result: Ra.a_2<*>
+        result: () -> Unit
     ) {
         mode = 1
         this.manager = manager
@@ -90,7 +92,7 @@ internal class NativeAdRenderTask : Runnable {
     }
 
     private fun runCallback() {
-        val result = extra as Ra.a_2<*>
+        val result = extra as () -> Unit
         val handler = DelegatingFunction(result, 0)
         val ad = nativeAd
 
@@ -127,8 +129,8 @@ internal class NativeAdRenderTask : Runnable {
                     if (!activity.isDestroyed && !activity.isFinishing) {
                         Glide.with(activity.applicationContext)
                             .`as`(Drawable::class.java).load(mainImage)
-                            .apply(c4.f_2().e(ImageTransform.DEFAULT))
-                            .F(ImageLoadListener(adView, 1))
+                            .apply(RequestOptions().downsample(DownsampleStrategy.DEFAULT))
+                            .listener(ImageLoadListener(adView, 1))
                             .into(imageView)
                     }
                 }
@@ -141,7 +143,7 @@ internal class NativeAdRenderTask : Runnable {
         val shimmerViewParent = shimmerLayout
         val sfl = shimmerViewParent
         sfl.setVisibility(View.GONE)
-        sfl.c()
+        sfl.stopShimmer()
         Log.e("NativeAdsUtil", "native load success " + ad)
     }
 
@@ -212,8 +214,8 @@ internal class NativeAdRenderTask : Runnable {
                         if (!activity.isDestroyed && !activity.isFinishing) {
                             Glide.with(activity.applicationContext)
                                 .`as`(Drawable::class.java).load(torrent)
-                                .apply(c4.f_2().e(ImageTransform.DEFAULT))
-                                .F(ImageLoadListener(adView, 0))
+                                .apply(RequestOptions().downsample(DownsampleStrategy.DEFAULT))
+                                .listener(ImageLoadListener(adView, 0))
                                 .into(parcelCollector)
                         }
                     }
@@ -226,7 +228,7 @@ internal class NativeAdRenderTask : Runnable {
         val shimmerViewParent = shimmerLayout
         val sfl = shimmerViewParent
         sfl.setVisibility(View.GONE)
-        sfl.c()
+        sfl.stopShimmer()
         Log.e("NativeAdsUtil", "native load success " + nativeAd)
     }
 }

@@ -77,9 +77,9 @@ internal class NativeAdTask : Runnable {
                 mountedAd.addView(adCard)
                 val shimmer = shimmerLayout as ShimmerFrameLayout
                 shimmer.visibility = View.GONE
-                shimmer.c()
+                shimmer.stopShimmer()
                 Log.e("NativeAdsUtil", "native load success $nativeAd")
-                (callback as Ra.l_2<Boolean, *>).invoke(true)
+                (callback as Function1<Boolean, *>).invoke(true)
             }
             1 -> {
                 MediationServiceImpl.d(

@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.RemoteConfig
 import app.databinding.AdItemHolder
 import app.databinding.AdViewBinding
-import app.state.AdLoadState
+import adstate.AdLoadState
 import app.ui.AnimationDecoder
+import com.valledex.gymworkout.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import java.util.Collections
@@ -31,12 +32,12 @@ class NativeAdsUtil {
         @JvmStatic
         fun insertAdsIntoList(
             activity: FragmentActivity,
-            list: ArrayList<Any>,
+            list: MutableList<Any>,
             screenCodeAds: String
         ) {
             // The ready flag is read under AdLoadState.lock so this check sees writes made under
             // the same lock.
-            if (!synchronized(AdLoadState.lock) { AdLoadState.ready }) return
+            if (!synchronized(AdLoadState.lock) { AdLoadState.isSdkReady }) return
 
             if (!RemoteConfig.instance().getBoolean("is_show_native")) return
 
@@ -165,9 +166,9 @@ class NativeAdsUtil {
         anyList: List<Any>,
         loadMode: Int,
         screenCode: String,
-        listener: QueryConfig
+        listener: ItemRemovalListener
     ) {
-        if (!synchronized(AdLoadState.lock) { AdLoadState.ready }) return
+        if (!synchronized(AdLoadState.lock) { AdLoadState.isSdkReady }) return
         activity
             .getSharedPreferences("Ads_Open", Context.MODE_PRIVATE)
             .getBoolean("is_enable_ads", true)
@@ -219,7 +220,7 @@ class NativeAdsUtil {
 
         val shimmerHolder =
             AnimationDecoder(root, shimmerLayout, false)
-        shimmerLayout.b()
+        shimmerLayout.startShimmer()
         // An unknown screen code ends the call before any load is requested or any scroll listener
         // is attached.
         val adUnitId =

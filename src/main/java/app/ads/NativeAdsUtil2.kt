@@ -21,14 +21,15 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import languageads.NativeLanguageCallback
-import migration.DbMigration
+import androidx.room.migration.Migration as DbMigration
 import nativeads.AdLoader
 import nativeads.AdRequestParams
 import nativeads.AdType
 import nativeads.LoadedNativeAd
 import nativeads.MediaRatio
-import remoteconfig.RemoteConfig
-import viewutil.ViewFinder
+import app.config.RemoteConfig
+import com.valledex.gymworkout.R
+import app.view.ViewFinder
 import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
@@ -66,7 +67,7 @@ class NativeAdsUtil2(variant: Int) {
     fun showScreenAd(activity: Activity, adContainer: View?, screenCode: String) {
         // The readiness flag is read under AdLoadState.lock, so this read is ordered with any
         // writer holding that lock.
-        val isReady = synchronized(AdLoadState.lock) { AdLoadState.isReady }
+        val isReady = synchronized(AdLoadState.lock) { AdLoadState.isSdkReady }
         if (!isReady)
             return
         // The global native switch is checked before preferences are read or anything is inflated.
@@ -274,7 +275,7 @@ class NativeAdsUtil2(variant: Int) {
         }
         // The placeholder is made visible before the request so it shows while the ad loads.
         shimmer.visibility = View.VISIBLE
-        shimmer.b()
+        shimmer.startShimmer()
         // Keep these screen codes in step with the when above. A code missing here would return
         // after the shimmer is already showing. screen_intro and screen_intro_second share one
         // layout string.
@@ -354,7 +355,7 @@ class NativeAdsUtil2(variant: Int) {
         screenCode: String,
         onLoadComplete: () -> Unit
     ) {
-        val isReady = synchronized(AdLoadState.lock) { AdLoadState.isReady }
+        val isReady = synchronized(AdLoadState.lock) { AdLoadState.isSdkReady }
         if (!isReady) {
             onLoadComplete.invoke()
             return
@@ -424,7 +425,7 @@ class NativeAdsUtil2(variant: Int) {
             shimmer = adContainer.findViewById(R.id.shimmerBaner)
         }
         shimmer.visibility = View.VISIBLE
-        shimmer.b()
+        shimmer.startShimmer()
 
 
             when (screenCode) {
@@ -513,7 +514,7 @@ class NativeAdsUtil2(variant: Int) {
             onLoadComplete.invoke(false)
             return
         }
-        val isReady = synchronized(AdLoadState.lock) { AdLoadState.isReady }
+        val isReady = synchronized(AdLoadState.lock) { AdLoadState.isSdkReady }
         if (!isReady) {
             onLoadComplete.invoke(false)
             return
@@ -623,7 +624,7 @@ class NativeAdsUtil2(variant: Int) {
             shimmer = adContainer.findViewById(R.id.shimmerBaner)
         }
         shimmer.visibility = View.VISIBLE
-        shimmer.b()
+        shimmer.startShimmer()
 
         // isFirstNativeLoading picks the full layout string on the first load and the small one
         // afterwards. Each screen code has its own pair.
@@ -702,7 +703,7 @@ class NativeAdsUtil2(variant: Int) {
         screenCode: String,
         onLoadComplete: (Boolean) -> Unit
     ) {
-        val isReady = synchronized(AdLoadState.lock) { AdLoadState.isReady }
+        val isReady = synchronized(AdLoadState.lock) { AdLoadState.isSdkReady }
         if (!isReady) {
 
             onLoadComplete.invoke(false)
@@ -776,7 +777,7 @@ class NativeAdsUtil2(variant: Int) {
         bannerAdContainer = adContainer.findViewById(R.id.layout_ads)
         shimmer = adContainer.findViewById(R.id.shimmerBaner)
         shimmer.visibility = View.VISIBLE
-        shimmer.b()
+        shimmer.startShimmer()
         // Both screens inflate the same layout, and only this string differs between them.
         // screen_language gets the second-small variant and screen_language_second gets the full
         // second variant, with no isFirstNativeLoading choice.
@@ -849,7 +850,7 @@ class NativeAdsUtil2(variant: Int) {
         }
 
         @JvmStatic
-        fun populateNativeAdView(nativeAdsUtil: NativeAdsUtil2, nativeAd: hr1, nativeAdView: NativeAdView, onComplete: () -> Unit) {
+        fun populateNativeAdView(nativeAdsUtil: NativeAdsUtil2, nativeAd: hr1, nativeAdView: NativeAdView, onComplete: () -> Any?) {
             // The headline has no visibility toggle, so it keeps whatever visibility the layout
             // gives it.
             nativeAdView.headlineView = nativeAdView.findViewById<TextView>(R.id.tvAdHeadline)?.apply {

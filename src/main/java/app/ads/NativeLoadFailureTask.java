@@ -42,7 +42,7 @@ public final class NativeLoadFailureTask implements Runnable {
       ShimmerFrameLayout shimmer = this.shimmer;
       Log.e("NativeAdsUtil", "native load failure " + error);
       shimmer.setVisibility(8);
-      shimmer.c();
+      shimmer.stopShimmer();
       boolean retry = this.retry;
       Function0 successCallback = this.successCallback;
       // When retry is set, no further ad is tried and the success callback runs directly.

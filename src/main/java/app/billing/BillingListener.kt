@@ -22,13 +22,13 @@ class BillingListener(val fragment: SalePopupFragment) :
         for (purchase in purchaseList) {
             // Only purchased (state 1) items not yet acknowledged are acknowledged.
             if (purchase.purchaseState == 1 && !purchase.isAcknowledged) {
-                fragment.acknowledgePurchase(purchase)
+                fragment.acknowledgePurchase5(purchase)
             }
         }
     }
 
     override fun onProductDetailsResponse(billingResult: BillingResult, queryProductDetailsResult: QueryProductDetailsResult) {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.saleViewModel
         val productDetailsList = queryProductDetailsResult.productDetailsList
         viewModel.handleProductDetails(productDetailsList)
     }
@@ -38,7 +38,7 @@ class BillingListener(val fragment: SalePopupFragment) :
         if (billingResult.responseCode == 0 && purchases != null) {
             for (purchase in purchases) {
                 if (purchase.purchaseState == 1) {
-                    fragment.acknowledgePurchase(purchase)
+                    fragment.acknowledgePurchase5(purchase)
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.billing
 
 import android.widget.Toast
+import com.valledex.gymworkout.R
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 

@@ -1,12 +1,5 @@
 package app.billing
 
-import G.k_2
-import Hb.d_2
-import Q4.i_2
-import S.C0_2
-import S.D0_2
-import S.E0_2
-import V8.c_2
 import X4.E_2
 import app.ads.AnalyticsHelper
 import app.ads.ConsentHolder
@@ -29,8 +22,9 @@ import android.widget.ProgressBar
 import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.U_2
 import androidx.fragment.app.activityViewModels
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -40,15 +34,15 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.valledex.gymworkout.ui.customview.GlowTextView
 import com.valledex.gymworkout.ui.customview.ShimmerTextView
 import com.valledex.gymworkout.ui.customview.VerticalGradientTextView
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import databinding.CountdownLayoutBinding
 import app.ui.dialog.CenteredImageSpan
 import app.ui.dialog.ClickHandler
 import app.ui.dialog.MultiCallback
 import app.home.PremiumCountdown
 import app.home.WorkoutViewModel
-import listener.BillingStartListener
-import util.AnalyticsState
+import app.listener.BillingStartListener
+import app.state.AnalyticsState
 
 abstract class SalePopupFragment : Fragment() {
 
@@ -61,9 +55,7 @@ abstract class SalePopupFragment : Fragment() {
      * detached.
      */
     val billingClient: BillingClient by lazy {
-        BillingClient.newBuilder(requireContext())
-            .setListener(BillingListener(this)).enablePendingPurchases()
-            .build()
+        StoreBilling.newClient(requireContext(), BillingListener(this))
     }
 
     var launched = false
@@ -85,9 +77,9 @@ abstract class SalePopupFragment : Fragment() {
     val mainHandler = Handler(Looper.getMainLooper())
 
     /**
-     * Chosen once, when the fragment is constructed, from ConsentHolder.useFlagshipSku.
+     * Chosen once, when the fragment is constructed, from ConsentHolder.instance.isDeviceConfig.
      */
-    val subscriptionSku: String = if (!ConsentHolder.useFlagshipSku) {
+    val subscriptionSku: String = if (!ConsentHolder.instance.isDeviceConfig) {
         "gym-workout-monthly-cost"
     } else {
         "gym-monthly-flagship"
@@ -132,20 +124,14 @@ abstract class SalePopupFragment : Fragment() {
 
     fun setLightStatusBars(isLight: Boolean) {
         val window = activity?.window ?: return
-        val controller = c_2(window.decorView)
-        // The helper implementation is chosen by API level: R and above, O and above, then older
-        // releases.
-        val helper: i_2 = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> E0_2(window, controller)
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> D0_2(window, controller)
-            else -> C0_2(window, controller)
-        }
+        // The controller picks its implementation by API level.
+        val helper = WindowInsetsControllerCompat(window, window.decorView)
         // Only the first call records the original appearance, so onDestroyView can restore it
         // even after later changes.
         if (lightStatusBarsSaved == null) {
-            lightStatusBarsSaved = helper.r()
+            lightStatusBarsSaved = helper.isAppearanceLightStatusBars
         }
-        helper.v(isLight)
+        helper.isAppearanceLightStatusBars = isLight
     }
 
 
@@ -179,11 +165,11 @@ abstract class SalePopupFragment : Fragment() {
 
         dismissing = true
         dismissPending = false
-        saleViewModel.muscles.j(false)
+        saleViewModel.subscriptionLiveData.setValue(false)
 
         try {
             val fragmentManager = parentFragmentManager
-            fragmentManager.w(U_2(fragmentManager, -1, 0), false)
+            fragmentManager.popBackStack()
         } catch (e: Exception) {
             // Clears the flag so a later call can try the dismissal again.
             dismissing = false
@@ -260,13 +246,7 @@ abstract class SalePopupFragment : Fragment() {
 
             // The inflated root must be a ConstraintLayout, or this cast throws.
             val root = view as ConstraintLayout
-            binding = CountdownLayoutBinding(
-                root,
-                flSubscribe, ivBackground, ivCloseReward, ivCouple, ivIcon,
-                ivTitle, progressBar, tvDiscount, tvOffer, tvOldPrice, tvPrice,
-                tvPrivacy, tvSubscribe, tvSubtitle, tvTerms, tvTitleSale,
-                tvTitleTop, vOverlay, vTopShadow, vUnderline
-            )
+            binding = CountdownLayoutBinding.bind(root)
             return root
         }
         val resourceName = view.resources.getResourceName(missingId)
@@ -314,7 +294,7 @@ abstract class SalePopupFragment : Fragment() {
         AnalyticsState.exitAction = "exit_from_popup_sale_home"
         val eventName = "start_pop_up_premium_sale_home"
         Log.e("TAG", "logPremiumAction: " + eventName)
-        AnalyticsHelper.firebaseAnalytics.a(AnalyticsHelper.params, eventName)
+        AnalyticsHelper.firebaseAnalytics.logEvent(eventName, AnalyticsHelper.params)
         val closeButton = binding!!.ivCloseReward
         com.facebook.appevents.j.E(com.facebook.appevents.j.I(requireContext()), closeButton)
         // The close button stays hidden for 3000 ms and is then shown; onDestroyView removes this
@@ -328,16 +308,16 @@ abstract class SalePopupFragment : Fragment() {
         // The local non-null copy is what the observer lambdas below capture.
         val binding = binding!!
 
-        b_2.b(context).d(this).k(theme.background).D(binding.ivBackground)
-        b_2.b(context).d(this).k(theme.couple).D(binding.ivCouple)
+        Glide.with(this).load(theme.background).into(binding.ivBackground)
+        Glide.with(this).load(theme.couple).into(binding.ivCouple)
 
-        b_2.b(context).d(this).k(2131165980)
-            .D(binding.ivIcon)
+        Glide.with(this).load(2131165980)
+            .into(binding.ivIcon)
 
         binding.vTopShadow.visibility = if (theme.showTopShadow) View.VISIBLE else View.GONE
         binding.vOverlay.setBackgroundResource(theme.overlay)
         binding.tvSubtitle.setTextColor(
-            k_2.getColor(requireContext(), theme.subtitleColor)
+            ContextCompat.getColor(requireContext(), theme.subtitleColor)
         )
 
         // Any SaleTitle other than TextTitle or ImageTitle throws.
@@ -350,8 +330,8 @@ abstract class SalePopupFragment : Fragment() {
 
                 val titleTop = binding.tvTitleTop
                 titleTop.setText(getString(title.textRes))
-                val main = k_2.getColor(requireContext(), title.startColor)
-                val shadow = k_2.getColor(requireContext(), title.endColor)
+                val main = ContextCompat.getColor(requireContext(), title.startColor)
+                val shadow = ContextCompat.getColor(requireContext(), title.endColor)
                 // Applies the new gradient colors while keeping the current offsets
                 val startOffset = titleTop.startOffset
                 val endOffset = titleTop.endOffset
@@ -363,7 +343,7 @@ abstract class SalePopupFragment : Fragment() {
                 titleTop.gradientShader = null
                 titleTop.invalidate()
 
-                val bar = k_2.getColor(requireContext(), title.saleColor)
+                val bar = ContextCompat.getColor(requireContext(), title.saleColor)
                 binding.tvTitleSale.setText(getString(2131821550))
                 binding.tvTitleSale.setTextColor(bar)
                 binding.vUnderline.setBackgroundColor(bar)
@@ -381,13 +361,13 @@ abstract class SalePopupFragment : Fragment() {
                     height = resources.getDimensionPixelSize(title.heightRes)
                 }
 
-                b_2.b(context).d(this).k(title.imageRes)
-                    .D(binding.ivTitle)
+                Glide.with(this).load(title.imageRes)
+                    .into(binding.ivTitle)
             }
             else -> throw NoWhenBranchMatchedException()
         }
 
-        k_2.getDrawable(requireContext(), 2131165895)?.let { drawable ->
+        ContextCompat.getDrawable(requireContext(), 2131165895)?.let { drawable ->
             val size = resources.getDimensionPixelSize(2131099746)
             val iconSize = resources.getDimensionPixelSize(2131100214)
             // The drawable bounds use one dimension, while the span receives a separate icon size.
@@ -399,7 +379,7 @@ abstract class SalePopupFragment : Fragment() {
             binding.tvSubscribe.text = spannable
         }
 
-        d_2.D(binding.flSubscribe)
+        Hb.d_2.D(binding.flSubscribe)
 
         binding.ivCloseReward.setOnClickListener(SaleClickListener(this, 0))
 
@@ -417,22 +397,18 @@ abstract class SalePopupFragment : Fragment() {
 
         startBillingConnection()
 
-        // Each emitted product id triggers a new product details query.
-        saleViewModel.productId.e(viewLifecycleOwner) {
-            queryProductDetails(it)
+        // The product chosen by subscribe (updateProductForPlan) starts the purchase flow.
+        saleViewModel.productDetailsLiveData.observe(viewLifecycleOwner) {
+            if (it != null) PurchaseFlowHandler(this, 0).invoke(it)
         }
 
-        saleViewModel.isLoading.e(viewLifecycleOwner) {
+        saleViewModel.networkAvailableLiveData.observe(viewLifecycleOwner) {
             binding.progressBar.visibility = if (it == true) View.VISIBLE else View.GONE
         }
 
-        saleViewModel.isPurchased.e(viewLifecycleOwner) {
-            if (it == true) dismissPopup()
-        }
-
-        // Every pending purchase emitted by the view model is passed on for acknowledgement.
-        saleViewModel.pendingPurchase.e(viewLifecycleOwner) {
-           acknowledgePurchase5(it)
+        // The sale flag going off (sale over) closes the popup.
+        saleViewModel.subscriptionLiveData.observe(viewLifecycleOwner) {
+            if (it == false) dismissPopup()
         }
         // Any earlier timer is cancelled before it is replaced, so only one countdown runs.
         autoCloseTimer?.cancel()

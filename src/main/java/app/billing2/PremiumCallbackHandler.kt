@@ -220,14 +220,14 @@ class PremiumCallbackHandler(
                                     AnalyticsHelper.trackPremiumByAdjust(
                                         productDetailsTrial.priceAmountMicros,
                                         productDetailsTrial.priceCurrencyCode,
-                                        productId =
+                                        sku =
                                         productDetails.productId,
                                         orderId = purchase.orderId ?: "",
                                         signature =
                                         purchase.signature,
                                         purchaseToken =
                                         purchase.purchaseToken,
-                                        transactionDate =
+                                        purchaseTime =
                                         purchase.purchaseTime,
                                     )
                                 }
@@ -310,14 +310,14 @@ class PremiumCallbackHandler(
                                     AnalyticsHelper.trackPremiumByAdjust(
                                         productDetailsTrial.priceAmountMicros,
                                         productDetailsTrial.priceCurrencyCode,
-                                        productId =
+                                        sku =
                                         productDetails.productId,
                                         orderId = purchase.orderId ?: "",
                                         signature =
                                         purchase.signature,
                                         purchaseToken =
                                         purchase.purchaseToken,
-                                        transactionDate =
+                                        purchaseTime =
                                         purchase.purchaseTime,
                                     )
                                 }

@@ -4,7 +4,7 @@ import android.util.Base64
 import android.util.JsonReader
 import android.util.Log
 
-import app.collect.ArrayBackedList
+import I7.ArrayBackedList
 import app.container.DependencyContainer
 import app.extractor.StreamExtractor
 import app.extractor.StreamExtractorFactory

@@ -17,11 +17,11 @@ import com.valledex.gymworkout.data.model.BodyDetailsDraft
 import com.valledex.gymworkout.ui.component.bodydetail.BodyDetailActivity
 import com.shawnlin.numberpicker.NumberPicker
 import databinding.PickerBodyDetailBinding
-import fonts.FontLoader
+import font.FontLoader
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import views.ViewFinder
+import app.view.ViewFinder
 
 class BodyDetailPickerDialog : DialogFragment() {
 
@@ -71,17 +71,7 @@ class BodyDetailPickerDialog : DialogFragment() {
         val imperialView = requireChild<TextView>(2131297429)
         val header = requireChild<TextView>(2131297430)
         val root = view as LinearLayout
-        val binding = PickerBodyDetailBinding(
-            root,
-            picker,
-            cancelButton,
-            unitLabel,
-            metricView,
-            skipButton,
-            continueView,
-            imperialView,
-            header
-        )
+        val binding = PickerBodyDetailBinding.bind(root)
 
         val dialog = Dialog(requireContext(), R.style.DialogStyle)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -95,7 +85,7 @@ class BodyDetailPickerDialog : DialogFragment() {
             when (field) {
                 BodyDetailField.HEIGHT -> R.string.quiz_body_details_height
                 BodyDetailField.WEIGHT -> R.string.body_detail_value_screen_weight
-                BodyDetailField.DATE_OF_BIRTH -> R.string.onboard_question_birth
+                BodyDetailField.TARGET_WEIGHT -> R.string.body_detail_value_screen_target
             }
         )
 
@@ -115,7 +105,7 @@ class BodyDetailPickerDialog : DialogFragment() {
                     when (BodyDetailField.entries[stepNext]) {
                         BodyDetailField.HEIGHT -> R.string.body_detail_title_height
                         BodyDetailField.WEIGHT -> R.string.body_detail_title_weight
-                        BodyDetailField.DATE_OF_BIRTH -> R.string.body_detail_title_birthday
+                        BodyDetailField.TARGET_WEIGHT -> R.string.body_detail_title_target
                     }
                 )
             )
@@ -154,8 +144,10 @@ class BodyDetailPickerDialog : DialogFragment() {
             values,
             1
         ))
+        // Cancel and Skip close the picker; the continue button saves the value.
         cancelButton.setOnClickListener(BodyDetailClickListener(this, 0))
-        skipButton.setOnClickListener(BodyDetailClickListener(this, 1))
+        skipButton.setOnClickListener(BodyDetailClickListener(this, 0))
+        continueView.setOnClickListener(BodyDetailClickListener(this, 1))
 
         // Fills the picker once for the initial unit. The unit toggles share the same refs and
         // binding.

@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import app.databinding.BodyDetailBinding
-import app.databinding.FieldRowBinding
-import app.include.IncludedLayoutBinding
-import app.profile.ProfileStore
-import app.ui.ViewLookup
+import databinding.BodyDetailBinding
+import databinding.FieldRowBinding
+import layouts.RulerLayoutBinding as IncludedLayoutBinding
+import app.ui.dialog.UserDraftHolder
+import app.view.ViewFinder as ViewLookup
 import com.valledex.gymworkout.ui.component.bodydetail.BodyDetailActivity
 import com.valledex.gymworkout.ui.component.fitnesslevel.FitnessLevelActivity
 
@@ -33,8 +33,8 @@ class BodyDetailSupplier(
                 val draft = activity.draft
                 // An incomplete draft does nothing. Saving and navigating to the next screen only
                 // ever happen together.
-                if (draft.isComplete()) {
-                    ProfileStore.saveBodyDetails(activity.draft)
+                if (draft.isComplete) {
+                    UserDraftHolder.applyDraft(activity.draft)
                     activity.startActivity(Intent(activity, FitnessLevelActivity::class.java))
                 }
                 Unit
@@ -53,19 +53,19 @@ class BodyDetailSupplier(
                     missingId = 2131296387
                     if ((ViewLookup.findChildById(2131296387, view) as FrameLayout?) != null) {
                         missingId = 2131296410
-                        val row1View = ViewLookup.findChildById(2131296410, view)
+                        val row1View = ViewLookup.findChildById<View>(2131296410, view)
                         if (row1View != null) {
                             val row1 = FieldRowBinding.bind(row1View)
                             missingId = 2131296412
-                            val row2View = ViewLookup.findChildById(2131296412, view)
+                            val row2View = ViewLookup.findChildById<View>(2131296412, view)
                             if (row2View != null) {
                                 val row2 = FieldRowBinding.bind(row2View)
                                 missingId = 2131296413
-                                val row3View = ViewLookup.findChildById(2131296413, view)
+                                val row3View = ViewLookup.findChildById<View>(2131296413, view)
                                 if (row3View != null) {
                                     val row3 = FieldRowBinding.bind(row3View)
                                     missingId = 2131297106
-                                    val includedView = ViewLookup.findChildById(2131297106, view)
+                                    val includedView = ViewLookup.findChildById<View>(2131297106, view)
                                     if (includedView != null) {
                                         IncludedLayoutBinding.bind(includedView)
                                         missingId = 2131297226
@@ -91,7 +91,7 @@ class BodyDetailSupplier(
                                                                         view) as TextView?
                                                                     if (fourthText != null) {
                                                                         missingId = 2131297603
-                                                                        val plainTextView = ViewLookup.findChildById(2131297603, view)
+                                                                        val plainTextView = ViewLookup.findChildById<View>(2131297603, view)
                                                                         if (plainTextView != null) {
                                                                             // A view of the wrong type here throws
                                                                             // ClassCastException rather than the missing-view
@@ -107,9 +107,7 @@ class BodyDetailSupplier(
                                                                                     val sixthText = ViewLookup.findChildById(2131297691,
                                                                                         view) as TextView?
                                                                                     if (sixthText != null) {
-                                                                                        return BodyDetailBinding(view as ConstraintLayout,
-                                                                                            layout, row1, row2, row3, toolbar, firstText,
-                                                                                            secondText, thirdText, fourthText, fifthText, sixthText)
+                                                                                        return BodyDetailBinding.bind(view)
                                                                                     }
                                                                                 }
                                                                             }
@@ -136,7 +134,7 @@ class BodyDetailSupplier(
             else -> {
                 // Rows are listed in display order, and the list is rebuilt from the binding on
                 // every call.
-                listOf(activity.binding.firstFieldRow, activity.binding.secondFieldRow, activity.binding.thirdFieldRow)
+                listOf(activity.binding.rowWeight, activity.binding.rowHeight, activity.binding.rowTarget)
             }
         }
     }

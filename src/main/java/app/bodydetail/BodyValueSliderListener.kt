@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.concurrent.FutureCompleter
 import app.concurrent.FutureResolver
 import app.picker.ValueChangeListener
-import app.sheetbinding.BodyValueDialogBinding
+import databinding.PickerBodyDetailBinding as BodyValueDialogBinding
 import com.valledex.gymworkout.data.model.BodyDetailsDraft
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
@@ -26,7 +26,7 @@ class BodyValueSliderListener : ValueChangeListener, FutureResolver {
     val extra: Any
 
     constructor(
-        dialog: BodyValueDialog,
+        dialog: BodyDetailPickerDialog,
         isRefreshing: Ref.BooleanRef,
         values: Ref.ObjectRef<*>,
         binding: BodyValueDialogBinding,
@@ -53,7 +53,7 @@ class BodyValueSliderListener : ValueChangeListener, FutureResolver {
         if (!(target as Ref.BooleanRef).element) {
             var floatValue = (((payload as Ref.ObjectRef<*>).element as List<*>)[index] as Number).toFloat()
             val isLength = this.flag
-            val dialog = owner as BodyValueDialog
+            val dialog = owner as BodyDetailPickerDialog
             // Non-metric units: inches to centimetres, pounds to kilograms.
             if (isLength) {
                 if (dialog.unit != 0) {
@@ -65,8 +65,8 @@ class BodyValueSliderListener : ValueChangeListener, FutureResolver {
             }
             // Save is enabled only when the converted value is valid for the selected field.
             dialog.value = floatValue
-            ((extra as BodyValueDialogBinding).saveButton as TextView).isEnabled =
-                BodyDetailsDraft.isValid(dialog.selectedField(), dialog.value)
+            ((extra as BodyValueDialogBinding).confirmButton as TextView).isEnabled =
+                BodyDetailsDraft.isValid(dialog.field, dialog.value)
         }
     }
 

@@ -1,12 +1,12 @@
 package app.bodydetail
 
 import android.view.View
-import app.sheetbinding.BodyValueDialogBinding
+import databinding.PickerBodyDetailBinding as BodyValueDialogBinding
 import kotlin.jvm.internal.Ref
 
 /** Switches the dialog's unit to 0 ([type] 0) or 1 (otherwise) and refreshes it when it changes. */
 class UnitToggleClickListener(
-    val dialog: BodyValueDialog,
+    val dialog: BodyDetailPickerDialog,
     val isRefreshing: Ref.BooleanRef,
     val binding: BodyValueDialogBinding,
     val isLength: Boolean,
@@ -25,7 +25,7 @@ class UnitToggleClickListener(
                     val isRefreshing = this.isRefreshing
                     val binding = this.binding
                     val isLength = this.isLength
-                    BodyValueDialog.applyUnit(dialog, isRefreshing, values, binding, isLength)
+                    BodyDetailPickerDialog.bindPickerState(dialog, isRefreshing, values as Ref.ObjectRef<List<Float>>, binding, isLength)
                 }
                 return
             }
@@ -37,7 +37,7 @@ class UnitToggleClickListener(
                     val isRefreshing = this.isRefreshing
                     val binding = this.binding
                     val isLength = this.isLength
-                    BodyValueDialog.applyUnit(dialog, isRefreshing, values, binding, isLength)
+                    BodyDetailPickerDialog.bindPickerState(dialog, isRefreshing, values as Ref.ObjectRef<List<Float>>, binding, isLength)
                 }
                 return
             }

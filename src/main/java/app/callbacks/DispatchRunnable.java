@@ -5,7 +5,7 @@ import com.ironsource.gg;
 import com.ironsource.wb_2;
 import com.vungle.ads.internal.util.y_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Runs the given action, directly or through an SDK helper chosen by 'kind'.
 public final class DispatchRunnable implements Runnable {

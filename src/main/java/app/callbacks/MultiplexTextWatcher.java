@@ -2,7 +2,7 @@ package app.callbacks;
 
 import input.InputFieldHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import tasks.TaskRunner;
 
@@ -10,9 +10,9 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import androidx.appcompat.widget.SearchView;
+import textwatch.SearchView;
 
-import com.google.android.material.textfield.TextInputLayout;
+import textwatch.TextInputLayout;
 
 // Text watcher shared by several callers; 'kind' selects the behaviour.
 public final class MultiplexTextWatcher implements TextWatcher {
@@ -27,6 +27,11 @@ public final class MultiplexTextWatcher implements TextWatcher {
     public MultiplexTextWatcher(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /** Kind 0: hands each new text to onChanged. */
+    public MultiplexTextWatcher(Function1<? super String, ?> onChanged) {
+        this(onChanged, 0);
     }
 
     @Override

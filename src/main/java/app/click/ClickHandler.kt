@@ -1,7 +1,6 @@
 package app.click
 
 import app.ui.dialog.ExerciseFilterBinder
-import app.ui.dialog.ExerciseFilters
 
 import app.feedback.AddPhotoViewHolder
 
@@ -17,13 +16,11 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 
-import androidx.fragment.app.U_2
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.valledex.gymworkout.ui.component.home.HomeActivity
-import com.valledex.gymworkout.ui.component.welcome.WelcomeActivity
 import com.valledex.gymworkout.ui.component.workoutfinish.WorkoutFinishActivity
 import com.bytedance.sdk.openadsdk.activity.single.TTWebsiteActivity
 import com.bytedance.sdk.openadsdk.common.eu
@@ -47,9 +44,9 @@ import com.vungle.ads.NativeAd
 import app.exercise.list.ExerciseAdapter
 import app.exercise.list.ExerciseListFragment
 
-import app.util.ActivityHelper
+import helper.ActivityHelper
 
-import app.analytics.AnalyticsState
+import app.state.AnalyticsState
 
 /**
  * Click listener shared by several views; [id] selects which target handles the click.
@@ -91,14 +88,14 @@ class ClickHandler(
             16 -> {
                 // Toggles the boolean state, treating a missing value as false
                 val toggleState = (handler as AddPhotoViewHolder).viewModel.toggleState
-                val current = toggleState.d() as Boolean?
-                toggleState.j(!(current ?: false))
+                val current = toggleState.value as Boolean?
+                toggleState.value = !(current ?: false)
             }
             2 -> (handler as ExerciseFilterBinder).listener
-                .invoke(ExerciseFilters())
+                .invoke(0)
             28 -> (handler as ExerciseAdapter).callback.onClick()
             0 -> {
-                val activity = handler as WelcomeActivity
+                val activity = handler as Activity
                 // The flag is written before finish(). apply() commits in the background, so
                 // finishing does not wait for the disk write.
                 activity
@@ -111,13 +108,13 @@ class ClickHandler(
                 val wfActivity = handler as WorkoutFinishActivity
                 // The flag is set even while paused, but the home screen is only started from here
                 // when not paused.
-                wfActivity.homeReturnPending = true
-                if (!wfActivity.paused) {
+                wfActivity.isFinishHome = true
+                if (!wfActivity.isPause) {
                     val intent = Intent(wfActivity, HomeActivity::class.java)
                     // The extra's value 3 is read by HomeActivity.
                     intent.putExtra("page_home", 3)
-                    AnalyticsState.shown = false
-                    AnalyticsState.pending = false
+                    AnalyticsState.isAdShown = false
+                    AnalyticsState.skipAdOnNextStart = false
                     // NEW_TASK with CLEAR_TASK makes HomeActivity the root of a fresh task and
                     // finishes every activity already in it, this one included.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -126,20 +123,16 @@ class ClickHandler(
             }
             17 -> {
                 val premium = handler as PremiumFragment
-                (premium.getViewModel().visibleState.value as D_2).j(false)
+                (premium.viewModel.subscriptionLazy.value as MutableLiveData<Boolean?>).value = false
                 try {
                     // Popping after state is saved throws IllegalStateException, and
                     // parentFragmentManager throws when the fragment is not attached. The catch
                     // logs either case instead of crashing.
                     if (premium.isAdded && !premium.isStateSaved) {
                         val parentFragmentManager = premium.parentFragmentManager
-                        parentFragmentManager.w(
-                            U_2(
-                                parentFragmentManager, -1, 0
-                            ), false
-                        )
+                        parentFragmentManager.popBackStack()
                     } else {
-                        premium.parentFragmentManager.N()
+                        premium.parentFragmentManager.popBackStackImmediate()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -148,7 +141,7 @@ class ClickHandler(
             else -> {
                 // This is the fallback for every id without its own branch.
                 val listFragment = handler as ExerciseListFragment
-                listFragment.runAction(BindingInvoker(listFragment, 23))
+                ActivityHelper.runAction(listFragment.requireActivity(), true, BindingInvoker(listFragment, 23))
             }
         }
     }

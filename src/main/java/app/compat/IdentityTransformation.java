@@ -1,8 +1,8 @@
 package app.compat;
 
-import transform.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
 

@@ -2,7 +2,8 @@ package app.creatework
 
 import android.animation.ValueAnimator
 import android.content.Intent
-import app.binding.CreateWorkBinding
+import viewbinding.CreateWorkBinding
+import kotlin.math.roundToInt
 import app.util4.AppHelpers
 import app.util2.AppUtils
 import com.valledex.gymworkout.R
@@ -63,7 +64,7 @@ class AnimatorProgressListener(
         }
         // Setting animating before startActivity makes later ticks at full progress skip this
         // block, so the next screen opens once.
-        if (android.support.v4.media.session.a.V(b.seekBar.progress) == maxProgress && !activity.animating) {
+        if (b.seekBar.progress.roundToInt() == maxProgress && !activity.animating) {
             activity.animating = true
             val intent = Intent(activity, StartAndPlanActivity::class.java)
             intent.putExtra("user_model", planUser)

@@ -2,9 +2,9 @@ package app.creatework
 
 import android.app.Application
 import android.util.Log
-import androidx.lifecycle.D
+import androidx.lifecycle.MutableLiveData as D
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import base.BaseViewModel
 import com.valledex.gymworkout.data.model.User
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
@@ -19,13 +19,13 @@ class CreateWorkViewModel(application: Application) : BaseViewModel(application)
             try {
                 // Success sets setupResult from the result's user; failures only set saveDone.
                 val result = userProfileStore.updateUserAsync(user)
-                setupResult.j(result.user)
+                setupResult.value = result.user
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 Log.e("CreateWorkoutViewModel", "Unable to save setup", e)
                 // CreateWorkCallback in its non-zero mode reads true here as a failed save.
-                saveDone.j(true)
+                saveDone.value = true
             } finally {
                 // Cleared on success, failure and cancellation alike.
                 isSaving = false

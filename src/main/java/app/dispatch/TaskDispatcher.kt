@@ -1,6 +1,6 @@
 package app.dispatch
 
-import ads.AdCloseListener
+import app.ads.AdClosedListener
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -83,7 +83,7 @@ import jobs.CallbackRunnable
 import keys.KeyHandle
 import logging.DropReason
 import mediacommon.EventFlags
-import mediacommon.MediaConstants
+import androidx.media3.common.C as MediaConstants
 import mediacommon.MediaParserException
 import mediacommon.MediaTrackGroup
 import mediacommon.PlayerApi
@@ -92,7 +92,8 @@ import mediautil.IterationListener
 import mediautil.ListenerEvent
 import mediautil.MediaUtil
 import mediautil.NetworkTypeMonitor
-import pickers.PickerHelper
+import app.util2.AppUtils
+import databinding.DialogUpdateWeightBinding as ComponentContainer
 import player.MetricsCompat
 import player.PlayerException
 import player.PlayerImpl
@@ -101,15 +102,14 @@ import remoteconfig.FetchHandler
 import remoteconfig.RealtimeClient
 import runners.AppIdTask
 import safety.CrashShield
-import screens.PremiumSaleFragment
-import screens.WeightUnits
+import app.home.PremiumFragment as PremiumSaleFragment
 import source.LoadData
 import source.PlaceholderSubtitleExtractor
 import source.SourceFactory
 import storage.FileReadyListener
 import subtitle.SubtitleExtractor
 import sync.CriticalSection
-import tracking.EventLogger
+import app.ads.AnalyticsHelper
 import tracking.UnitListener
 import trackselection.SelectionParameters
 import trackselection.TextTrackInfo
@@ -117,7 +117,7 @@ import trackselection.TrackInfoFactory
 import trackselection.VideoTrackInfo
 import upload.Uploader
 import versions.VersionComponent
-import weight.WeightFragment
+import app.progress.ProgressFragment
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -156,7 +156,7 @@ class TaskDispatcher(
     OnCompleteListener<Any?>,
     Mapper,
     e_2,
-    AdCloseListener,
+    AdClosedListener,
     CriticalSection {
 
     override fun apply(input: Any?): Any? {
@@ -311,14 +311,14 @@ class TaskDispatcher(
     }
 
     override fun onUnitSelected(unit: Int) {
-        val npWeight = (primary as Container).npWeight as NumberPicker
-        val fragment = secondary as WeightFragment
+        val npWeight = (primary as ComponentContainer).npWeight as NumberPicker
+        val fragment = secondary as ProgressFragment
         // onUnitChanged runs before the picker values are replaced. Unit 1 scales values by
         // 2.2046225; any other unit scales by 1.0.
         fragment.onUnitChanged()
-        val values = WeightUnits.valuesFor(if (unit == 1) 2.2046225f else 1.0f)
+        val values = fragment.viewModel.weightValues(if (unit == 1) 2.2046225f else 1.0f)
         val context = fragment.requireContext()
-        PickerHelper.setValues(npWeight, values, context)
+        AppUtils.setPickerValues(npWeight, values, context)
     }
 
     override fun execute(): Any? {
@@ -510,7 +510,7 @@ class TaskDispatcher(
                     while (true) {
                         val drmType: Int
                         if (schemeIndex < drmInitData.schemeDataCount) {
-                            val uuid = drmInitData.schemeDatas[schemeIndex].uuid
+                            val uuid = drmInitData.get(schemeIndex).uuid
                             if (uuid == MediaConstants.WIDEVINE_UUID) {
                                 drmType = 3
                             } else if (uuid == MediaConstants.PLAYREADY_UUID) {
@@ -975,7 +975,7 @@ class TaskDispatcher(
     }
 
     @Throws(GeneralSecurityException::class)
-    fun constructPrimitive(
+    override fun constructPrimitive(
         key: KeyHandle
     ): Any? {
         // Builds from the key's material and the options value; a GeneralSecurityException from
@@ -1036,14 +1036,13 @@ class TaskDispatcher(
     override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
         if (billingResult.responseCode == 0) {
             val fragment = primary as PremiumSaleFragment
-            fragment.requireContext().getSharedPreferences("app_shared_preference", 0)
-                .getBoolean("prefs_premium_key", false)
-            // The stored flag is read but not consulted, so this branch never runs.
-            if (1 == 0) {
+            // A user who is already premium is granted nothing again.
+            if (!fragment.requireContext().getSharedPreferences("app_shared_preference", 0)
+                .getBoolean("prefs_premium_key", false)) {
                 Log.e("TAG", "logPremiumAction: ".plus("buy_premium_popup_sale_home"))
-                val analytics = EventLogger.firebaseAnalytics
-                val params = EventLogger.params
-                analytics.a(params, "buy_premium_popup_sale_home")
+                val analytics = AnalyticsHelper.firebaseAnalytics
+                val params = AnalyticsHelper.params
+                analytics.logEvent("buy_premium_popup_sale_home", params)
                 val sharedPreferences =
                     fragment.requireContext()
                         .getSharedPreferences("app_shared_preference", 0)
@@ -1055,7 +1054,7 @@ class TaskDispatcher(
                 val purchase = secondary as Purchase
                 try {
                     var match: Any? = null
-                    val iterator = fragment.billingViewModel().productDetails.iterator()
+                    val iterator = fragment.viewModel.productDetailsList.iterator()
                     while (iterator.hasNext()) {
                         val candidate = iterator.next()
                         if ((candidate as ProductDetails).productId == purchase.products.firstOrNull()) {
@@ -1084,7 +1083,7 @@ class TaskDispatcher(
                                         val orderId = purchase.orderId ?: ""
                                         val signature = purchase.signature
                                         val purchaseToken = purchase.purchaseToken
-                                        EventLogger.logPurchase(
+                                        AnalyticsHelper.trackPremiumByAdjust(
                                             priceAmountMicros,
                                             priceCurrencyCode,
                                             productId,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.drm
 
 import android.content.DialogInterface
@@ -260,16 +262,16 @@ class MessageDispatchHandler : Handler {
                     // Other message codes fall back to the default Handler handling.
                     super.handleMessage(message)
                 } else {
-                    (target as LocalBroadcastManager).executePendingBroadcasts()
+                    LocalBroadcastManager::class.java.getDeclaredMethod("executePendingBroadcasts").apply { isAccessible = true }.invoke(target as LocalBroadcastManager)
                 }
                 return
             }
             4 -> {
-                // Each level checks CrashShieldTracker and routes any Throwable to handleThrowable
+                // Each level checks CrashShieldTracker and routes any Throwable to report
                 // instead of letting it propagate.
-                if (!CrashShieldTracker.isObjectCrashing(this)) {
+                if (!CrashShieldTracker.isTracked(this)) {
                     try {
-                        if (!CrashShieldTracker.isObjectCrashing(this)) {
+                        if (!CrashShieldTracker.isTracked(this)) {
                             try {
                                 val client = target as C_2
                                 // Replies whose what differs from client.g are ignored.
@@ -291,11 +293,11 @@ class MessageDispatchHandler : Handler {
                                     }
                                 }
                             } catch (e: Throwable) {
-                                CrashShieldTracker.handleThrowable(this, e)
+                                CrashShieldTracker.report(this, e)
                             }
                         }
                     } catch (e: Throwable) {
-                        CrashShieldTracker.handleThrowable(this, e)
+                        CrashShieldTracker.report(this, e)
                     }
                 }
                 return

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.enums
 
-import app.list.ReadOnlyList
+import kotlin.collections.AbstractList as ReadOnlyList
 import java.io.Serializable
 
 /**
- * Reads a missing-header comment? no. See below.
+ * The constants of one enum class as a read-only list, each at its ordinal.
  */
 class EnumEntriesList<T : Enum<T>>(val entries: Array<T>) :
     ReadOnlyList<T>(), EnumEntries<T>, Serializable {

@@ -3,8 +3,6 @@ package app.feedback
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.widget.Toast
-import androidx.activity.result.PickVisualMediaRequest
-import androidx.activity.result.contract.ActivityResultContracts
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.ui.component.feedback.FeedbackActivity
 
@@ -26,12 +24,10 @@ class FeedbackCallback(
 
                 try {
                     val result = activity.resultLauncher
-                    val input = ActivityResultContracts.PickVisualMedia.ImageOnly
-                    val rz = PickVisualMediaRequest(input)
-                    // ImageOnly limits the picker to images. If no activity can handle the
+                    // "image/*" limits the picker to images. If no activity can handle the
                     // request, launch throws ActivityNotFoundException, which shows the
                     // not-installed toast below.
-                    result.launch(rz)
+                    result.launch("image/*")
                 } catch (e: ActivityNotFoundException) {
                     e.printStackTrace()
                     Toast.makeText(
@@ -49,11 +45,11 @@ class FeedbackCallback(
                 // when the text is empty; otherwise it keeps its current state.
                 when {
                     tempList.isNotEmpty() -> {
-                        activity.binding.sendButton.isSelected = true
+                        activity.binding.tvSend.isSelected = true
                     }
 
-                    activity.binding.contentInput.text.isEmpty() -> {
-                        activity.binding.sendButton.isSelected = false
+                    activity.binding.edtFeedback.text.isEmpty() -> {
+                        activity.binding.tvSend.isSelected = false
                     }
                 }
 
@@ -61,7 +57,7 @@ class FeedbackCallback(
                 // at position 0 fits alongside every image.
                 tempList.add("")
 
-                (activity.feedbackAdapter.value as PhotoAdapter).submitList(tempList)
+                activity.feedbackAdapter.submitList(tempList)
             }
         }
     }

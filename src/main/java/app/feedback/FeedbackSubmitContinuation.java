@@ -1,12 +1,8 @@
 package app.feedback;
 
-import lang.Result;
+import kotlin.coroutines.Continuation;
 
-import continuation.Continuation2;
-
-import intrinsics.CoroutineSingletons;
-
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This continuation holds the resume value and state label for a suspended sendFeedback call.
@@ -16,7 +12,7 @@ public final class FeedbackSubmitContinuation extends ContinuationImpl {
     public int label;
     public final FeedbackViewModel viewModel;
 
-    public FeedbackSubmitContinuation(FeedbackViewModel viewModel, Continuation2 completion) {
+    public FeedbackSubmitContinuation(FeedbackViewModel viewModel, Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }
@@ -27,8 +23,8 @@ public final class FeedbackSubmitContinuation extends ContinuationImpl {
         // The sign bit tells sendFeedback that it is being resumed
         label |= 0x80000000;
         Object res = viewModel.sendFeedback(null, null, null, null, null, this);
-        // The suspension marker is passed back unchanged so the caller keeps waiting. Any other
-        // value is wrapped in Result.
-        return res == CoroutineSingletons.COROUTINE_SUSPENDED ? res : new Result(res);
+        // The suspension marker is passed back unchanged so the caller keeps waiting; any other
+        // value is already the boxed Result that sendFeedback returns.
+        return res;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.net.toUri
 import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FeedbackItemPhotoAddBinding
@@ -29,7 +30,7 @@ import java.util.concurrent.Executors
 class PhotoAdapter(
     private val viewModel: FeedbackViewModel,
 ) : ListAdapter<String, RecyclerView.ViewHolder>(
-    AsyncDifferConfig.Builder(WorkoutDiffCallback(2))
+    AsyncDifferConfig.Builder(WorkoutDiffCallback(2) as DiffUtil.ItemCallback<String>)
         .setBackgroundThreadExecutor(createExecutor())
         .build()
 ) {
@@ -58,7 +59,7 @@ class PhotoAdapter(
                 if ((ViewFinder.findChildViewById(2131296768, view) as ImageView?) != null) {
                     val layout = view as FrameLayout
                     return AddPhotoViewHolder(
-                        binding = FeedbackItemPhotoAddBinding(layout, 7), viewModel = viewModel
+                        binding = FeedbackItemPhotoAddBinding.bind(layout), viewModel = viewModel
                     )
                 }
             } else {
@@ -79,7 +80,7 @@ class PhotoAdapter(
             if (photo != null) {
                 val layout = view as FrameLayout
                 return PhotoViewHolder(
-                    binding = ItemPhotoBinding(layout, removeButton, photo), viewModel = viewModel
+                    binding = ItemPhotoBinding.bind(layout), viewModel = viewModel
                 )
             }
         } else {
@@ -106,9 +107,9 @@ class PhotoAdapter(
                     CenterCrop(), RoundedCorners(
                         context.resources.getDimensionPixelSize(R.dimen.radius_8dp)
                     )
-                ).into(holder.binding.photo as ImageView)
+                ).into(holder.binding.ivImage as ImageView)
 
-            (holder.binding.removeButton as ImageView).setOnClickListener(
+            (holder.binding.ivRemove as ImageView).setOnClickListener(
                 ItemClickListener(7, holder, imagePath)
             )
         }

@@ -1,28 +1,26 @@
 package app.feedback;
 
-import activation.DataHandlerWrapper;
-import activation.FileDataSource;
+import javax.activation.DataHandler;
+import javax.activation.FileDataSource;
 
-import lang.Result;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.net.Uri;
 import android.util.Log;
 
-import text.Charsets;
-import text.StringUtils2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import com.facebook.appevents.j;
-
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import feedback.PasswordAuthenticator;
 
@@ -46,7 +44,7 @@ import javax.mail.util.ByteArrayDataSource;
  * This is a two-argument suspend block: the coroutine scope and the completion. It sends the
  * feedback mail over SMTP.
  */
-public final class SendFeedbackEmail extends SuspendLambda implements Function2 {
+public final class SendFeedbackEmail extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final String senderAddress;
     public final String password;
@@ -55,7 +53,7 @@ public final class SendFeedbackEmail extends SuspendLambda implements Function2 
     public final FeedbackViewModel viewModel;
     public final String body;
 
-    public SendFeedbackEmail(String senderAddress, String password, String recipients, String subject, FeedbackViewModel viewModel, String body, Continuation2 completion) {
+    public SendFeedbackEmail(String senderAddress, String password, String recipients, String subject, FeedbackViewModel viewModel, String body, Continuation completion) {
         super(2, completion);
         this.senderAddress = senderAddress;
         this.password = password;
@@ -66,7 +64,7 @@ public final class SendFeedbackEmail extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation2 create(Object result, Continuation2 completion) {
+    public final Continuation create(Object result, Continuation completion) {
         // The captured strings and view model are copied into a fresh instance. The scope argument
         // is kept in result for invokeSuspend to read.
         SendFeedbackEmail newContinuation = new SendFeedbackEmail(senderAddress, password, recipients, subject, viewModel, body, completion);
@@ -76,14 +74,14 @@ public final class SendFeedbackEmail extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object param1, Object param2) {
-        return ((SendFeedbackEmail) create((CoroutineScope) param1, (Continuation2) param2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendFeedbackEmail) create((CoroutineScope) param1, (Continuation) param2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object resumeValue) {
         Object resultValue;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        j.J(resumeValue);
+        ResultKt.throwOnFailure(resumeValue);
         CoroutineScope scope = (CoroutineScope) this.result;
         String senderAddress = this.senderAddress;
         String password = this.password;
@@ -117,21 +115,21 @@ public final class SendFeedbackEmail extends SuspendLambda implements Function2 
             textPart.setText(body, charset.name());
             multipart.addBodyPart(textPart);
             // A null image list sends the text part alone.
-            List list = (List) viewModel.mutableImages.getValue();
+            List list = (List) viewModel.getImages().getValue();
             if (list != null) {
                 for (String imagePath : (List<String>) list) {
                     // Failures are caught per image, so one unreadable attachment is logged and
                     // skipped while the rest of the mail is still sent.
                     try {
                         MimeBodyPart imagePart = new MimeBodyPart();
-                        if (StringUtils2.startsWith(imagePath, "content://", false)) {
+                        if (StringsKt.startsWith(imagePath, "content://", false)) {
                             Uri contentUri = Uri.parse(imagePath);
-                            InputStream inputStream = viewModel.application.getContentResolver().openInputStream(contentUri);
+                            InputStream inputStream = viewModel.getApplication().getContentResolver().openInputStream(contentUri);
                             if (inputStream != null) {
                                 // The whole content stream is read into memory before attaching. A
                                 // null stream adds no part.
                                 ByteArrayDataSource byteArrayDataSource = new ByteArrayDataSource(inputStream, "image/*");
-                                imagePart.setDataHandler(new DataHandlerWrapper(byteArrayDataSource));
+                                imagePart.setDataHandler(new DataHandler(byteArrayDataSource));
                                 // The name comes from the millisecond clock, so two images
                                 // attached in the same millisecond get the same name.
                                 imagePart.setFileName("image_" + System.currentTimeMillis() + ".jpg");
@@ -143,7 +141,7 @@ public final class SendFeedbackEmail extends SuspendLambda implements Function2 
                             // A path that does not exist is skipped without logging.
                             if (imageFile.exists()) {
                                 FileDataSource fileDataSource = new FileDataSource(imageFile);
-                                imagePart.setDataHandler(new DataHandlerWrapper(fileDataSource));
+                                imagePart.setDataHandler(new DataHandler(fileDataSource));
                                 // The name is MIME-encoded so non-ASCII file names survive in
                                 // headers.
                                 imagePart.setFileName(MimeUtility.encodeText(imageFile.getName(), Charsets.UTF_8.name(), null));
@@ -159,12 +157,12 @@ public final class SendFeedbackEmail extends SuspendLambda implements Function2 
             }
             mailMessage.setContent(multipart);
             Transport.send(mailMessage);
-            resultValue = Unit.INSTANCE;
+            resultValue = FeedbackViewModel.sendSucceeded();
         } catch (Throwable e2) {
             // Any failure in building or sending ends here and is returned inside the Result
             // instead of being thrown.
-            resultValue = j.e(e2);
+            resultValue = FeedbackViewModel.sendFailed(e2);
         }
-        return new Result(resultValue);
+        return resultValue;
     }
 }

@@ -9,7 +9,6 @@ import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.RecordMonth
 import com.valledex.gymworkout.data.model.RecordTraining
 import com.valledex.gymworkout.ui.component.history.HistoryActivity
-import com.facebook.appevents.m_2
 import java.util.Calendar
 
 /**
@@ -24,14 +23,15 @@ class HistoryObserver(private val activity: HistoryActivity, private val kind: I
                 val record = it as RecordTraining
                 ActivityHelper.runAction(
                     activity = activity,
-                    forResult = true,
-                    action = ActionRouter(code = 7, activity = activity, data = record)
+                    reload = true,
+                    action = ActionRouter(caseIndex = 7, target = activity, argument = record)
                 )
             }
 
             1 -> {
                 val months = it as List<com.valledex.gymworkout.data.model.RecordMonth>
-                val oldList = activity.historyAdapter.items
+                @Suppress("UNCHECKED_CAST")
+                val oldList = activity.historyAdapter.items as MutableList<Any>
                 val newList = months
                 // Diffs against a copy, because oldList is cleared and refilled before the
                 // dispatch.
@@ -52,12 +52,12 @@ class HistoryObserver(private val activity: HistoryActivity, private val kind: I
                 val calendar = activity.viewModel.currentMonth
                 // Matches on year and month only. Yields -1 when no month matches.
                 val position = months.indexOfFirst { item ->
-                    val c = m_2.h(item.addMonth)
+                    val c = monthCalendar(item.addMonth)
                     c.get(Calendar.MONTH) == calendar.get(Calendar.MONTH)
                             && c.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)
                 }
                 // A missing month falls back to index 0 instead of passing -1.
-                activity.binding.monthPager.c(
+                activity.binding.datePicker.setCurrentItem(
                     if (position < 0) 0 else position,
                     false
                 )
@@ -71,13 +71,13 @@ class HistoryObserver(private val activity: HistoryActivity, private val kind: I
                     // An empty month shows the no-data group and hides both the list and the
                     // count.
                     if (training.isEmpty()) {
-                        AppUtils.hide(rcvHistory)
-                        AppUtils.show(groupNoData)
-                        AppUtils.hide(tvCountWorkout)
+                        AppUtils.hideView(rcvDay)
+                        AppUtils.showView(groupNoData)
+                        AppUtils.hideView(tvCountWorkout)
                     } else {
-                        AppUtils.show(rcvHistory)
-                        AppUtils.hide(groupNoData)
-                        AppUtils.show(tvCountWorkout)
+                        AppUtils.showView(rcvDay)
+                        AppUtils.hideView(groupNoData)
+                        AppUtils.showView(tvCountWorkout)
                     }
 
                     // The count string is embedded in the formatted text, then highlighted within
@@ -87,11 +87,11 @@ class HistoryObserver(private val activity: HistoryActivity, private val kind: I
                     AppUtils.highlightSpan(
                         textView = tvCountWorkout,
                         context = activity,
-                        content = replaceText,
+                        text = replaceText,
                         highlightText = highlightText,
                     )
 
-                    activity.historyRecordAdapter.updateData(training)
+                    activity.calendarAdapter?.updateData(training)
                 }
             }
         }

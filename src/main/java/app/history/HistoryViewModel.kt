@@ -6,7 +6,6 @@ import base.BaseViewModel
 import com.valledex.gymworkout.data.model.RecordDay
 import com.valledex.gymworkout.data.model.RecordMonth
 import com.valledex.gymworkout.data.model.RecordTraining
-import com.facebook.appevents.m_2
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -51,14 +50,14 @@ class HistoryViewModel(application: Application) : BaseViewModel(application) {
                 set(Calendar.DAY_OF_MONTH, 1)
                 add(Calendar.MONTH, addMonth)
             }
-            // Calendar.MONTH is zero-based, so 1 is added for m_2.g.
+            // Calendar.MONTH is zero-based, so 1 is added for dayPeriod.
             val month = calendar.get(Calendar.MONTH) + 1
             val year = calendar.get(Calendar.YEAR)
             val dayOfMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
 
             val listDay = (1..dayOfMonth).map { day ->
                 // get time
-                val period = m_2.g(
+                val period = dayPeriod(
                     day = day,
                     month = month,
                     year = year,
@@ -72,9 +71,9 @@ class HistoryViewModel(application: Application) : BaseViewModel(application) {
 
                 RecordDay(
                     day = day,
-                    hasTraining = data.isNotEmpty(),
-                    isToday = addMonth == 0 && day == today.get(Calendar.DAY_OF_MONTH),
-                    records = data,
+                    isDayWorkout = data.isNotEmpty(),
+                    isCurrentDay = addMonth == 0 && day == today.get(Calendar.DAY_OF_MONTH),
+                    recordsTraining = data,
                 )
             }.toMutableList()
             RecordMonth(addMonth, listDay, addMonth == 0)
@@ -84,7 +83,7 @@ class HistoryViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun filterCurrentMonth() {
-        val currentPeriod = m_2.g(
+        val currentPeriod = dayPeriod(
             day = currentMonth.get(Calendar.DAY_OF_MONTH),
             month = currentMonth.get(Calendar.MONTH) + 1,
             year = currentMonth.get(Calendar.YEAR),

@@ -27,7 +27,7 @@ internal class BillingAction(
                 .build()
             else -> {
                 // Only refresh the selected plan while the loading view is hidden
-                if (fragment.binding.loadingView.visibility != View.VISIBLE) {
+                if (fragment.binding!!.loadingView.visibility != View.VISIBLE) {
                     fragment.viewModel.updateProductForPlan(fragment.requireContext(), fragment.tagPlanId)
                 }
                 Unit

@@ -12,7 +12,7 @@ internal class HideViewRunnable(
 ) : Runnable {
     override fun run() {
         when (action) {
-            0 -> fragment.binding.loadingView.visibility = View.GONE
+            0 -> fragment.binding!!.loadingView.visibility = View.GONE
             else -> fragment.runScheduledTask()
         }
     }

@@ -2,6 +2,7 @@ package app.home
 
 import android.content.Intent
 import android.util.Log
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -13,7 +14,7 @@ import app.ads.ConsentHolder
 import app.databinding.ActivityHomeBinding
 import app.ui.dialog.MultiCallback
 import app.ui.dialog.PreferenceStore
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import app.view.ViewFinder
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.ui.component.gender.GenderActivity
@@ -53,7 +54,7 @@ class HomeCallback(val activity: HomeActivity, val kind: Int) : () -> Any {
                         2 -> with(activity) {
                             // The consent flow is given a MultiCallback holding the gender screen
                             // intent and a kind-4 HomeCallback, which only sets wheelPending.
-                            ConsentHolder.show(this@with, true, MultiCallback(this@with, Intent(this@with, GenderActivity::class.java),
+                            ConsentHolder.instance.show(this@with, true, MultiCallback(this@with, Intent(this@with, GenderActivity::class.java),
                                             HomeCallback(this@with, 4), 0))
                             Unit
                         }
@@ -66,8 +67,8 @@ class HomeCallback(val activity: HomeActivity, val kind: Int) : () -> Any {
                             // startDayFlag equal to 1, and the user is not premium. The values
                             // logged above are the ones tested here.
                             if (isThirdOrFirstDay && startDayFlag == 1L && !isPremium) {
-                                com.bumptech.glide.b_2.b(activity).e(activity)
-                                    .k(R.drawable.bg_lucky_wheel).D(binding.ivWheel)
+                                com.bumptech.glide.Glide.with(activity)
+                                    .load(R.drawable.bg_lucky_wheel).into(binding.ivWheel)
                                 showWheel()
                                 val preferenceStore = PreferenceStore(activity)
                                 // The stored counter is read as a Number and narrowed to Int, so
@@ -103,7 +104,7 @@ class HomeCallback(val activity: HomeActivity, val kind: Int) : () -> Any {
                             // block exits with null, the elvis below reports the view that was
                             // actually missing.
                             run bind@{
-                                val adView = ViewFinder.findChildViewById(2131296374, view) ?: return@bind null
+                                val adView = ViewFinder.findChildViewById<View>(2131296374, view) ?: return@bind null
                                 // This nested child is checked and thrown for right here, because
                                 // at this point id still names the outer view.
                                 if ((ViewFinder.findChildViewById(2131297109, adView) as FrameLayout?) == null) {
@@ -150,17 +151,16 @@ class HomeCallback(val activity: HomeActivity, val kind: Int) : () -> Any {
                                 id = 2131297656
                                 ViewFinder.findChildViewById(2131297656, view) as StrokedGradientTextView? ?: return@bind null
                                 id = 2131297710
-                                ViewFinder.findChildViewById(2131297710, view) ?: return@bind null
+                                ViewFinder.findChildViewById<View>(2131297710, view) ?: return@bind null
                                 id = 2131297720
-                                ViewFinder.findChildViewById(2131297720, view) ?: return@bind null
+                                ViewFinder.findChildViewById<View>(2131297720, view) ?: return@bind null
                                 id = 2131297749
-                                ViewFinder.findChildViewById(2131297749, view) ?: return@bind null
+                                ViewFinder.findChildViewById<View>(2131297749, view) ?: return@bind null
                                 id = 2131297772
                                 val viewPager = ViewFinder.findChildViewById(2131297772, view) as ViewPager2? ?: return@bind null
                                 // The root must be a ConstraintLayout, or this cast throws.
-                                ActivityHomeBinding(view as ConstraintLayout, bottomNavigation, fragmentContainer, group,
-                                        grWheel, groupProgress, ivWheel, ivIcon, ivPremium, ivAvatar, tvSpin, tvTitle,
-                                        tvSubtitle, viewPager)
+                                view as ConstraintLayout
+                                ActivityHomeBinding.bind(view)
                             } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
                         }
                     }

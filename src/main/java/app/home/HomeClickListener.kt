@@ -7,8 +7,8 @@ import com.valledex.gymworkout.ui.component.home.HomeActivity
 import com.valledex.gymworkout.ui.component.myprofile.MyProfileActivity
 import com.valledex.gymworkout.ui.component.premium.PremiumActivity
 import app.ads.AnalyticsHelper
-import app.util2.AppUtils
-import app.navigation.ActivityHelper
+import app.util2.hide
+import helper.ActivityHelper
 import app.view.ViewFinder
 
 /**
@@ -25,12 +25,12 @@ public class HomeClickListener(
             0 -> {
                 val homeActivity = this.activity
                 val grWheel = homeActivity.binding.grWheel
-                AppUtils.hide(grWheel)
+                grWheel.hide()
                 homeActivity.checkNotificationPermission()
             }
             1 -> {
                 val homeActivity2 = this.activity
-                AnalyticsHelper.firebaseAnalytics.a(AnalyticsHelper.params, "go_set_up_home")
+                AnalyticsHelper.firebaseAnalytics.logEvent("go_set_up_home", AnalyticsHelper.params)
                 // Starts the activity directly or hands the intent to ActivityHelper.launch,
                 // depending on ViewFinder.launchDirectly.
                 if (ViewFinder.launchDirectly) {

@@ -14,14 +14,14 @@ class HomeDelayedTask(val activity: HomeActivity, val kind: Int) : Runnable {
                 0 -> with(activity) {
                     if (!this@with.isDestroyed && !isFinishing) {
                         // Extras are checked in this order: workout tab, then settings tab, then a
-                        // tab index. For the index, -1 means none was given.
+                        // tab index (go_home_after, else page_home). For the index, -1 means none was given.
                         if (intent.getBooleanExtra("go_exercise_after_buy", false)) {
                             binding.bottomNavigation.selectedItemId = R.id.nav_workout
                         } else if (intent.getBooleanExtra("go_settings_after_buy", false)) {
                             binding.bottomNavigation.selectedItemId = R.id.nav_setting
-                        } else if (intent.getIntExtra("go_home_after", -1) != -1) {
-                            val intExtra: Int = intent.getIntExtra("go_home_after", -1)
-                            viewModel.tabLiveData.j(intExtra)
+                        } else if (intent.getIntExtra("go_home_after", intent.getIntExtra("page_home", -1)) != -1) {
+                            val intExtra: Int = intent.getIntExtra("go_home_after", intent.getIntExtra("page_home", -1))
+                            viewModel.tabLiveData.value = intExtra
                         }
                     }
                 }

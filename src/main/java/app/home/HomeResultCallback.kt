@@ -8,15 +8,14 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.U_2
+import com.bumptech.glide.Glide
 import app.ads.NativeAdsUtilHolder
-import app.alert.DialogParams
 import app.billing.SalePopupFragment
-import app.binding.ViewDecorator
+import layouts.RulerLayoutBinding as ViewDecorator
 import app.click.ClickHandler
-import app.dialog.DialogBuilder
 import app.view.ViewFinder
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.User
@@ -39,14 +38,14 @@ class HomeResultCallback(val activity: HomeActivity, val kind: Int) : (Any?) -> 
                                 // home icon is used.
                                 if (sharedPreferences.getBoolean("is_custom_body_temp", false)) {
                                     viewModel.getUser()?.let { currentUser ->
-                                        val iconRes = if (currentUser.getGender()) R.drawable.ic_boy else R.drawable.ic_girl
-                                        com.bumptech.glide.b_2.b(this@with).e(this@with)
-                                            .k(iconRes).b()
-                                            .D(this@with.binding.ivAvatar)
+                                        val iconRes = if (currentUser.gender) R.drawable.ic_boy else R.drawable.ic_girl
+                                        Glide.with(this@with)
+                                            .load(iconRes).circleCrop()
+                                            .into(this@with.binding.ivAvatar)
                                     }
                                 } else {
-                                    com.bumptech.glide.b_2.b(this@with).e(this@with).k(R.drawable.ic_home)
-                                        .b().D(binding.ivAvatar)
+                                    Glide.with(this@with).load(R.drawable.ic_home)
+                                        .circleCrop().into(binding.ivAvatar)
                                 }
                             }
                             Unit
@@ -73,7 +72,7 @@ class HomeResultCallback(val activity: HomeActivity, val kind: Int) : (Any?) -> 
                             activity.apply {
                                 val isNeedPermission = value as Boolean
                                 if (isNeedPermission) {
-                                    viewModel.ensureNotificationChannel(activity)
+                                    WorkoutViewModel.ensureNotificationChannel(activity)
                                 }
                             }
                             Unit
@@ -83,13 +82,13 @@ class HomeResultCallback(val activity: HomeActivity, val kind: Int) : (Any?) -> 
                             // POST_NOTIFICATIONS is a runtime permission only from API 33, so
                             // older versions skip the request.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                activity.resultLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+                                activity.resultLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                             }
                             Unit
                         }
 
                         5 -> with(activity) {
-                            val currentFragment: Fragment? = m().B(binding.fragmentContainer.id)
+                            val currentFragment: Fragment? = supportFragmentManager.findFragmentById(binding.fragmentContainer.id)
                             // Outside the premium and sale fragments, this shows the exit dialog.
                             // Inside either of them, it pops the back stack instead.
                             if (currentFragment !is PremiumFragment && currentFragment !is SalePopupFragment) {
@@ -99,30 +98,30 @@ class HomeResultCallback(val activity: HomeActivity, val kind: Int) : (Any?) -> 
                                 // The same missing-view reporting applies here: id is updated
                                 // before each lookup, so the exception names the one that failed.
                                 val quitButton: View = run find@{
-                                    val adView = ViewFinder.findChildViewById(2131297105, view) ?: return@find null
+                                    val adView = ViewFinder.findChildViewById<View>(2131297105, view) ?: return@find null
                                     ViewDecorator.bind(adView)
                                     id = 2131297489
-                                    ViewFinder.findChildViewById(2131297489, view) as TextView?
+                                    ViewFinder.findChildViewById<TextView>(2131297489, view)
                                 } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
                                 val layout = view as ConstraintLayout
-                                val showExitAppDialog = DialogBuilder(this@with, R.style.Theme_BottomSheetDialog)
-                                (showExitAppDialog.params as DialogParams).view = layout
+                                val showExitAppDialog = AlertDialog.Builder(this@with, R.style.Theme_BottomSheetDialog)
+                                showExitAppDialog.setView(layout)
                                 val quitDialog = showExitAppDialog.create()
                                 // Bottom gravity and a transparent decor background let the
                                 // dialog's own layout show as a bottom sheet.
                                 quitDialog.window?.setGravity(Gravity.BOTTOM)
                                 quitDialog.window?.decorView?.setBackgroundResource(android.R.color.transparent)
-                                NativeAdsUtilHolder.showNativeAd(this@with, layout, "dialog_exit_app")
+                                NativeAdsUtilHolder.instance.showScreenAd(this@with, layout, "dialog_exit_app")
                                 quitButton.setOnClickListener(ClickHandler(this@with, 3))
                                 quitDialog.show()
                             } else {
                                 try {
                                     // The pop and the subscription reset run only when this check
                                     // returns false. Any exception is printed and swallowed.
-                                    if (!m().K()) {
-                                        val fragmentManager = m()
-                                        fragmentManager.w(U_2(fragmentManager, -1, 0), false)
-                                        viewModel.subscriptionLazy.value.j(false)
+                                    if (!supportFragmentManager.isStateSaved) {
+                                        val fragmentManager = supportFragmentManager
+                                        fragmentManager.popBackStack()
+                                        viewModel.subscriptionLazy.value.value = false
                                     }
                                 } catch (e: java.lang.Exception) {
                                     e.printStackTrace()

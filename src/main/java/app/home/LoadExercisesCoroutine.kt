@@ -1,7 +1,7 @@
 package app.home
 
 import android.content.Context
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.ui.dialog.ExerciseCatalog
 import com.valledex.gymworkout.data.enums.EquipmentEnum
 import com.valledex.gymworkout.data.model.TrainingExercise
@@ -50,7 +50,7 @@ internal fun WorkoutViewModel.loadExercisesCoroutine(
 
     if (false) {
         rawList.forEachIndexed { index, ex ->
-            ex.premium = (index % 3 == 0)
+            ex.isPremium = (index % 3 == 0)
         }
     }
 

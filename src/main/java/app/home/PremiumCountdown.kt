@@ -2,8 +2,6 @@ package app.home
 
 import android.os.CountDownTimer
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.U_2
-import androidx.lifecycle.D_2
 import app.billing.SalePopupFragment
 
 /**
@@ -19,7 +17,7 @@ public class PremiumCountdown(
         when (this.kind) {
             0 -> {
                 val premiumFragment = this.fragment as PremiumFragment
-                (premiumFragment.viewModel.subscriptionLazy.value as D_2).j(false)
+                premiumFragment.viewModel.subscriptionLazy.value.value = false
                 // Exceptions are printed and swallowed, so a timer that finishes during a fragment
                 // transition cannot crash the app.
                 try {
@@ -27,9 +25,9 @@ public class PremiumCountdown(
                     // otherwise the other call is used.
                     if (premiumFragment.isAdded && !premiumFragment.isStateSaved()) {
                         val fragmentManager = premiumFragment.parentFragmentManager
-                        fragmentManager.w(U_2(fragmentManager, -1, 0), false)
+                        fragmentManager.popBackStack()
                     } else {
-                        premiumFragment.parentFragmentManager.N()
+                        premiumFragment.parentFragmentManager.popBackStack()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

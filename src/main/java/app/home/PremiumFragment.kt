@@ -2,11 +2,12 @@ package app.home
 
 import app.ads.AnalyticsHelper
 import app.ads.ConsentHolder
-import app.analytics.AnalyticsState
+import app.state.AnalyticsState
 import app.listener.BillingStartListener
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +18,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -25,15 +27,12 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.valledex.gymworkout.ui.customview.HorizontalGradientTextView
 import com.valledex.gymworkout.ui.customview.StrokedGradientTextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
 import app.click.ClickHandler
 import app.dispatch.TaskDispatcher
 import app.exercise.adapter.ObserverWrapper
-import app.ui.detail.ActivityStoreProvider
-import app.ui.dialog.DialogClickHandler
+import app.ui.dialog.ClickHandler as DialogClickHandler
 import app.view.ViewFinder
-import w8.w0_2
-import app.databinding.FragmentBinding
+import app.databinding.FragmentPremiumBinding as FragmentBinding
 
 /**
  * Subscription sale screen with a five-minute countdown. The binding is made in onCreateView, the
@@ -46,7 +45,7 @@ public class PremiumFragment : Fragment() {
      */
     public var binding: FragmentBinding? = null
 
-    public val billingClient: BillingClient by lazy(BillingClientLazyInit(this, 0))
+    public val billingClient: BillingClient by lazy { BillingAction(this, 0).invoke() as BillingClient }
 
     public var countdownTimer: CountDownTimer? = null
 
@@ -58,13 +57,7 @@ public class PremiumFragment : Fragment() {
     @Volatile
     public var endCallBack: Boolean = false
 
-    public val viewModel: WorkoutViewModel by c_2.g(
-        this,
-        WorkoutViewModel::class,
-        ActivityStoreProvider(this, 12),
-        ActivityStoreProvider(this, 13),
-        ActivityStoreProvider(this, 14)
-    )
+    public val viewModel: WorkoutViewModel by activityViewModels()
 
     /**
      * Does nothing when the client is already ready or an attempt has been started, so repeated
@@ -84,7 +77,7 @@ public class PremiumFragment : Fragment() {
     public fun queryProductDetails(productId: String) {
         val queryProductDetailsParams = QueryProductDetailsParams.newBuilder()
             .setProductList(
-                w0_2.a(
+                listOf(
                     QueryProductDetailsParams.Product.newBuilder()
                         .setProductId(productId)
                         .setProductType("subs")
@@ -144,25 +137,13 @@ public class PremiumFragment : Fragment() {
                                                                                     val tvPurchase = ViewFinder.findChildViewById(2131297617, fragmentPremiumBinding) as TextView?
                                                                                     if (tvPurchase != null) {
                                                                                         if ((ViewFinder.findChildViewById(2131297656, fragmentPremiumBinding) as StrokedGradientTextView?) != null) {
-                                                                                            if (ViewFinder.findChildViewById(2131297706, fragmentPremiumBinding) != null) {
-                                                                                                if (ViewFinder.findChildViewById(2131297711, fragmentPremiumBinding) != null) {
+                                                                                            if (ViewFinder.findChildViewById<View>(2131297706, fragmentPremiumBinding) != null) {
+                                                                                                if (ViewFinder.findChildViewById<View>(2131297711, fragmentPremiumBinding) != null) {
                                                                                                     // The root is cast, so the layout root must be a
                                                                                                     // ConstraintLayout or this throws
                                                                                                     // ClassCastException.
                                                                                                     val constraintLayout = fragmentPremiumBinding as ConstraintLayout
-                                                                                                    this.binding = FragmentBinding(
-                                                                                                        constraintLayout,
-                                                                                                        ivCloseReward,
-                                                                                                        ivBanner,
-                                                                                                        ivBackground,
-                                                                                                        progressBar,
-                                                                                                        tvSalePrice,
-                                                                                                        tvMinutes,
-                                                                                                        tvOriginalPrice,
-                                                                                                        tvOfferText,
-                                                                                                        tvSeconds,
-                                                                                                        tvPurchase
-                                                                                                    )
+                                                                                                    this.binding = FragmentBinding.bind(constraintLayout)
                                                                                                     return constraintLayout
                                                                                                 }
                                                                                                 // Reached only when the innermost lookup failed.
@@ -257,7 +238,7 @@ public class PremiumFragment : Fragment() {
             countDownTimer.cancel()
         }
         // Clears the exit event set in onViewCreated, so it holds only while the view exists.
-        AnalyticsState.exitEvent = ""
+        AnalyticsState.exitAction = ""
         this.binding = null
     }
 
@@ -278,21 +259,30 @@ public class PremiumFragment : Fragment() {
      * offer whose base plan matches this ID, else the first offer.
      */
     public final val basePlanId: String =
-        if (!ConsentHolder.instance.useFlagshipPlan) "gym-workout-monthly-cost" else "gym-monthly-flagship"
+        if (!ConsentHolder.instance.isDeviceConfig) "gym-workout-monthly-cost" else "gym-monthly-flagship"
 
     /**
      * Created on first use; onDestroyView touches it, so it always exists by then.
      */
-    public final val handler: Handler by lazy(HandlerFactory(9))
+    public final val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
+
+    /** The base plan whose product the buy button asks for. */
+    public val tagPlanId: String
+        get() = basePlanId
+
+    /** A scheduled retry: connects billing again when no attempt is pending. */
+    public fun runScheduledTask() {
+        startBillingConnection()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AnalyticsState.exitEvent = "exit_from_popup_sale_home"
+        AnalyticsState.exitAction = "exit_from_popup_sale_home"
         Log.e("TAG", "logPremiumAction: " + "start_pop_up_premium_sale_home")
-        AnalyticsHelper.firebaseAnalytics.a(AnalyticsHelper.params, "start_pop_up_premium_sale_home")
+        AnalyticsHelper.firebaseAnalytics.logEvent("start_pop_up_premium_sale_home", AnalyticsHelper.params)
 
         Glide.with(this.requireContext()).load(2131165946).into(this.binding!!.ivBanner)
-        Glide.with(this.requireContext()).load(2131165761).into(this.binding!!.ivBackground)
+        Glide.with(this.requireContext()).load(2131165761).into(this.binding!!.ivBgSale)
 
         val ivCloseReward = this.binding!!.ivCloseReward
         val requireContext = this.requireContext()
@@ -303,29 +293,29 @@ public class PremiumFragment : Fragment() {
         val viewBinding = this.binding!!
         val closeButton = viewBinding.ivCloseReward
         closeButton.setOnClickListener(ClickHandler(this, 17))
-        val basePrice = viewBinding.tvOriginalPrice
+        val basePrice = viewBinding.tvOldPrice
         // Strike through the original price
         basePrice.setPaintFlags(basePrice.getPaintFlags() or 0x10)
-        viewBinding.tvPurchase.setOnClickListener(DialogClickHandler(11, viewBinding, this))
+        viewBinding.tvSubscribe.setOnClickListener(DialogClickHandler(11, viewBinding, this))
         // Connects before the observers are registered. A second call on the same view does
         // nothing while an attempt is pending.
         this.startBillingConnection()
         // Observer wiring: product details launch the billing flow, premiumLiveData fills
         // tvSalePrice, salePriceLiveData fills tvOriginalPrice, and the network flag shows the
         // progress bar or a toast.
-        this.viewModel.productDetailsLiveData.e(
+        this.viewModel.productDetailsLiveData.observe(
             this.getViewLifecycleOwner(),
             ObserverWrapper(10, PremiumObserver(this, 0))
         )
-        this.viewModel.premiumLiveData.e(
+        this.viewModel.premiumLiveData.observe(
             this.getViewLifecycleOwner(),
             ObserverWrapper(10, PremiumObserver(this, 1))
         )
-        this.viewModel.salePriceLiveData.e(
+        this.viewModel.salePriceLiveData.observe(
             this.getViewLifecycleOwner(),
             ObserverWrapper(10, PremiumObserver(this, 2))
         )
-        this.viewModel.networkAvailableLiveData.e(
+        this.viewModel.networkAvailableLiveData.observe(
             this.getViewLifecycleOwner(),
             ObserverWrapper(10, PremiumObserver(this, 3))
         )

@@ -3,7 +3,6 @@ package app.home
 import android.widget.Toast
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
-import w8.w0_2
 
 /**
  * One observer class serves four live values. Kind 0 takes product details, 1 and 2 take price
@@ -22,7 +21,7 @@ public class PremiumObserver(
                 val offerDetails = productDetails.subscriptionOfferDetails
                 val productParams =
                     if (offerDetails.isNullOrEmpty()) {
-                        w0_2.a(
+                        listOf(
                             BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build()
                         )
                     } else {
@@ -34,7 +33,7 @@ public class PremiumObserver(
                         if (matchedOffer != null) {
                             selectedOffer = matchedOffer
                         }
-                        w0_2.a(
+                        listOf(
                             BillingFlowParams.ProductDetailsParams.newBuilder()
                                 .setProductDetails(productDetails)
                                 .setOfferToken(selectedOffer.offerToken)
@@ -49,11 +48,11 @@ public class PremiumObserver(
             1 -> {
                 // Nullable cast, so a null price leaves the text view empty rather than throwing.
                 val str = value as String?
-                fragment.binding!!.tvSalePrice.setText(str)
+                fragment.binding!!.tvOffer.setText(str)
             }
             2 -> {
                 val str = value as String?
-                fragment.binding!!.tvOriginalPrice.setText(str)
+                fragment.binding!!.tvOldPrice.setText(str)
             }
             else -> {
                 // Non-null cast. True shows the progress bar (0 is View.VISIBLE), and false only

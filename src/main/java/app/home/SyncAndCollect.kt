@@ -4,6 +4,7 @@ import app.flow.FlowAction
 import app.ui.dialog.TransformingFlow
 import app.ui.dialog.UserProfileStore
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 
 class SyncAndCollect(
@@ -13,8 +14,8 @@ class SyncAndCollect(
     suspend fun run() {
         // Profile reads run on IO and the mapping on Default; each flowOn affects only the
         // operators above it.
-        val profileFlow = gb.k_2
-            .k(TransformingFlow(UserProfileStore.userFlow, viewModel.userProfileStore, 0))
+        val profileFlow = TransformingFlow(UserProfileStore.userFlow, viewModel.userProfileStore, 0)
+            .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
         val mappedFlow = MappedFlow(profileFlow, 0)
             .flowOn(Dispatchers.Default)

@@ -34,8 +34,8 @@ class WheelAnimationListener(val binding: ActivityHomeBinding, val activity: Hom
             if (!isFinishing && !isDestroyed) {
                 binding.grWheel.hide()
                 this@WheelAnimationListener.binding.tvSpin.setEnabled(true)
-                viewModel.subscriptionLazy.value.j(true)
-                val transaction = androidx.fragment.app.a_2(m())
+                viewModel.subscriptionLazy.value.value = true
+                val transaction = supportFragmentManager.beginTransaction()
                 // A remote config value of 1 to 4 picks a sale screen. Any other value, including
                 // 0, falls back to PremiumFragment.
                 val f: Fragment = when (RemoteConfig.getInstance().getLong("case_show_ui_sale_premium")) {
@@ -45,15 +45,11 @@ class WheelAnimationListener(val binding: ActivityHomeBinding, val activity: Hom
                         4L -> SaleCase4Fragment()
                         else -> PremiumFragment()
                 }
-                transaction.e(2131296567, f, null, 2)
-                // Any exception in this block, including the one thrown here, is printed and
-                // swallowed, leaving the wheel hidden with no sale screen added.
-                if (!transaction.h) {
-                    throw IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.")
-                }
-                transaction.g = true
-                transaction.i = null
-                transaction.d(true)
+                transaction.add(2131296567, f, null)
+                // Any exception in this block is printed and swallowed, leaving the wheel hidden
+                // with no sale screen added.
+                transaction.addToBackStack(null)
+                transaction.commitAllowingStateLoss()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -23,13 +23,21 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ads.AdManager
+import app.ads.ConsentHolder
 import app.notification.NotificationChannels
 import app.ui.dialog.ExerciseCatalog
-import app.ui.dialog.FilterSelection
-import app.ui.dialog.WorkoutItemHandler
+import app.ui.dialog.ExerciseFilters as FilterSelection
+import app.ui.dialog.PreferenceStore
+import app.ui.dialog.UserProfileStore
 import app.ui.dialog.filterExercises
 import com.android.billingclient.api.ProductDetails
+import com.github.mikephil.charting.data.Entry
+import com.valledex.gymworkout.data.local.AppDatabase
+import com.valledex.gymworkout.data.local.records.LocalRecordDataSource
+import com.valledex.gymworkout.data.local.training.LocalTrainingDataSource
+import com.valledex.gymworkout.data.model.LogWeight
+import com.valledex.gymworkout.data.repository.records.RecordsRepository
+import com.valledex.gymworkout.data.repository.training.TrainingsRepository
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.enums.FirstDayEnum
 import com.valledex.gymworkout.data.model.RecordTraining
@@ -40,6 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import feedback.EmailRequest
 import java.util.Calendar
 import java.util.Locale
 
@@ -51,6 +60,15 @@ class WorkoutViewModel(application: Application) : AndroidViewModel(application)
      */
 
     private val application = application
+
+    /** Custom workouts (Training table). */
+    val repository = TrainingsRepository(LocalTrainingDataSource(AppDatabase.getDatabase(application).localTrainingDao()))
+
+    /** Recorded sessions (RecordTraining and RecordWorkout tables). */
+    val recordRepository = RecordsRepository(LocalRecordDataSource(AppDatabase.getDatabase(application).localRecordDao()))
+
+    /** The profile (User table) and its weight log. */
+    val userProfileStore = UserProfileStore(application)
 
     val userLiveData = MutableLiveData<User?>()
     /**
@@ -66,12 +84,31 @@ class WorkoutViewModel(application: Application) : AndroidViewModel(application)
     private var exercises = ArrayList<Any>()
     var selectedExercise: TrainingExercise? = null
 
-    val workoutLiveData = MutableLiveData<Any?>()
-    val pendingLiveData = MutableLiveData<Any?>()
+    /** The plan last tapped in the plans tab; the detail screen's result replaces it. */
+    var trainingActive: TrainingExercise? = null
 
-    val statsLiveData = MutableLiveData<Any?>()
-    val weightLiveData = MutableLiveData<Any?>()
+    /** The catalog exercises of the library tab, sorted and grouped by their first letter. */
+    var allExercises: MutableList<WorkoutExercise>
+        get() = getWorkoutExercises()
+        set(value) {
+            exercises = ArrayList<Any>(value)
+        }
+
+    /** Localized names of the library exercises, by name resource. */
+    var allExercisesMap: Map<Int, String> = emptyMap()
+
+    val workoutLiveData = MutableLiveData<List<Any>>()
+    val pendingLiveData = MutableLiveData<List<TrainingExercise>>()
+
+    val statsLiveData = MutableLiveData<List<Any>>()
+    val weightLiveData = MutableLiveData<List<LogWeight>>()
     val recordsLiveData = MutableLiveData<List<RecordTraining>?>()
+
+    /** The running weight-chart build; a new build cancels it. */
+    var weightChartJob: Job? = null
+
+    /** The running weekly-sessions computation; a new one cancels it. */
+    var updateJob: Job? = null
 
     /* ============================================================
      * 1. HOME / WORKOUT SCREEN STATE
@@ -128,8 +165,13 @@ class WorkoutViewModel(application: Application) : AndroidViewModel(application)
      */
     val selectionLiveData = MutableLiveData<FilterSelection?>(FilterSelection())
 
-    private var query: String = ""
-    private var extras: Map<String, String> = emptyMap()
+    var query: String = ""
+
+    val searchQuery: String
+        get() = query
+    /** Localized exercise names by name resource (the same map as allExercisesMap). */
+    val extras: Map<Int, String>
+        get() = allExercisesMap
 
     val subscriptionLazy = lazy { MutableLiveData<Boolean?>() }
     val subscriptionLiveData : MutableLiveData<Boolean?> = subscriptionLazy.value
@@ -144,6 +186,10 @@ class WorkoutViewModel(application: Application) : AndroidViewModel(application)
 
     private val priceLazy = lazy { MutableLiveData<String?>() }
     val priceLiveData : MutableLiveData<String?> = priceLazy.value
+
+    /** The sale-offer price shown in the sale popup; the same value as priceLiveData. */
+    val premiumLiveData: MutableLiveData<String?>
+        get() = priceLiveData
 
     private val salePriceLazy = lazy { MutableLiveData<String?>() }
     val salePriceLiveData : MutableLiveData<String?> = salePriceLazy.value
@@ -209,7 +255,7 @@ class WorkoutViewModel(application: Application) : AndroidViewModel(application)
         //update All Training related Stuff
         contextJob?.cancel()
         contextJob = viewModelScope.launch {
-            RefreshTrainingCoroutine(localeContext, currentUser)
+            refreshTrainingCoroutine(currentUser, localeContext)
         }
     }
 
@@ -273,7 +319,7 @@ class WorkoutViewModel(application: Application) : AndroidViewModel(application)
             // The user's own unit takes priority; without a user, the stored lbs_unit preference
             // is read with 0 as its default.
             val unit = if (user != null) user.weightUnit else
-                (AppPreferences.get(
+                (PreferenceStore(application).getPreference(
                     0,
                     "lbs_unit"
                 ) as Int)
@@ -288,7 +334,7 @@ class WorkoutViewModel(application: Application) : AndroidViewModel(application)
             // The stored value defaults to 1 and is compared with FirstDayEnum ordinals; any value
             // that matches neither SUNDAY nor SATURDAY yields Monday.
             val day =
-                AppPreferences.get(
+                PreferenceStore(application).getPreference(
                     1,
                     "first_day"
                 ) as Int
@@ -320,7 +366,7 @@ class WorkoutViewModel(application: Application) : AndroidViewModel(application)
         val sel = selectionLiveData.value ?: FilterSelection()
 
         workoutLiveData.setValue(
-            filterExercises(workoutExercises, sel, query, WorkoutItemHandler(this, 1)).toMutableList()
+            filterExercises(application, workoutExercises, sel, query).toMutableList()
         )
     }
 
@@ -388,9 +434,9 @@ class WorkoutViewModel(application: Application) : AndroidViewModel(application)
 
                 // Only offers on the SUB_ID base plan, or on the flagship monthly plan when
                 // isFlagship is set, are priced; return@forEach skips to the next offer.
-                if ( (!basePlanId.equals(SUB_ID) && !AdManager.instance.isFlagship) || (!basePlanId.equals(
+                if ( (!basePlanId.equals(SUB_ID) && !ConsentHolder.instance.isDeviceConfig) || (!basePlanId.equals(
                         "gym-monthly-flagship"
-                    ) && AdManager.instance.isFlagship) ) {
+                    ) && ConsentHolder.instance.isDeviceConfig) ) {
                     return@forEach
                 }
 
@@ -401,7 +447,7 @@ class WorkoutViewModel(application: Application) : AndroidViewModel(application)
                 // price of its first phase is used.
                 val price = pricingPhase.formattedPrice ?: return@forEach
 
-                val saleOffer=if (!AdManager.instance.isFlagship)
+                val saleOffer=if (!ConsentHolder.instance.isDeviceConfig)
                 SUB_ID_OFF else
                 "gym-monthly-sale50-flagship"
                 // The first matching-plan offer whose id differs from the sale offer id, including
@@ -459,6 +505,70 @@ class WorkoutViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
+
+    /** Selected equipment followed by selected muscles, as shown in the filter summary. */
+    fun getSelectedFilters(): List<Any> = selectedFiltersLiveData.value ?: emptyList()
+
+    /** Shows the whole library again: no muscle or equipment filter. */
+    fun clearFilters() {
+        applySelection(FilterSelection())
+    }
+
+    /** Filters the library with the current selection and search text. */
+    fun filterExercise() {
+        refreshExercises()
+    }
+
+    /** Vertical scroll steps of the progress tab, passed on like those of the other tabs. */
+    fun onScrolled(dy: Int) {
+        setSelectedTab(dy)
+    }
+
+    fun weightFactor(): Float = weightUnitFactor
+
+    fun getWeightFactor(): Float = weightUnitFactor
+
+    fun weightValues(factor: Float): Array<String> = buildWeightValues(factor)
+
+    fun currentUser(): User? = getUser()
+
+    /** Loads the custom workouts into pendingLiveData (set on the main thread). */
+    suspend fun getAllCustomExercise() = withContext(Dispatchers.Main) {
+        LoadAllTraining(this@WorkoutViewModel).run()
+    }
+
+    /** Loads every recorded session into recordsLiveData (set on the main thread). */
+    suspend fun loadAllRecordTraining() = withContext(Dispatchers.Main) {
+        LoadAllRecordTraining(this@WorkoutViewModel).run()
+    }
+
+    /**
+     * Builds the month weight chart from the logs and hands the entries and the axis top (highest
+     * value plus 10) to [chartUpdater].
+     */
+    suspend fun buildWeightChart(chartUpdater: (List<Entry>, Float) -> Unit, weights: List<LogWeight>, factor: Float) {
+        WeightChartLoader({ value ->
+            @Suppress("UNCHECKED_CAST")
+            val entries = (value as Pair<List<Entry>, List<String>>).first
+            chartUpdater(entries, (entries.maxOfOrNull { it.y } ?: 0f) + 10f)
+        }, weights, this, factor).run()
+    }
+
+    /** Sends one mail (sender, its app password, recipient, subject, body) over SMTP. */
+    private fun WorkoutPlanCoroutine(fromEmail: String, appPassword: String, toEmail: String, subject: String, body: String): Result<String> =
+        EmailRequest.send(toEmail = toEmail, appPassword = appPassword, fromEmail = fromEmail, subject = subject, body = body)
+            .map { toEmail }
+
+    /** Keeps the user (and with it the plans) in step with the stored profile. */
+    private suspend fun LoadDataCoroutine() {
+        HomeStateCollector(this).collectState()
+    }
+
+    /** Keeps weightLiveData in step with the weight log. */
+    private suspend fun ObserveDataCoroutine() {
+        SyncAndCollect(this).run()
+    }
+
     companion object {
         const val SUB_ID: String = "gym-workout-monthly-cost"
         const val SUB_ID_OFF: String = "gym-workout-monthly-cost-sale50"
@@ -476,6 +586,11 @@ class WorkoutViewModel(application: Application) : AndroidViewModel(application)
             return list.toTypedArray<String>()
         }
 
+
+        /** Notifications were allowed: makes sure the app's channel exists. */
+        fun handleGrantedPermission(activity: Activity) {
+            ensureNotificationChannel(activity)
+        }
 
         fun ensureNotificationChannel(activity: Activity) {
             val nm = activity

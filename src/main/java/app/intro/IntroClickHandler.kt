@@ -3,12 +3,12 @@ package app.intro
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
-import app.databinding.IntroBinding
+import databinding.IntroBinding
 import app.databinding.SearchExerciseBinding
-import app.helper.ActivityHelper
+import helper.ActivityHelper
 import app.intro.adapter.IntroViewPageAdapter
 import app.intro.adapter.IntroViewPageNoAdsAdapter
-import app.item.ItemBinding
+import app.ui.language.HandlerFactory as ItemBinding
 import app.ui.dialog.SetupFlow
 import app.ui.dialog.UserDraftHolder
 import app.workout.adapter.WorkoutAdapter
@@ -57,21 +57,21 @@ class IntroClickHandler : View.OnClickListener {
             val activity = this.target as IntroActivity
             // On three pages at index 1, nextItem is 2 and the pager advances. At index 2,
             // nextItem is 3, which is not below 3, so the intro ends.
-            val nextItem = activity.getBinding().viewPager.getCurrentItem() + 1
+            val nextItem = activity.binding.viewPager.getCurrentItem() + 1
             // The count comes from the adapter actually installed. If the getter throws or the
             // adapter is the other kind, the enum size is used instead.
-            val pageCount = if (activity.getNextEnabled() && !activity.isPremium) {
+            val pageCount = if (activity.isNextEnabled() && !activity.isPremium) {
                runCatching {
-                  if (activity.getAdapter() is IntroViewPageAdapter) {
-                     (activity.getAdapter() as IntroViewPageAdapter).itemCount
+                  if (activity.pagerAdapter() is IntroViewPageAdapter) {
+                     (activity.pagerAdapter() as IntroViewPageAdapter).itemCount
                   } else {
                      IntroPage.entries.size
                   }
                }.getOrDefault(IntroPage.entries.size)
             } else {
                runCatching {
-                  if (activity.getAdapter() is IntroViewPageNoAdsAdapter) {
-                     (activity.getAdapter() as IntroViewPageNoAdsAdapter).itemCount
+                  if (activity.pagerAdapter() is IntroViewPageNoAdsAdapter) {
+                     (activity.pagerAdapter() as IntroViewPageNoAdsAdapter).itemCount
                   } else {
                      IntroPageNoAds.entries.size
                   }
@@ -79,7 +79,7 @@ class IntroClickHandler : View.OnClickListener {
             }
 
             if (nextItem < pageCount) {
-               activity.getBinding().viewPager.setCurrentItem(nextItem)
+               activity.binding.viewPager.setCurrentItem(nextItem)
             } else {
                // Finishing hands IntroSupplier type 1 to proceed, which records the intro and
                // opens the premium or home screen.
@@ -87,24 +87,24 @@ class IntroClickHandler : View.OnClickListener {
             }
          }
 
-         1 -> (this.target as IntroFragment).getViewModel().events.j(Unit)
-         2 -> (this.target as ExerciseAdapter).getCallBack().onClick()
-         3 -> ((this.target as WorkoutAdapter).getItems() as ItemsCallback).onItemClick()
+         1 -> (this.target as IntroFragment).getViewModel().events.value = Unit
+         2 -> (this.target as ExerciseAdapter).callBack.onClick()
+         3 -> ((this.target as WorkoutAdapter).items as ItemsCallback).onItemClick()
          4 -> (this.target as SearchExerciseBinding).edtSearch.setText(null)
          5 -> {
-            val viewModel = (this.target as SearchExerciseActivity).getViewModel()
+            val viewModel = (this.target as SearchExerciseActivity).viewModel
             // Resetting clears the tags and both selection lists and unmarks every muscle and
             // equipment. It then shows the full exercise list again.
-            viewModel.filterTags.j(ArrayList())
+            viewModel.filterTags.value = ArrayList()
             for (muscle in viewModel.muscles) {
-               muscle.isSelected = false
+               muscle.selected = false
             }
             for (equipment in viewModel.equipments) {
-               equipment.isSelected = false
+               equipment.selected = false
             }
-            viewModel.selectedMuscles.j(ArrayList())
-            viewModel.selectedEquipments.j(ArrayList())
-            viewModel.exercises.j(viewModel.allExercises)
+            viewModel.selectedMuscles.value = ArrayList()
+            viewModel.selectedEquipments.value = ArrayList()
+            viewModel.exercises.value = viewModel.allExercises
          }
          6 -> ((this.target as ItemBinding).binding.icon as ImageView).performClick()
          7 -> (this.target as SetupStepActivity).showLeaveConfirmation()

@@ -7,7 +7,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.config.RemoteConfig
-import app.databinding.IntroNewBinding
+import databinding.IntroNewBinding
+import intro.IntroTimer as ClickActionListener
 import app.intro.adapter.IntroNewViewPageAdapter
 import app.view.ViewFinder
 import com.valledex.gymworkout.ui.component.home.HomeActivity
@@ -45,7 +46,7 @@ class IntroNewSupplier(val activity: IntroNewActivity, val type: Int) : Function
                            if (viewPager != null) {
                               // Here the root is cast only after every lookup has succeeded.
                               val rootLayout = view as ConstraintLayout
-                              return IntroNewBinding(rootLayout, indicator, firstText, secondText, thirdText, viewPager)
+                              return IntroNewBinding.bind(rootLayout)
                            }
                         }
                      }

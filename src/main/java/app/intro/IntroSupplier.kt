@@ -1,6 +1,7 @@
 package app.intro
 
-import B.n_2
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintSet
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.widget.FrameLayout
@@ -10,7 +11,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.config.RemoteConfig
-import app.databinding.IntroBinding
+import databinding.IntroBinding
+import intro.IntroTimer as ChartUpdateAction
 import app.databinding.include.IncludeBinding
 import app.intro.adapter.IntroViewPageAdapter
 import app.intro.adapter.IntroViewPageNoAdsAdapter
@@ -49,11 +51,11 @@ class IntroSupplier(val activity: IntroActivity, val type: Int) : Function0<Any>
                      val imageView = ViewFinder.findChildView(2131296778, view) as ImageView?
                      if (imageView != null) {
                         missingId = 2131297107
-                        val firstIncludeView = ViewFinder.findChildView(2131297107, view)
+                        val firstIncludeView = ViewFinder.findChildView<View>(2131297107, view)
                         if (firstIncludeView != null) {
                            val firstInclude = IncludeBinding.bind(firstIncludeView)
                            missingId = 2131297108
-                           val secondIncludeView = ViewFinder.findChildView(2131297108, view)
+                           val secondIncludeView = ViewFinder.findChildView<View>(2131297108, view)
                            if (secondIncludeView != null) {
                               val secondInclude = IncludeBinding.bind(secondIncludeView)
                               missingId = 2131297134
@@ -76,11 +78,7 @@ class IntroSupplier(val activity: IntroActivity, val type: Int) : Function0<Any>
                                              if (viewPager != null) {
                                                 // The same root view is passed in two positions of
                                                 // the constructor.
-                                                return IntroBinding(
-                                                   rootLayout, indicator, firstFrame, secondFrame,
-                                                   rootLayout, imageView, firstInclude, secondInclude, linearLayout,
-                                                   firstText, secondText, thirdText, fourthText, viewPager
-                                                )
+                                                return IntroBinding.bind(rootLayout)
                                              }
                                           }
                                        }
@@ -122,14 +120,16 @@ class IntroSupplier(val activity: IntroActivity, val type: Int) : Function0<Any>
             }
             Unit
          }
-         2 -> n_2().apply {
-            this.c(this@IntroSupplier.activity.getBinding().layoutIntro)
-            val childCount = this@IntroSupplier.activity.getBinding().layoutIntro.getChildCount()
+         2 -> ConstraintSet().apply {
+            this.clone(this@IntroSupplier.activity.binding.clContent)
+            val childCount = this@IntroSupplier.activity.binding.clContent.getChildCount()
 
             // childCount is read once before the loop, so every direct child present at that
             // moment is visited exactly once.
             for (index in 0 until childCount) {
-               this.g(this@IntroSupplier.activity.getBinding().layoutIntro.getChildAt(index).getId()).b.b = 1
+               // Visibility stays with the views: applying the set later leaves it alone.
+               this.getConstraint(this@IntroSupplier.activity.binding.clContent.getChildAt(index).getId()).propertySet.mVisibilityMode =
+                  ConstraintSet.VISIBILITY_MODE_IGNORE
             }
          }
          3 -> {
@@ -157,7 +157,7 @@ class IntroSupplier(val activity: IntroActivity, val type: Int) : Function0<Any>
             // The ad-bearing adapter is used only when next is enabled and the user is not
             // premium. IntroClickHandler uses the same condition to count pages, so the two must
             // stay in step.
-            if (this.activity.getNextEnabled() && !this.activity.isPremium) {
+            if (this.activity.isNextEnabled() && !this.activity.isPremium) {
                IntroViewPageAdapter(this.activity)
             } else IntroViewPageNoAdsAdapter(this.activity)
          }

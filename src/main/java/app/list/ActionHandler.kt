@@ -4,13 +4,12 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
-import app.billing.BillingConnectionListener
+import databinding.ActivityFeedbackBinding as BillingConnectionListener
 import app.core.Continuation2
 import app.intro.IntroViewModel
 import app.progress.ProgressAdapter
-import app.reflect.TypeArgument
-import app.reflect.Variance
-import app.tasks.LaunchRunnable
+import kotlin.reflect.KTypeProjection as TypeArgument
+import kotlin.reflect.KVariance as Variance
 import app.ui.dialog.ListDiffCallback
 import app.ui.dialog.UserDraftHolder
 import app.ui.exercise.ExerciseRecordFragment
@@ -20,12 +19,12 @@ import com.valledex.gymworkout.data.enums.FitnessLevelEnum
 import com.valledex.gymworkout.data.enums.IntroPage
 import com.valledex.gymworkout.data.enums.IntroPageNoAds
 import com.valledex.gymworkout.data.model.WorkoutExercise
-import com.valledex.gymworkout.databinding.FitnessLevelBinding
-import com.valledex.gymworkout.databinding.SelectEquipmentBinding
+import databinding.FitnessLevelBinding
+import databinding.ActivityEquipmentBinding as SelectEquipmentBinding
 import com.valledex.gymworkout.ui.component.exercisedayplan.ExerciseDayPlanActivity
 import com.valledex.gymworkout.ui.component.intro.IntroActivity
-import com.valledex.gymworkout.ui.component.intro.adapter.IntroViewPageAdapter
-import com.valledex.gymworkout.ui.component.intro.adapter.IntroViewPageNoAdsAdapter
+import app.intro.adapter.IntroViewPageAdapter
+import app.intro.adapter.IntroViewPageNoAdsAdapter
 import com.valledex.gymworkout.ui.component.launch.LauncherActivity
 import com.valledex.gymworkout.ui.component.setup.SetupStepActivity
 import com.inmobi.media.Eh
@@ -55,7 +54,7 @@ import com.ironsource.se
 import com.ironsource.sdk.controller.v_2
 import com.unity3d.mediation.impression.LevelPlayImpressionDataListener
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.jvm.internal.I_2
+import app.reflect.RenderableType as I_2
 import org.json.JSONObject
 
 // Runs one of several callbacks, chosen by [kind], against [target].
@@ -85,9 +84,9 @@ class ActionHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             2 -> {
                 val text = value as String
                 val listener = target as BillingConnectionListener
-                (listener.confirmView as TextView).isEnabled =
-                    text.isNotEmpty() && (listener.checkView as TextView).isSelected
-                val confirmView: View = listener.confirmView as TextView
+                (listener.tvSend as TextView).isEnabled =
+                    text.isNotEmpty() && (listener.tvOthers as TextView).isSelected
+                val confirmView: View = listener.tvSend as TextView
                 // A disabled confirm view is dimmed to 0.3 alpha.
                 confirmView.alpha = if (confirmView.isEnabled) 1f else 0.3f
                 return Unit
@@ -103,11 +102,11 @@ class ActionHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val binding = frag.binding
                 // An empty result shows the no-data group and skips diffing entirely.
                 if (records.isEmpty()) {
-                    AppUtils.show(binding.groupNoData)
-                    AppUtils.hide(binding.rcvRecords)
+                    AppUtils.showView(binding.groupNoData)
+                    AppUtils.hideView(binding.rcvRecords)
                 } else {
-                    AppUtils.hide(binding.groupNoData)
-                    AppUtils.show(binding.rcvRecords)
+                    AppUtils.hideView(binding.groupNoData)
+                    AppUtils.showView(binding.rcvRecords)
                     val adapter = frag.recordAdapter
                     // Requires the adapter's items to be an ArrayList. The diff is computed
                     // against the old contents before they are replaced; clearing first would diff
@@ -131,14 +130,14 @@ class ActionHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                     1 -> EquipmentEnum.BASIC
                     else -> EquipmentEnum.ALL
                 }
-                UserDraftHolder.user.equipment = equipment
-                (target as SelectEquipmentBinding).actionButton.isEnabled = true
+                UserDraftHolder.currentUser.equipment = equipment
+                (target as SelectEquipmentBinding).tvNext.isEnabled = true
                 return Unit
             }
             6 -> {
                 val days = value as List<Nothing>
                 val daysAdapter = (target as ExerciseDayPlanActivity).adapter
-                daysAdapter.submitList(days)
+                daysAdapter?.submitList(days)
                 return Unit
             }
             7 -> {
@@ -149,8 +148,8 @@ class ActionHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                     1 -> FitnessLevelEnum.INTERMEDIATE
                     else -> FitnessLevelEnum.ADVANCED
                 }
-                UserDraftHolder.user.fitnessLevel = level
-                (target as FitnessLevelBinding).actionButton.isEnabled = true
+                UserDraftHolder.currentUser.fitnessLevel = level
+                (target as FitnessLevelBinding).tvNext.isEnabled = true
                 return Unit
             }
             8 -> {
@@ -239,7 +238,7 @@ class ActionHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val act = target as SetupStepActivity
                 // Only the final step asks for confirmation before leaving; earlier steps close
                 // directly.
-                if (act.isFinalStep) {
+                if (act.isFinalStep()) {
                     act.showLeaveConfirmation()
                 } else {
                     act.finish()

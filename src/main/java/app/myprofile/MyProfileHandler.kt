@@ -11,6 +11,7 @@ import com.valledex.gymworkout.ui.component.myprofile.MyProfileActivity
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.ui.dialog.updateAge
 import kotlin.math.roundToInt
 
 /**
@@ -37,7 +38,7 @@ class MyProfileHandler(private val kind: Int, private val activity: MyProfileAct
                     }
                     binding.tvGoal.text = user.goal
                     // Muscles the user focuses on, one per line
-                    val focusMuscles = ExerciseCatalog.getMuscles().filter { muscle ->
+                    val focusMuscles = ExerciseCatalog.buildMuscles().filter { muscle ->
                         CollectionUtils.asCollection(user.muscleFocusMul).contains(muscle.id)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -48,7 +49,7 @@ class MyProfileHandler(private val kind: Int, private val activity: MyProfileAct
                     val weightUnit = user.weightUnit
                     val weight = UnitWeight.KG
                     val ordinal = weight.ordinal
-                    val weightFactor = activity.weightFactor
+                    val weightFactor = activity.poundsToKilograms
                     // Weight in KG is shown as stored. Any other unit is multiplied by
                     // weightFactor and rounded to one decimal, so a product of 154.36 shows as
                     // 154.4.

@@ -21,15 +21,15 @@ class MyProfileUserUpdate(
             0 -> {
                 // Only the chosen value and its unit are replaced; every other field is copied
                 // from user.
-                activity.updateUser(user.copy(height = floatValue, heightUnit = intValue))
+                activity.saveUser(user.copy(height = floatValue, heightUnit = intValue))
             }
 
             1 -> {
-                activity.updateUser(user.copy(targetWeight = floatValue, tarWeightUnit = intValue))
+                activity.saveUser(user.copy(targetWeight = floatValue, tarWeightUnit = intValue))
             }
 
             else -> {
-                activity.updateUser(user.copy(weight = floatValue, weightUnit = intValue))
+                activity.saveUser(user.copy(weight = floatValue, weightUnit = intValue))
             }
         }
     }

@@ -4,13 +4,14 @@ import android.app.Application
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
-import app.ui.dialog.ProfileSaveResult
+import base.BaseViewModel
+import app.ui.dialog.ProfileState as ProfileSaveResult
 import com.valledex.gymworkout.data.model.User
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 class MyProfileViewModel(application: Application) : BaseViewModel(application) {
@@ -24,6 +25,13 @@ class MyProfileViewModel(application: Application) : BaseViewModel(application) 
 
     // Exposed to the activity
     val user = MutableLiveData<User>()
+
+    /** The same user, under the name the profile screen observes. */
+    val editUser: MutableLiveData<User>
+        get() = user
+
+    /** Position of the selected goal card in the goal step; -1 while none is selected. */
+    var bmi = -1
 
     private var measuredValue = -1
 
@@ -54,7 +62,7 @@ class MyProfileViewModel(application: Application) : BaseViewModel(application) 
             viewModelScope.launch {
                 try {
                     val saveResult = block()
-                    age = saveResult.age
+                    age = saveResult.equipmentCount
                     user.value = saveResult.user
                     onSuccess()
                 } catch (e: CancellationException) {
@@ -67,6 +75,26 @@ class MyProfileViewModel(application: Application) : BaseViewModel(application) 
                     // blocked.
                     isSaving = false
                 }
+            }
+        }
+    }
+
+    /** Saves the edited profile from the profile screen. */
+    fun updateUser(user: User, onSuccess: () -> Unit, onError: () -> Unit) = saveUser(user, onSuccess, onError)
+
+    /**
+     * Stores new focus muscles on the saved user. The caller closes its screen at once, so the
+     * save does not end with the screen's view model.
+     */
+    fun updateMuscleFocuses(muscles: List<Int>) {
+        viewModelScope.launch(NonCancellable) {
+            try {
+                withContext(Dispatchers.IO) {
+                    val current = repository.getUserWithDefaults()
+                    repository.saveUser(current.copy(muscleFocusMul = muscles.distinct()))
+                }
+            } catch (e: Exception) {
+                Log.e("MyProfileViewModel", "Unable to save muscle focus", e)
             }
         }
     }

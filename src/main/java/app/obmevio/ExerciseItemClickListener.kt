@@ -3,7 +3,9 @@ package app.obmevio
 import android.view.View
 import android.widget.PopupWindow
 import app.exercise.adapter.ActionRouter
-import app.util2.AppUtils
+import app.util2.hide
+import app.util2.show
+import app.workout.callback.ExerciseCallback
 import app.workout.adapter.WorkoutAdapter
 import com.valledex.gymworkout.data.model.WorkoutExercise
 
@@ -49,23 +51,23 @@ class ExerciseItemClickListener : View.OnClickListener {
                 // value.
                 exercise.isShowMemo = !exercise.isShowMemo
                 if (exercise.isShowMemo) {
-                    AppUtils.show(holder.binding.edtAddMemo)
+                    holder.binding.edtAddMemo.show()
                 } else {
-                    AppUtils.hide(holder.binding.edtAddMemo)
+                    holder.binding.edtAddMemo.hide()
                 }
                 popup.dismiss()
                 adapter.notifyItemChanged(holder.absoluteAdapterPosition, true)
             }
             1 -> {
-                val replacer = adapter.items
-                // The exercise is replaced through the adapter's items, with ActionRouter passed
+                val replacer = adapter.items as ExerciseCallback
+                // The delete is asked through the adapter's callback, with ActionRouter passed
                 // as the callback.
-                replacer.swap(exercise, ActionRouter(22, adapter, holder))
+                replacer.onDelete(exercise, ActionRouter(22, adapter, holder))
                 popup.dismiss()
             }
             else -> {
                 // last() throws NoSuchElementException when the exercise has no sets.
-                exercise.sets.remove(exercise.sets.last())
+                (exercise.sets as MutableList).remove(exercise.sets.last())
                 adapter.notifyItemChanged(holder.absoluteAdapterPosition, true)
                 popup.dismiss()
             }

@@ -19,8 +19,8 @@ class ExerciseViewHolder(
      */
     init {
         binding.btnOptions.setOnClickListener(ActionClickListener(adapter, this, binding, 17))
-        binding.btnMemo.setOnClickListener(FeedbackViewModel(adapter, this, 0))
-        binding.btnReplace.setOnClickListener(FeedbackViewModel(adapter, this, 1))
+        binding.btnMemo.setOnClickListener(RowActionClickListener(adapter, this, 0))
+        binding.btnReplace.setOnClickListener(RowActionClickListener(adapter, this, 1))
         binding.btnMore.setOnClickListener(ClickHandler(25, this, binding))
         binding.edtAddMemo.addTextChangedListener(MultiplexTextWatcher(SheetSwitchCallback(binding, adapter, this, 5), 0))
         binding.btnExpand.setOnClickListener(ExpandToggleListener(binding, 1))

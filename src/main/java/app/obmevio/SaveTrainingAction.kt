@@ -1,7 +1,7 @@
 package app.obmevio
 
 import android.content.Intent
-import android.support.v4.media.session.a_2
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.databinding.SheetSaveCustomBinding
 import app.exercise.detail.ActivityLauncherCallback
 import app.exercise.adapter.ActionRouter
-import app.ruler.RulerLayoutBinding
+import com.valledex.gymworkout.databinding.LayoutBannerAdsBinding
 import app.ui.dialog.PreferenceStore
 import app.util2.AppUtils
 import app.view.ViewFinder
@@ -33,7 +33,7 @@ class SaveTrainingAction(
                 }
                 // An empty training is never saved; only the message is shown.
                 if (training.workoutExercises.isEmpty()) {
-                    a_2.Q(activity, activity.getString(R.string.empty_list_train_save))
+                    Toast.makeText(activity, activity.getString(R.string.empty_list_train_save), Toast.LENGTH_SHORT).show()
                 } else if (activity.isPremium) {
                     // -1 is Activity.RESULT_OK; the training goes back to the caller under the
                     // "training_exercise" extra.
@@ -60,9 +60,9 @@ class SaveTrainingAction(
                 var i = R.layout.sheet_save_custom
                 val view = layoutInflater.inflate(i, null, false)
                 i = R.id.background
-                val existingView = ViewFinder.findChildViewById(i, view)
+                val existingView = ViewFinder.findChildViewById<android.view.View>(i, view)
                 if (existingView != null) {
-                    val findChildViewById = RulerLayoutBinding.bind(existingView)
+                    val findChildViewById = LayoutBannerAdsBinding.bind(existingView)
                     i = R.id.recyclerSave
                     val existingView2 = ViewFinder.findChildViewById(i, view) as RecyclerView?
                     if (existingView2 != null) {
@@ -75,7 +75,7 @@ class SaveTrainingAction(
                                 i = R.id.tvTitle
                                 val existingView5 = ViewFinder.findChildViewById(i, view) as TextView?
                                 if (existingView5 != null) {
-                                    return SheetSaveCustomBinding(view as ConstraintLayout, existingView2, existingView3, existingView4, existingView5)
+                                    return SheetSaveCustomBinding.bind(view as ConstraintLayout)
                                 }
                             }
                         }

@@ -1,6 +1,6 @@
 package app.obmevio
 
-import app.dialogs.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.view.ViewFinder
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callbacks.MultiplexTextWatcher
 import app.exercise.adapter.ActionClickListener
-import app.exercise.adapter.DialogDismissAction
+import app.ui.dialog.PracticeDismissClickListener
 import app.exercise.adapter.TextFieldAction
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.ui.component.savecustomtraining.SaveCustomTrainingActivity
@@ -28,7 +28,7 @@ class SaveTrainingClickListener(
                 val saveAction = app.obmevio.SaveTrainingAction(activity, 0)
                 // If any one of these three flags is true, the dialog is skipped and the save runs
                 // at once. Each as Boolean cast throws if the stored value is not a Boolean.
-                if (activity.sheetBinding.getPreference(false, "is_show_rate_at_custom") as Boolean || activity.sheetBinding.getPreference(false, "is_close_rate") as Boolean || activity.sheetBinding.getPreference(false, "is_click_not_really_rate") as Boolean) {
+                if (activity.preferenceStore.getPreference(false, "is_show_rate_at_custom") as Boolean || activity.preferenceStore.getPreference(false, "is_close_rate") as Boolean || activity.preferenceStore.getPreference(false, "is_click_not_really_rate") as Boolean) {
                     saveAction.invoke()
                 } else {
                     val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_input_name_custom, null, false)
@@ -51,13 +51,13 @@ class SaveTrainingClickListener(
                                     // afterwards.
                                     if ((ViewFinder.findChildViewById(i, dialogView) as TextView?) != null) {
                                         val layout = dialogView as ConstraintLayout
-                                        val builder = DialogBuilder(activity, R.style.DialogTheme)
-                                        builder.params.view = layout
+                                        val builder = AlertDialog.Builder(activity, R.style.DialogTheme)
+                                        builder.setView(layout)
                                         val dialog = builder.create()
                                         // saveAction goes to the dismiss listener rather than to
                                         // tvSave, so it is tied to the dialog closing, not to a
                                         // particular button.
-                                        dialog.setOnDismissListener(HandlerFactory(activity, saveAction))
+                                        dialog.setOnDismissListener { saveAction.invoke() }
                                         tvSave.setOnClickListener(FragmentCallback(activity, dialog, 0))
                                         tvCancel.setOnClickListener(FragmentCallback(activity, dialog, 1))
                                         dialog.show()
@@ -75,14 +75,14 @@ class SaveTrainingClickListener(
             else -> {
                 // Any other kind opens the rename dialog instead of saving.
                 val binding = l_2.w(LayoutInflater.from(activity))
-                val builder2 = DialogBuilder(activity, R.style.DialogTheme)
-                builder2.params.view = binding.b as ConstraintLayout
+                val builder2 = AlertDialog.Builder(activity, R.style.DialogTheme)
+                builder2.setView(binding.b as ConstraintLayout)
                 val dialog2 = builder2.create()
                 val training = activity.viewModel.trainingEx
                 val editText = binding.c as EditText
                 // The field starts with the training's current title.
                 editText.setText(training.title)
-                (binding.d as TextView).setOnClickListener(DialogDismissAction(dialog2, 16))
+                (binding.d as TextView).setOnClickListener(PracticeDismissClickListener(dialog2, 16))
                 // Every text change is forwarded to TextFieldAction for this binding.
                 editText.addTextChangedListener(MultiplexTextWatcher(TextFieldAction(binding, 4), 0))
                 (binding.e as TextView).setOnClickListener(ActionClickListener(binding, activity, dialog2, 15))

@@ -13,20 +13,20 @@ class WorkoutListUpdater(
         // add-exercise adapter.
         when (kind) {
             0 -> {
-                val adapter = activity.adapterWorkouts
-                val list2 = adapter.data
-                val diff = ListDiffCallback(list2, list)
+                val adapter = activity.exerciseAdapter
+                val list2 = adapter.data as ArrayList<Any>
+                val diff = ListDiffCallback(list2, list as List<Any>)
                 // The diff is computed before list2 is overwritten, so the dispatched updates
                 // describe the change from what the adapter last showed.
                 DiffUtil.calculateDiff(diff).apply {
                     list2.clear()
-                    list2.addAll(list)
+                    list2.addAll(list as List<Any>)
                     dispatchUpdatesTo(adapter)
                 }
             }
             else -> {
                 val adapter = activity.adapterAddExercise
-                adapter.updateItems(list)
+                adapter.updateItems(list as List<Any>)
             }
         }
 

@@ -1,3 +1,4 @@
+
 package app.parcel
 
 import ads_mobile_sdk.dg0
@@ -48,6 +49,10 @@ import com.google.android.gms.fido.u2f.api.common.ErrorCode
  * and newArray must map each index to the same type. Any index outside 0..28 falls through to
  * ChapterFrame in both.
  */
+/** MediaSessionCompat's result-receiver wrapper, a class the support library keeps to itself. */
+private val resultReceiverWrapperClass: Class<*> =
+    Class.forName("android.support.v4.media.session.MediaSessionCompat\$ResultReceiverWrapper")
+
 class ParcelCreator(val index: Int) : Parcelable.Creator<Any?> {
     override fun createFromParcel(parcel: Parcel): Any? {
         return when (index) {
@@ -65,10 +70,10 @@ class ParcelCreator(val index: Int) : Parcelable.Creator<Any?> {
             1 -> {
                 val readInt = parcel.readInt()
                 // An unrecognised code maps to OTHER_ERROR instead of failing.
-                ErrorCode.values().find { it.a == readInt } ?: ErrorCode.OTHER_ERROR
+                ErrorCode.values().find { it.code == readInt } ?: ErrorCode.OTHER_ERROR
             }
 
-            2 -> ParcelImpl(parcel)
+            2 -> ParcelImpl.CREATOR.createFromParcel(parcel)
             3 -> WrappedParcelable(parcel)
             4 -> {
                 // The string is read before the int, and this order must match the writer. A null
@@ -78,10 +83,10 @@ class ParcelCreator(val index: Int) : Parcelable.Creator<Any?> {
                 AppInfoTable(role, id)
             }
 
-            5 -> EventMessage(parcel)
-            6 -> PictureFrame(parcel)
-            7 -> VorbisComment(parcel)
-            8 -> MediaBrowserCompat.MediaItem(parcel)
+            5 -> EventMessage.CREATOR.createFromParcel(parcel)
+            6 -> PictureFrame.CREATOR.createFromParcel(parcel)
+            7 -> VorbisComment.CREATOR.createFromParcel(parcel)
+            8 -> MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel)
             9 -> {
                 // Reads a framework MediaDescription and rebuilds it as a MediaDescriptionCompat.
                 // The result is null when the framework read yields null.
@@ -99,7 +104,7 @@ class ParcelCreator(val index: Int) : Parcelable.Creator<Any?> {
                     if (extras != null) {
                         // The extras need a class loader that can resolve the parcelled Uri before
                         // getParcelable is called.
-                        extras.classLoader = android.support.v4.media.session.a_2::class.java.classLoader
+                        extras.classLoader = MediaSessionCompat::class.java.classLoader
                         mediaUri = extras.getParcelable<Uri>("android.support.v4.media.description.MEDIA_URI")
                     } else {
                         mediaUri = null
@@ -119,62 +124,61 @@ class ParcelCreator(val index: Int) : Parcelable.Creator<Any?> {
                     }
                     // A URI from the extras wins over the framework's own mediaUri.
                     val uri: Uri? = mediaUri ?: frameworkDescription.mediaUri
-                    compat = MediaDescriptionCompat(mediaId, title, subtitle, descriptionText, iconBitmap, iconUri,
-                            extras, uri)
+                    compat = MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(title).setSubtitle(subtitle)
+                            .setDescription(descriptionText).setIconBitmap(iconBitmap).setIconUri(iconUri)
+                            .setExtras(extras).setMediaUri(uri).build()
                     // The framework object is kept on the compat instance alongside the copied
                     // fields.
-                    compat.i = frameworkDescription
+                    MediaDescriptionCompat::class.java.getDeclaredField("mDescriptionFwk")
+                            .apply { isAccessible = true }.set(compat, frameworkDescription)
                 }
                 compat
             }
-            10 -> MediaMetadataCompat(parcel)
+            10 -> MediaMetadataCompat.CREATOR.createFromParcel(parcel)
             // An int then a float, in that order.
-            11 -> RatingCompat(parcel.readInt(), parcel.readFloat())
-            12 -> MediaSessionCompat.QueueItem(parcel)
-            13 -> MediaSessionCompat.ResultReceiverWrapper().apply {
-                a = ResultReceiver.CREATOR.createFromParcel(parcel)
-            }
+            11 -> RatingCompat.CREATOR.createFromParcel(parcel)
+            12 -> MediaSessionCompat.QueueItem.CREATOR.createFromParcel(parcel)
+            13 -> resultReceiverWrapperClass.getDeclaredConstructor(ResultReceiver::class.java)
+                .apply { isAccessible = true }
+                .newInstance(ResultReceiver.CREATOR.createFromParcel(parcel))
 
             // A null loader means the framework default class loader.
-            14 -> MediaSessionCompat.Token(parcel.readParcelable<Parcelable>(null))
-            15 -> ParcelableVolumeInfo().apply {
-                // The fields are read in the order a, c, d, e, b. The writer must use exactly this
-                // order.
-                a = parcel.readInt()
-                c = parcel.readInt()
-                d = parcel.readInt()
-                e = parcel.readInt()
-                b = parcel.readInt()
+            14 -> MediaSessionCompat.Token.fromToken(parcel.readParcelable<Parcelable>(null))
+            15 -> ParcelableVolumeInfo(0, 0, 0, 0, 0).apply {
+                // The fields are read in this order. The writer must use exactly this order.
+                volumeType = parcel.readInt()
+                controlType = parcel.readInt()
+                maxVolume = parcel.readInt()
+                currentVolume = parcel.readInt()
+                audioStream = parcel.readInt()
             }
 
-            16 -> PlaybackStateCompat(parcel)
-            17 -> ActivityResult(parcel)
+            16 -> PlaybackStateCompat.CREATOR.createFromParcel(parcel)
+            17 -> ActivityResult.CREATOR.createFromParcel(parcel)
             18 -> {
                 // The sender is required and throws if absent. The Intent may be null, and the two
                 // ints follow in order.
                 val intentSender: IntentSender = parcel.readParcelable(IntentSender::class.java.classLoader)!!
-                IntentSenderRequest(
-                        intentSender,
-                        parcel.readParcelable(Intent::class.java.classLoader),
-                        parcel.readInt(),
-                        parcel.readInt(),
-                )
+                val fillIn: Intent? = parcel.readParcelable(Intent::class.java.classLoader)
+                val flagsMask = parcel.readInt()
+                IntentSenderRequest.Builder(intentSender).setFillInIntent(fillIn)
+                    .setFlags(parcel.readInt(), flagsMask).build()
             }
 
             19 -> {
                 var str: String? = null
                 // Fields not present in the parcel keep their initial values (null here). Any
-                // field id other than 1 is passed to v.
-                val end = SafeParcelReader.w(parcel)
+                // field id other than 1 is skipped.
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val readInt = parcel.readInt()
                     // The low 16 bits of each header hold the field id.
                     when (readInt and 0xFFFF) {
-                        1 -> str = SafeParcelReader.f(readInt, parcel)
-                        else -> SafeParcelReader.v(readInt, parcel)
+                        1 -> str = SafeParcelReader.createString(parcel, readInt)
+                        else -> SafeParcelReader.skipUnknownField(parcel, readInt)
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 dg0(str)
             }
 
@@ -186,19 +190,19 @@ class ParcelCreator(val index: Int) : Parcelable.Creator<Any?> {
                 var secondString: String? = null
                 var secondInt = 0
                 var thirdInt = 0
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val readInt = parcel.readInt()
                     when (readInt and 0xFFFF) {
-                        1 -> firstInt = SafeParcelReader.q(readInt, parcel)
-                        2 -> secondInt = SafeParcelReader.q(readInt, parcel)
-                        3 -> firstString = SafeParcelReader.f(readInt, parcel)
-                        4 -> secondString = SafeParcelReader.f(readInt, parcel)
-                        5 -> thirdInt = SafeParcelReader.q(readInt, parcel)
-                        else -> SafeParcelReader.v(readInt, parcel)
+                        1 -> firstInt = SafeParcelReader.readInt(parcel, readInt)
+                        2 -> secondInt = SafeParcelReader.readInt(parcel, readInt)
+                        3 -> firstString = SafeParcelReader.createString(parcel, readInt)
+                        4 -> secondString = SafeParcelReader.createString(parcel, readInt)
+                        5 -> thirdInt = SafeParcelReader.readInt(parcel, readInt)
+                        else -> SafeParcelReader.skipUnknownField(parcel, readInt)
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 ei2(firstInt, secondInt, thirdInt, firstString, secondString)
             }
 
@@ -207,17 +211,17 @@ class ParcelCreator(val index: Int) : Parcelable.Creator<Any?> {
                 var firstInt = 0
                 var bytes: ByteArray? = null
                 var secondInt = 0
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val readInt = parcel.readInt()
                     when (readInt and 0xFFFF) {
-                        1 -> firstInt = SafeParcelReader.q(readInt, parcel)
-                        2 -> bytes = SafeParcelReader.c(readInt, parcel)
-                        3 -> secondInt = SafeParcelReader.q(readInt, parcel)
-                        else -> SafeParcelReader.v(readInt, parcel)
+                        1 -> firstInt = SafeParcelReader.readInt(parcel, readInt)
+                        2 -> bytes = SafeParcelReader.createByteArray(parcel, readInt)
+                        3 -> secondInt = SafeParcelReader.readInt(parcel, readInt)
+                        else -> SafeParcelReader.skipUnknownField(parcel, readInt)
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 gi2(bytes, firstInt, secondInt)
             }
 
@@ -225,16 +229,16 @@ class ParcelCreator(val index: Int) : Parcelable.Creator<Any?> {
                 var str: String?=null
                 // Missing fields default to null and 0.
                 var intValue = 0
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val readInt = parcel.readInt()
                     when (readInt and 0xFFFF) {
-                        1 -> str = SafeParcelReader.f(readInt, parcel)
-                        2 -> intValue = SafeParcelReader.q(readInt, parcel)
-                        else -> SafeParcelReader.v(readInt, parcel)
+                        1 -> str = SafeParcelReader.createString(parcel, readInt)
+                        2 -> intValue = SafeParcelReader.readInt(parcel, readInt)
+                        else -> SafeParcelReader.skipUnknownField(parcel, readInt)
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 pk0(str, intValue)
             }
 
@@ -243,17 +247,17 @@ class ParcelCreator(val index: Int) : Parcelable.Creator<Any?> {
                 var intValue = 0
                 var firstString: String? = null
                 var secondString: String? = null
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val readInt = parcel.readInt()
                     when (readInt and 0xFFFF) {
-                        1 -> intValue = SafeParcelReader.q(readInt, parcel)
-                        2 -> firstString = SafeParcelReader.f(readInt, parcel)
-                        3 -> secondString = SafeParcelReader.f(readInt, parcel)
-                        else -> SafeParcelReader.v(readInt, parcel)
+                        1 -> intValue = SafeParcelReader.readInt(parcel, readInt)
+                        2 -> firstString = SafeParcelReader.createString(parcel, readInt)
+                        3 -> secondString = SafeParcelReader.createString(parcel, readInt)
+                        else -> SafeParcelReader.skipUnknownField(parcel, readInt)
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 rs0(intValue, firstString, secondString)
             }
 
@@ -261,24 +265,24 @@ class ParcelCreator(val index: Int) : Parcelable.Creator<Any?> {
                 // Missing fields default to 0 and null.
                 var intValue = 0
                 var bytes: ByteArray? = null
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val readInt = parcel.readInt()
                     when (readInt and 0xFFFF) {
-                        1 -> intValue = SafeParcelReader.q(readInt, parcel)
-                        2 -> bytes = SafeParcelReader.c(readInt, parcel)
-                        else -> SafeParcelReader.v(readInt, parcel)
+                        1 -> intValue = SafeParcelReader.readInt(parcel, readInt)
+                        2 -> bytes = SafeParcelReader.createByteArray(parcel, readInt)
+                        else -> SafeParcelReader.skipUnknownField(parcel, readInt)
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 ts0(intValue, bytes)
             }
 
-            25 -> IcyHeaders(parcel)
-            26 -> IcyInfo(parcel)
-            27 -> ApicFrame(parcel)
-            28 -> BinaryFrame(parcel)
-            else -> ChapterFrame(parcel)
+            25 -> IcyHeaders.CREATOR.createFromParcel(parcel)
+            26 -> IcyInfo.CREATOR.createFromParcel(parcel)
+            27 -> ApicFrame.CREATOR.createFromParcel(parcel)
+            28 -> BinaryFrame.CREATOR.createFromParcel(parcel)
+            else -> ChapterFrame.CREATOR.createFromParcel(parcel)
         }
     }
 
@@ -298,7 +302,7 @@ class ParcelCreator(val index: Int) : Parcelable.Creator<Any?> {
             10 -> arrayOfNulls<MediaMetadataCompat>(size)
             11 -> arrayOfNulls<RatingCompat>(size)
             12 -> arrayOfNulls<MediaSessionCompat.QueueItem>(size)
-            13 -> arrayOfNulls<MediaSessionCompat.ResultReceiverWrapper>(size)
+            13 -> java.lang.reflect.Array.newInstance(resultReceiverWrapperClass, size)
             14 -> arrayOfNulls<MediaSessionCompat.Token>(size)
             15 -> arrayOfNulls<ParcelableVolumeInfo>(size)
             16 -> arrayOfNulls<PlaybackStateCompat>(size)

@@ -6,15 +6,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.exercise.list.SheetDismissListener
-import app.util2.AppUtils
-import bindings.ComponentContainer
-import com.applovin.impl.Z0_2
+import app.util3.AppUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import databinding.DialogUpdateWeightBinding as ComponentContainer
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.ui.component.history.HistoryActivity
 import com.shawnlin.numberpicker.NumberPicker
 import app.ui.dialog.PracticeDismissClickListener
-import listeners.PickerChangeListener
-import navigation.ActivityHelper
+import app.dispatch.TaskDispatcher as PickerChangeListener
+import helper.ActivityHelper
 import kotlin.math.abs
 import kotlin.math.round
 
@@ -38,7 +38,7 @@ class DialogClickListener(
                 // A new sheet is built only when none exists or the last one is no longer showing,
                 // so repeated taps do not stack sheets.
                 if (f.dialog == null || f.dialog?.isShowing != true) {
-                    val inflaterSheet = i7.g_2(f.requireContext(), R.style.BottomSheetDialog)
+                    val inflaterSheet = BottomSheetDialog(f.requireContext(), R.style.BottomSheetDialog)
                     f.dialog = inflaterSheet
 
                     val sheetRoot = f.layoutInflater.inflate(R.layout.dialog_update_weight, null, false)
@@ -63,15 +63,8 @@ class DialogClickListener(
                                         if (tvSave != null) {
                                             missingId = 2131297632
                                             if ((X4.E_2.m(2131297632, sheetRoot) as TextView?) != null) {
-                                                container = ComponentContainer(
-                                                    sheetRoot as ConstraintLayout,
-                                                    npDecimal,
-                                                    npUnit,
-                                                    npWeight,
-                                                    tvCancel,
-                                                    tvSave,
-                                                    12,
-                                                )
+                                                sheetRoot as ConstraintLayout
+                                                container = ComponentContainer.bind(sheetRoot)
                                             }
                                         }
                                     }
@@ -82,6 +75,7 @@ class DialogClickListener(
                     // The exception carries the resource name of the first required view that was
                     // not found.
                     val weightBinding = container
+                    f.weightSheet = weightBinding
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + sheetRoot.resources.getResourceName(missingId),
                         )
@@ -90,9 +84,10 @@ class DialogClickListener(
                     inflaterSheet.setOnDismissListener(SheetDismissListener(f, 1))
 
                     AppUtils.setupPicker(
+                        f.requireContext(),
                         weightBinding.npUnit as NumberPicker,
                         arrayOf(f.getString(R.string.metric_kg), f.getString(R.string.metric_lb)),
-                        f.requireContext(),
+                        0,
                     )
                     f.viewModel
 
@@ -102,7 +97,7 @@ class DialogClickListener(
                     for (i in 0 until 10) {
                         options.add((i / 10f).toString().substring(1))
                     }
-                    AppUtils.setupPicker(weightBinding.npDecimal as NumberPicker, options.toTypedArray(), f.requireContext())
+                    AppUtils.setupPicker(f.requireContext(), weightBinding.npDecimal as NumberPicker, options.toTypedArray(), 0)
 
                     val npUnit = weightBinding.npUnit as NumberPicker
                     val npWeight = weightBinding.npWeight as NumberPicker
@@ -110,10 +105,10 @@ class DialogClickListener(
                     // selected and the picker values are scaled by 2.2046225 to pounds.
                     if (f.viewModel.weightFactor() == 1f) {
                         npUnit.value = 0
-                        AppUtils.setupPicker(npWeight, f.viewModel.weightValues(1f), f.requireContext())
+                        AppUtils.setupPicker(f.requireContext(), npWeight, f.viewModel.weightValues(1f), 0)
                     } else {
                         npUnit.value = 1
-                        AppUtils.setupPicker(npWeight, f.viewModel.weightValues(2.2046225f), f.requireContext())
+                        AppUtils.setupPicker(f.requireContext(), npWeight, f.viewModel.weightValues(2.2046225f), 0)
                     }
 
                     // With no user, 50 is used as the starting weight.
@@ -139,7 +134,7 @@ class DialogClickListener(
                     npUnit.setOnValueChangedListener(PickerChangeListener(27, weightBinding, f))
 
                     (weightBinding.tvSave as TextView).setOnClickListener(
-                        Z0_2(
+                        WeightSaveClickListener(
                             weightBinding,
                             f,
                             inflaterSheet,

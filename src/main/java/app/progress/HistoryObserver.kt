@@ -2,18 +2,18 @@ package app.progress
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import callbacks.DeferredAction
+import app.exercise.adapter.ActionRouter as DeferredAction
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.RecordTraining
 import com.valledex.gymworkout.data.model.User
 import com.bumptech.glide.Glide
-import common.MuscleAssets
+import app.ui.dialog.ExerciseCatalog as MuscleAssets
 import app.home.CalculateTotalVolume
 import app.home.WeeklyBarChart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.ActivityHelper
-import util.AppUtils
+import helper.ActivityHelper
+import app.util2.AppUtils
 
 /**
  * kind picks what is observed: 0 a record list, 1 a clicked record, 2 the user; any other kind
@@ -33,7 +33,7 @@ class HistoryObserver(val fragment: ProgressFragment, val kind: Int) : (Any?) ->
                 binding.totalTimeText.text = if (total <= 0L) "0" else if (total < 60000L) "<1" else (total / 60000L + if (total % 60000L == 0L) 0 else 1).toString()
                 val viewModel = fragment.viewModel
                 val callback = ChartUpdateAction(1, fragment, fragment.binding)
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = CalculateTotalVolume(viewModel, callback, null))
+                viewModel.viewModelScope.launch(Dispatchers.IO) { CalculateTotalVolume(viewModel, callback).run() }
                 // When enabled, the count and both hints switch to today's figures.
                 if (fragment.enabled) {
                     binding.recordCountText.text = fragment.viewModel.getTodayRecords().size.toString()
@@ -41,16 +41,16 @@ class HistoryObserver(val fragment: ProgressFragment, val kind: Int) : (Any?) ->
                     binding.secondHintText.text = fragment.getString(R.string.total_reps_completed_today)
                 }
                 val todayRecords = fragment.viewModel.getTodayRecords()
-                val rcvHistory: View = binding.rcvHistory
+                val rcvHistory: View = binding.rvHistory
                 val groupNoData = binding.groupNoData
                 if (todayRecords.isEmpty()) {
-                    AppUtils.show(groupNoData)
+                    AppUtils.showView(groupNoData)
                     // INVISIBLE keeps the list's space in the layout while the no-data group
                     // shows.
                     rcvHistory.visibility = View.INVISIBLE
                 } else {
-                    AppUtils.hide(groupNoData)
-                    AppUtils.show(rcvHistory)
+                    AppUtils.hideView(groupNoData)
+                    AppUtils.showView(rcvHistory)
                     // The adapter is updated only when today has records; an empty day just hides
                     // the list.
                     fragment.historyRecordAdapter.updateData(todayRecords)
@@ -60,13 +60,13 @@ class HistoryObserver(val fragment: ProgressFragment, val kind: Int) : (Any?) ->
                 // A null live-data value is treated as no records.
                 val records = weekViewModel.recordsLiveData.value ?: emptyList()
                 val dayTimes = records.map { it.dayTime }
-                val firstOfWeek = weekViewModel.getFirstDayOfWeek()
+                val firstOfWeek = weekViewModel.firstDayOfWeek
                 // The previous weekly computation is cancelled before a new one starts on the
                 // current records, so updateJob tracks only the latest.
                 weekViewModel.updateJob?.cancel()
-                weekViewModel.updateJob = weekViewModel.viewModelScope.launch(Dispatchers.IO,
-                    block = WeeklyBarChart(dayTimes, firstOfWeek, callbackWeek, null)
-                )
+                weekViewModel.updateJob = weekViewModel.viewModelScope.launch(Dispatchers.IO) {
+                    WeeklyBarChart(dayTimes, firstOfWeek, callbackWeek).run()
+                }
             }
             1 -> {
                 val record = value as RecordTraining
@@ -76,14 +76,14 @@ class HistoryObserver(val fragment: ProgressFragment, val kind: Int) : (Any?) ->
             2 -> {
                 val user = value as User
                 val muscles = if (user.gender) {
-                    MuscleAssets.maleMuscleList(fragment.requireContext())
+                    MuscleAssets.listMaleMuscleImages(fragment.requireContext())
                 } else {
-                    MuscleAssets.femaleMuscleList(fragment.requireContext())
+                    MuscleAssets.listFemaleMuscleImages(fragment.requireContext())
                 }
                 // Body image and muscle list both follow user.gender.
                 val bodyDrawable = if (user.gender) 2131165991 else 2131165990
                 Glide.with(fragment).load(bodyDrawable).into(fragment.binding.bodyImage)
-                Glide.with(fragment).load(MuscleAssets.imageForMuscle(user.muscleFocus, muscles)).into(fragment.binding.muscleFocusImage)
+                Glide.with(fragment).load(MuscleAssets.findMuscleImage(user.muscleFocus, muscles)).into(fragment.binding.muscleFocusImage)
                 val binding = fragment.binding
                 // weightUnit 0 shows "kg"; any other value shows "lbs".
                 binding.weightUnitText.text = fragment.getString(2131820858, if (user.weightUnit == 0) "kg" else "lbs")

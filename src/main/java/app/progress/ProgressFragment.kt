@@ -1,5 +1,8 @@
 package app.progress
 
+import kotlin.math.roundToInt
+import kotlin.math.abs
+import databinding.DialogUpdateWeightBinding
 import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.graphics.drawable.GradientDrawable
@@ -12,14 +15,13 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
-import androidx.fragment.app.Q_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.exercise.adapter.ObserverWrapper
-import app.exercise.detail2.ChipAdapter
 import app.home.WorkoutViewModel
 import app.util2.toDisplayText
 import base.BaseFragment
@@ -27,17 +29,18 @@ import com.valledex.gymworkout.R
 import com.valledex.gymworkout.utils.RoundedBarChart
 import com.bumptech.glide.Glide
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import databinding.FragmentProgressBinding
-import dialogs.BottomSheetHost
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetHost
 import format.formatDate
 import format.roundDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import rulerbinding.RulerLayoutBinding
-import views.ViewFinder
+import layouts.RulerLayoutBinding
+import app.view.ViewFinder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -61,10 +64,37 @@ class ProgressFragment : BaseFragment() {
 
     var dialog: BottomSheetHost? = null
 
+    /** The summary card counts today's records (with the today hints). */
+    var enabled = true
+
     override val isAutoSetStatusBar = true
 
+    /** Opens a record (DetailHistoryActivity); on return the records are loaded again. */
     val launcher =
-        registerForActivityResult(Q_2(4), com.applovin.impl.sdk.ad.f_2(this, 19))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            viewModel.viewModelScope.launch { viewModel.loadAllRecordTraining() }
+        }
+
+    /** The open update-weight sheet, while it shows. */
+    var weightSheet: DialogUpdateWeightBinding? = null
+
+    /**
+     * The sheet's unit changed (0 kg, 1 lb). The weight it shows is read in the old unit now; once
+     * the pickers hold the new unit's values, that weight is selected again in the new unit.
+     */
+    fun onUnitChanged() {
+        val sheet = weightSheet ?: return
+        val npWeight = sheet.npWeight
+        val shown = npWeight.displayedValues[npWeight.value - npWeight.minValue].toFloat() + sheet.npDecimal.value / 10f
+        val toNewUnit = if (sheet.npUnit.value == 1) 2.2046225f else 1f / 2.2046225f
+        npWeight.post {
+            val tenths = (shown * toNewUnit * 10f).roundToInt()
+            val values = npWeight.displayedValues
+            val match = values.indices.minByOrNull { abs(values[it].toFloat() - tenths / 10) } ?: 0
+            npWeight.value = npWeight.minValue + match
+            sheet.npDecimal.value = tenths % 10
+        }
+    }
 
     fun refreshWeightChart() {
         val user = viewModel.getUser() ?: return
@@ -105,29 +135,27 @@ class ProgressFragment : BaseFragment() {
         with(binding.chart) {
 
             setPinchZoom(false)
-            description.a = false
+            description.isEnabled = false
             setDragEnabled(true)
-            legend.a = false
+            legend.isEnabled = false
             setScaleEnabled(true)
 
-            axisRight.a = false
+            axisRight.isEnabled = false
             axisLeft.apply {
-                y = true
-                B = 0f
-                C = kotlin.math.abs(A - B)
-                q = true
-                r = false
-                t = DashPathEffect(floatArrayOf(30f, 10f), 0f)
+                axisMinimum = 0f
+                setDrawGridLines(true)
+                setDrawAxisLine(false)
+                setGridDashedLine(DashPathEffect(floatArrayOf(30f, 10f), 0f))
             }
             xAxis.apply {
-                q = false
-                r = true
-                E = 2
+                setDrawGridLines(false)
+                setDrawAxisLine(true)
+                position = XAxis.XAxisPosition.BOTTOM
             }
-            a()
+            fitScreen()
             setMinOffset(1f)
             setHorizontalScrollBarEnabled(true)
-            k(1f)
+            setDragDecelerationFrictionCoef(1f)
         }
 
         // Fills the chart once the view model has prepared the entries
@@ -209,7 +237,7 @@ class ProgressFragment : BaseFragment() {
             missingId = 2131296837
             val chart = ViewFinder.findChild(2131296837, root) as LineChart? ?: return@run
             missingId = 2131297106
-            val layoutRuler = ViewFinder.findChild(2131297106, root) ?: return@run
+            val layoutRuler = ViewFinder.findChild<View>(2131297106, root) ?: return@run
             RulerLayoutBinding.bind(layoutRuler)
             missingId = 2131297186
             val barChart = ViewFinder.findChild(2131297186, root) as RoundedBarChart? ?: return@run
@@ -266,47 +294,23 @@ class ProgressFragment : BaseFragment() {
             missingId = 2131297695
             if (ViewFinder.findChild(2131297695, root) as TextView? == null) return@run
             missingId = 2131297731
-            if (ViewFinder.findChild(2131297731, root) == null) return@run
+            if (ViewFinder.findChild<View>(2131297731, root) == null) return@run
             missingId = 2131297735
-            if (ViewFinder.findChild(2131297735, root) == null) return@run
+            if (ViewFinder.findChild<View>(2131297735, root) == null) return@run
             missingId = 2131297750
-            val btnNext = ViewFinder.findChild(2131297750, root) ?: return@run
+            val btnNext = ViewFinder.findChild<View>(2131297750, root) ?: return@run
             missingId = 2131297755
             if (ViewFinder.findChild(2131297755, root) as ImageView? == null) return@run
             missingId = 2131297756
-            if (ViewFinder.findChild(2131297756, root) == null) return@run
+            if (ViewFinder.findChild<View>(2131297756, root) == null) return@run
             missingId = 2131297758
-            if (ViewFinder.findChild(2131297758, root) == null) return@run
+            if (ViewFinder.findChild<View>(2131297758, root) == null) return@run
             missingId = 2131297759
-            if (ViewFinder.findChild(2131297759, root) == null) return@run
+            if (ViewFinder.findChild<View>(2131297759, root) == null) return@run
 
             // The layout root must be a ScrollView; any other root makes this cast throw.
-            viewBinding = FragmentProgressBinding(
-                root as ScrollView,
-                group,
-                ivAvatar,
-                ivRight,
-                ivRight2,
-                ivPhoto,
-                chart,
-                barChart,
-                rvHistory,
-                rvDays,
-                tvWeight,
-                tvDiff,
-                btnFilter,
-                ivDiffArrow,
-                tvSummarySub,
-                tvSummaryTitle,
-                tvMonth,
-                tvNow,
-                tvSummary,
-                tvSummary2,
-                tvUnit,
-                tvUnit2,
-                btnPrev,
-                btnNext
-            )
+            root as ScrollView
+            viewBinding = FragmentProgressBinding.bind(root)
             // This return leaves onCreateView from inside run, so the throw below is reached only
             // after an early return@run.
             return binding.root
@@ -325,8 +329,8 @@ class ProgressFragment : BaseFragment() {
         dialog = null
         // Clearing the Glide requests stops pending loads from writing into views that are being
         // destroyed.
-        Glide.with(this).clear(binding.ivPhoto)
-        Glide.with(this).clear(binding.ivAvatar)
+        Glide.with(this).clear(binding.muscleFocusImage)
+        Glide.with(this).clear(binding.bodyImage)
         // Detaching the adapters lets the RecyclerViews release their adapters before the binding
         // is dropped.
         binding.rvHistory.setAdapter(null)
@@ -357,7 +361,7 @@ class ProgressFragment : BaseFragment() {
         val dfDow = SimpleDateFormat("E", loc)
         val days = mutableListOf<Pair<String, Int>>()
 
-        val first = viewModel.getFirstDayOfWeek()
+        val first = viewModel.firstDayOfWeek
         cal.firstDayOfWeek = first
         // Steps back at most 6 days to the configured first day of the week, so the strip always
         // starts on that day.
@@ -376,7 +380,7 @@ class ProgressFragment : BaseFragment() {
         binding.rvDays.layoutManager = GridLayoutManager(requireContext(), 7)
 
         //--- Training history list ---
-        historyRecordAdapter = TrainingAdapter(HistoryObserver(this, 1))
+        historyRecordAdapter = TrainingAdapter { record -> HistoryObserver(this, 1).invoke(record) }
         binding.rvHistory.adapter = historyRecordAdapter
 
         binding.rvHistory.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)

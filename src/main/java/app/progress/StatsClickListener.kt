@@ -42,7 +42,7 @@ class StatsClickListener(
                 val startOfWeek = calendar.apply {
                     set(
                         Calendar.DAY_OF_WEEK,
-                        firstDayOfWeek
+                        fragment.viewModel.firstDayOfWeek
                     ); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(
                     Calendar.SECOND,
                     0

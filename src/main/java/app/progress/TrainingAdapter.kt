@@ -10,22 +10,21 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import billing.BillingConnectionListener
 import com.valledex.gymworkout.data.enums.EquipmentEnum
 import com.valledex.gymworkout.data.model.RecordTraining
 import com.valledex.gymworkout.data.model.WorkoutExercise
 import app.ui.dialog.ClickHandler
 import app.ui.dialog.ListDiffCallback
-import dates.DateFormatter
-import finder.ViewFinder
-import inflation.ViewInflater
+import format.TimeFormatter as DateFormatter
+import app.view.ViewFinder
+import app.layout.ViewInflater
 import rows.RepWeightSetBinding
-import selection.SetSelectListener
+import app.workout.callback.ExerciseSetListener as SetSelectListener
 import app.workout.exercise.RepSetViewHolder
 import app.workout.exercise.RepWeightSetViewHolder
-import util.AppUtils
+import app.util2.AppUtils
 import widgets.ComponentContainer
-import workout.ExerciseUtils
+import app.workout.util.AppUtils as ExerciseUtils
 import java.util.Locale
 
 /**
@@ -41,6 +40,14 @@ class TrainingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val kind: Int
     val payload: Any?
     val extra: Any?
+
+    /** The record click callback (kind 0) or the exercise whose sets are listed (kind 1). */
+    val data: Any?
+        get() = payload
+
+    /** The record list (kind 0) or the set selection listener (kind 1). */
+    val items: Any?
+        get() = extra
 
     constructor(onRecordClick: (RecordTraining) -> Unit) : super() {
         // For kind 0, payload is the record click callback and extra is the backing list that
@@ -122,7 +129,7 @@ class TrainingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 val timeText = ViewFinder.findChildViewById(2131297629, view) as TextView?
                                 if (timeText != null) {
                                     val layout = view as ConstraintLayout
-                                    val binding = BillingConnectionListener(layout, dateText, titleText, timeText, 20)
+                                    val binding = ItemHistoryRecordBinding.bind(layout)
                                     return EventRecord(this, binding)
                                 }
                             }
@@ -151,12 +158,10 @@ class TrainingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 val repLabel = ViewFinder.findChildViewById(2131297587, view) as TextView?
                                 if (repLabel != null) {
                                     missingId = 2131297727
-                                    val selectionBackground = ViewFinder.findChildViewById(2131297727, view)
+                                    val selectionBackground = ViewFinder.findChildViewById<View>(2131297727, view)
                                     if (selectionBackground != null) {
                                         val layout = view as ConstraintLayout
-                                        val contentBinding = ComponentContainer(
-                                            layout, repInput, icRadio, indexText, repLabel, selectionBackground, 14
-                                        )
+                                        val contentBinding = ComponentContainer.bind(layout)
                                         return RepSetViewHolder(this, contentBinding)
                                     }
                                 }
@@ -181,7 +186,7 @@ class TrainingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (holder is EventRecord) {
                     val record = (extra as ArrayList<RecordTraining>)[position]
                     val binding = holder.binding
-                    (binding.title as TextView).text = record.trainingExercise.title
+                    binding.tvRecordTitle.text = record.trainingExercise.title
                     val totalTime = record.totalTime
                     // Negative totals clamp to zero before milliseconds become whole seconds.
                     // 125000 ms gives "02:05"; 3725000 ms reaches an hour and gives "01:02:05".
@@ -190,8 +195,8 @@ class TrainingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         String.format(Locale.getDefault(),
                             "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
                     } else String.format(Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60)
-                    (binding.time as TextView).text = format
-                    (binding.date as TextView).text = DateFormatter.format(record.dayTime, "HH:mm MMM dd")
+                    binding.tvRecordTime.text = format
+                    binding.tvRecordDate.text = DateFormatter.formatDate(record.dayTime, "HH:mm MMM dd")
                     (binding.root as ConstraintLayout).setOnClickListener(ClickHandler(15, holder.adapter, record))
                 }
             }
@@ -211,7 +216,7 @@ class TrainingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The radio icon is only shown when a selection listener is set
                     if ((holder.adapter.extra as SetSelectListener?) != null) {
                         val icRadio = binding.icRadio as ImageView
-                        AppUtils.show(icRadio)
+                        AppUtils.showView(icRadio)
                         icRadio.isSelected = selectionBackground.isSelected
                     }
                     val repInput = binding.repInput as EditText
@@ -233,7 +238,7 @@ class TrainingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // given.
                     if ((holder.adapter.extra as SetSelectListener?) != null) {
                         val icRadio = binding.icRadio as ImageView
-                        AppUtils.show(icRadio)
+                        AppUtils.showView(icRadio)
                         icRadio.isSelected = selectionBackground.isSelected
                     }
                     val repInput = binding.repInput as EditText

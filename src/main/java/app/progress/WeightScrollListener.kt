@@ -4,7 +4,7 @@ import android.view.View
 import app.util2.AppUtils
 import com.valledex.gymworkout.ui.component.targetweight.TargetWeightActivity
 import app.ui.dialog.UserDraftHolder
-import databinding.TargetWeightBinding
+import databinding.ActivityTargetWeightBinding as TargetWeightBinding
 import kotlin.jvm.internal.Ref
 
 /**
@@ -42,7 +42,7 @@ class WeightScrollListener(
                 } + (scrollX / 20f)
 
                 val vm = binding as TargetWeightBinding
-                vm.tvTargetWeight.setText(android.support.v4.media.session.a_2.V(activity.targetWeight).toString())
+                vm.tvTargetWeightDiscrete.setText(format.roundDecimal(activity.targetWeight).toString())
 
                 // currentWeight is in kg; in lb mode it is converted so both sides of the
                 // comparison use the displayed unit.
@@ -50,11 +50,11 @@ class WeightScrollListener(
 
                 val b = activity.binding
                 if (activity.targetWeight >= currentGoal) {
-                    AppUtils.show(b.tvWeightLeft)
-                    AppUtils.hide(b.tvWeightRight)
+                    AppUtils.showView(b.tvWeightLeft)
+                    AppUtils.hideView(b.tvWeightRight)
                 } else {
-                    AppUtils.hide(b.tvWeightLeft)
-                    AppUtils.show(b.tvWeightRight)
+                    AppUtils.hideView(b.tvWeightLeft)
+                    AppUtils.showView(b.tvWeightRight)
                 }
                 // Scroll back when the target leaves the allowed range of 20 kg around the current weight
                 if (!activity.isAdjusting) {
@@ -63,15 +63,15 @@ class WeightScrollListener(
                     activity.isAdjusting = true
                     if (activity.isKg) {
                         if (activity.targetWeight < activity.currentWeight - 20f || activity.targetWeight > activity.currentWeight + 20f) {
-                            b.scrollRuler.scrollTo(oldScrollX, 0)
+                            b.rulerKg.scrollTo(oldScrollX, 0)
                         }
                     } else if (activity.targetWeight < (activity.currentWeight - 20f) * 2.2046225f || activity.targetWeight > (activity.currentWeight + 20f) * 2.2046225f) {
-                        b.scrollRuler.scrollTo(oldScrollX, 0)
+                        b.rulerKg.scrollTo(oldScrollX, 0)
                     }
                     activity.isAdjusting = false
                 }
 
-                val ruler = vm.rulerView
+                val ruler = vm.ivIcon
                 ruler.currentValue = currentGoal
                 ruler.targetValue = activity.targetWeight
                 ruler.invalidate()

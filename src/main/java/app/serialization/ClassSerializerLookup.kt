@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.serialization
 
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.internal.BUILTIN_SERIALIZERS
+import kotlinx.serialization.internal.builtinSerializerOrNull
 import kotlinx.serialization.internal.compiledSerializerImpl
 
 /**
@@ -12,10 +14,10 @@ import kotlinx.serialization.internal.compiledSerializerImpl
  */
 internal class ClassSerializerLookup(private val kind: Int) : Function1<KClass<*>, KSerializer<*>?> {
     override fun invoke(it: KClass<*>): KSerializer<*>? = when (this.kind) {
-        0 -> it.compiledSerializerImpl() ?: BUILTIN_SERIALIZERS[it]
+        0 -> it.compiledSerializerImpl() ?: it.builtinSerializerOrNull()
         else -> {
             @Suppress("UNCHECKED_CAST")
-            val serializer = (it.compiledSerializerImpl() ?: BUILTIN_SERIALIZERS[it]) as KSerializer<Any>?
+            val serializer = (it.compiledSerializerImpl() ?: it.builtinSerializerOrNull()) as KSerializer<Any>?
             serializer?.nullable
         }
     }

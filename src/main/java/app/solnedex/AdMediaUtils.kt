@@ -644,6 +644,6 @@ class AdMediaUtils : DigestUpdater, RetryPolicyParser, OpenHelperFactory, CodecA
         preloadId: String,
         adError: LoadAdError
     ) {
-        Log.e("RewardedVideoAds","onAdFailedToPreload: $preloadId  -- ${adError.v()}")
+        Log.e("RewardedVideoAds","onAdFailedToPreload: $preloadId  -- ${adError.message}")
     }
 }

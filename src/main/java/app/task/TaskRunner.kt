@@ -23,7 +23,7 @@ import android.widget.TextView
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpResult
 import audio.AudioTrackRenderer
-import app.callbacks.DispatchRunnable
+import audio.DispatchRunnable
 import audio.PlayerListener
 import audio.TaskUpdate
 import billing.CompletionHandler
@@ -37,16 +37,16 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import com.ironsource.mediationsdk.logger.IronSourceError
-import config.RemoteConfig
+import app.config.RemoteConfig
 import crashshield.CrashShieldTracker
-import dialog.AppDialog
+import android.app.Dialog as AppDialog
 import drm.DrmSessionRequest
 import events.ProcessedEvents
 import exercise.ExerciseAdapter
 import extractor.SeekableMedia
 import extractor.UnseekableMedia
 import focus.FocusHelper
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat.FontCallback as FontLoader
 import hooks.EndCallback
 import indexing.EventLogger
 import indexing.SearchIndexer
@@ -112,7 +112,7 @@ class TaskRunner : Runnable {
         when (this.kind) {
             0 -> {
                 val handler: Handler = if (Build.VERSION.SDK_INT >= 28) {
-                    AsyncHandlers.create(Looper.getMainLooper())
+                    Handler.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }
@@ -268,7 +268,7 @@ class TaskRunner : Runnable {
                     request.session = manager.acquireSession(
                         looper,
                         request.eventDispatcher,
-                        this.argument as androidx.media3.common.b_2,
+                        this.argument as androidx.media3.common.Format,
                         false
                     )
                     // The request is added to preacquiredReferences only when a session was
@@ -295,12 +295,12 @@ class TaskRunner : Runnable {
                 val manager = AppOpenManager()
                 manager.application = application
                 application.registerActivityLifecycleCallbacks(manager)
-                androidx.lifecycle.J_2.i.f.a(manager)
+                androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(manager)
                 config.appOpenManager = manager
                 // The manager is registered and stored in every case; only the ad fetch depends on
                 // the remote flag.
                 if (RemoteConfig.getInstance().getBoolean("is_show_open_ads")) {
-                    manager.fetchAd()
+                    manager.loadAd()
                 }
             }
             11 -> {
@@ -308,9 +308,9 @@ class TaskRunner : Runnable {
                 val shimmer = this.argument as ShimmerFrameLayout
                 // 8 is View.GONE.
                 shimmer.visibility = 8
-                shimmer.c()
+                shimmer.stopShimmer()
             }
-            12 -> (this.receiver as FontLoader).onTypefaceLoaded(this.argument as Typeface)
+            12 -> (this.receiver as FontLoader).onFontRetrieved(this.argument as Typeface)
             13 -> {
                 val source = this.receiver as MediaSourceState
                 val seekMap = this.argument as SeekableMedia

@@ -15,8 +15,8 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 
-import adcallback.AnimationDecoder
-import adunits.LoadedAd
+import app.ui.AnimationDecoder
+import app.admodel.LoadedAd
 import androidx.lifecycle.p_2
 import app.ads.NativeAdsUtil
 import app.task.TaskRunner
@@ -27,9 +27,10 @@ import billing.BillingInvocationHandler
 import billing.CompletionHandler
 import billing.ProductType
 import billing.ViewFinder
-import binding.NativeAdHolder
+import app.databinding.AdViewBinding
 import crashshield.CrashShieldTracker
-import nativeads.NativeAd2
+import app.nativead.NativeAd2
+import com.valledex.gymworkout.R
 import playback.ReleaseSignal
 
 import com.applovin.impl.J_2
@@ -114,7 +115,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                 }
                 val shimmer = second as ShimmerFrameLayout
                 shimmer.setVisibility(View.GONE)
-                shimmer.c()
+                shimmer.stopShimmer()
                 val loadedAd = third as LoadedAd
                 val placementType = fourth as String
                 val hostActivity = fifth as Activity
@@ -130,10 +131,10 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                 val adsUtil = first as NativeAdsUtil
                 val nativeAdView = third as NativeAdView
                 // The asset views must be registered before the ad is bound to the view.
-                nativeAdView.setIconView(nativeAdView.findViewById(R.id.tv_skip))
-                nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.progressBar2))
-                nativeAdView.setBodyView(nativeAdView.findViewById(R.id.cl_item_medium))
-                nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.collapsingToolbar_list))
+                nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon))
+                nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline))
+                nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body))
+                nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action))
                 val nativeAd = second as NativeAd2
                 // Each missing optional asset is hidden with INVISIBLE rather than GONE, so it
                 // keeps its space and the layout does not shift.
@@ -210,11 +211,11 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                 // The media view is looked up here and handed over along with the ad.
                 val mediaView = nativeAdView.findViewById<MediaView>(R.id.ad_media_view)
                 nativeAdView.a(nativeAd, mediaView)
-                val drawerLayout = fourth as NativeAdHolder
+                val drawerLayout = fourth as AdViewBinding
                 drawerLayout.container.setVisibility(View.VISIBLE)
                 val animationDecoder = fifth as AnimationDecoder
                 (animationDecoder.target as ShimmerFrameLayout).setVisibility(View.GONE)
-                (animationDecoder.target as ShimmerFrameLayout).c()
+                (animationDecoder.target as ShimmerFrameLayout).stopShimmer()
                 Log.e("ItemNativeAdsUtil", "native load success $nativeAd")
             }
             3 -> {

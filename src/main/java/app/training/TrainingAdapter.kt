@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.dialog.ListDiffCallback
-import app.util4.concatIntAndString
+import app.util4.AppHelpers
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.TrainingExercise
 import com.valledex.gymworkout.databinding.ItemTrainingBinding
@@ -23,13 +23,13 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
  * given the training layout.
  */
 class TrainingAdapter(
-    private val context: Context, private val showAds: Boolean, private val onItemClick: (TrainingExercise) -> Unit,
+    private val context: Context, private val showAds: Boolean, val onItemClick: (TrainingExercise) -> Unit,
     private val showPremiumBadge: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Holds TrainingExercise or LayoutItemNativeAdsBinding entries, so it is typed Any.
      */
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
 
     fun submitList(newItems: List<Any>) {
         // The diff runs synchronously against the old contents, so it must finish before items is
@@ -61,7 +61,7 @@ class TrainingAdapter(
 
         return QueryConfig(
             LayoutNativeAdContainerBinding.inflate(
-                LayoutInflater.from(parent.context), parent).root)
+                LayoutInflater.from(parent.context), parent, false).root)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -121,7 +121,7 @@ class TrainingAdapter(
                     .transform(CenterCrop(), transform)
                     .thumbnail(fallback)
                     .into(ivImage)
-                tvWorkoutCount.text = exercise.workoutExercises.size.concatIntAndString(context.getString(
+                tvWorkoutCount.text = AppHelpers.concatIntAndString(exercise.workoutExercises.size, context.getString(
                     R.string.workouts))
             }
         }

@@ -45,7 +45,7 @@ class TrainingFragment : Fragment(), ItemRemovalListener {
 
                 updated?.let { newExercise ->
                     val current = viewModel.statsLiveData.value?.toMutableList() ?: return@registerForActivityResult
-                    val index = current.indexOf(viewModel.trainingActive)
+                    val index = (current as List<Any?>).indexOf(viewModel.trainingActive)
                     current.apply { removeAt(index) }
                         .add(index, newExercise)
                     viewModel.statsLiveData.value = current
@@ -54,7 +54,7 @@ class TrainingFragment : Fragment(), ItemRemovalListener {
         }
     }
 
-    private val premiumLauncher =
+    val premiumLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // The list and the launcher are touched only while the activity is alive.
@@ -66,8 +66,8 @@ class TrainingFragment : Fragment(), ItemRemovalListener {
                     ?.onEach { it.isPremium = false }
                     ?.let { viewModel.statsLiveData.value = it.toMutableList() }
 
-                // The purchase flow ends by opening the selected exercise.
-                viewModel.selectedExercise?.let { exercise ->
+                // The purchase flow ends by opening the tapped exercise.
+                viewModel.trainingActive?.let { exercise ->
                     trainingLauncher.launch(
                         Intent(requireContext(), DetailTrainingActivity::class.java).apply { putExtra("training_exercise", exercise) })
                 }
@@ -117,7 +117,7 @@ class TrainingFragment : Fragment(), ItemRemovalListener {
                     ActivityLauncherCallback(this, 3)) {
                     (AnalyticsHelper.lock).showRewardedAd(requireActivity(), object : AdClosedListener {
                         override fun onAdClosed() {
-                            viewModel.selectedExercise?.let { exercise ->
+                            viewModel.trainingActive?.let { exercise ->
                                 trainingLauncher.launch(
                                     Intent(requireContext(), DetailTrainingActivity::class.java).apply { putExtra("training_exercise", exercise) })
                             }
@@ -126,7 +126,7 @@ class TrainingFragment : Fragment(), ItemRemovalListener {
                 }
             }
             else {
-                viewModel.selectedExercise?.let { exercise ->
+                viewModel.trainingActive?.let { exercise ->
                     trainingLauncher.launch(
                         Intent(requireContext(), DetailTrainingActivity::class.java).apply { putExtra("training_exercise", exercise) })
                 }
@@ -149,7 +149,7 @@ class TrainingFragment : Fragment(), ItemRemovalListener {
 
         viewModel.statsLiveData.observe(viewLifecycleOwner) { stats ->
             val listWithAd = stats.toMutableList().also {
-                (AdUtilsHolder.instance).insertAdsIntoList(requireActivity(), it, "screen_training")
+                NativeAdsUtil.insertAdsIntoList(requireActivity(), it, "screen_training")
             }
 
             // The native ad is bound only when the screen has a configured first ad index.

@@ -434,3 +434,8 @@ abstract class AppUtils {
 
     abstract fun write(bytes: ByteArray, offset: Int, length: Int)
 }
+
+/** Sets a click listener that ignores repeated taps within a second (see the companion's form). */
+fun View.setDebouncedClickListener(action: () -> Any?) {
+    setOnClickListener(DebouncedClickListener(1000L) { action() })
+}

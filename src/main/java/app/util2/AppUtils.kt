@@ -1,13 +1,6 @@
 package app.util2
 
-import app.review.HandlerFactory
-import app.review.ReviewApiException
-import app.review.RequestReviewFlowTask
-import app.review.service.ServiceRequestRunnable
-import app.review.service.PlayCoreLogger
-import app.review.model.ReviewErrors
-
-import app.dialogs.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 
 import app.ui.dialog.LayoutListener
 import app.ui.dialog.CustomTypefaceSpan
@@ -21,33 +14,29 @@ import app.ads.MultiHolder
 
 import app.task.TaskRunner
 import app.dispatch.AdStateUpdateTask
-import app.exercise.adapter.ExerciseClickListener
-import app.billing3.ListenerAdapter
-import app.executor.ImmediateExecutor
+import app.ui.dialog.PracticeDismissClickListener as DismissClickListener
 import app.time.TimeDefaults
 
 import app.rating.RatingChangeListener
 
-import app.font.FontLoader
+import font.FontLoader
 
-import app.image.GlideOptions
-import app.image.RoundedCornersTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import app.common.DialogUtils
 
-import app.binding.BindingData
-import app.actionmode.SupportActionMode
+import androidx.appcompat.view.ActionMode.Callback as BindingData
+import androidx.appcompat.view.ActionMode as SupportActionMode
 
-import app.firebase.FirebaseAppProvider
-import app.analytics.AnalyticsConnector
-import app.analytics.AnalyticsConnectorImpl
+import com.google.firebase.FirebaseApp as FirebaseAppProvider
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.analytics.connector.AnalyticsConnector as AnalyticsConnectorImpl
 import app.messaging.NotificationBundles
 
-import app.alert.AlertDialogBuilder
-
-import app.feedback.FeedbackViewModel
+import app.abt.ExperimentValues as FeedbackViewModel
 import app.buffer.BufferSource
-import app.database.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 import app.view.ViewFinder
 
 import android.app.Activity
@@ -71,19 +60,16 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.activity.v_2
-import androidx.activity.w_2
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.ui.customview.CustomRatingBar
-import com.google.android.gms.common.api.Status
 import com.google.android.gms.measurement.internal.zzab
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
-import com.google.android.play.core.review.b_2
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.shawnlin.numberpicker.NumberPicker
 
@@ -91,6 +77,9 @@ import java.lang.reflect.Field
 import java.nio.ByteBuffer
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import java.util.concurrent.Executor
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 import kotlin.jvm.internal.Ref
 
@@ -289,7 +278,7 @@ abstract class AppUtils {
             }
         }
 
-        fun queryCursor(db: androidx.room.m_2, statement: androidx.room.q_2): Cursor {
+        fun queryCursor(db: androidx.room.RoomDatabase, statement: androidx.sqlite.db.SupportSQLiteQuery): Cursor {
             val query = db.query(statement,null)
             return query
         }
@@ -310,17 +299,24 @@ abstract class AppUtils {
                 // ImmediateExecutor runs the listener on whatever thread completes the task, and
                 // the coroutine resumes from there.
                 return suspendCancellableCoroutine {cont ->
-                    task.addOnCompleteListener(ImmediateExecutor.INSTANCE, ListenerAdapter(cont, 1))
+                    task.addOnCompleteListener(Executor { it.run() }) { done ->
+                        val error = done.exception
+                        if (error != null) cont.resumeWithException(error)
+                        else if (done.isCanceled) cont.cancel()
+                        else cont.resume(done.result)
+                    }
                 }
             }
         }
 
-        fun addBackCallback(onBackPressedDispatcher: v_2, owner: androidx.lifecycle.v_2?, onBack: (Any?) -> Unit) {
-            val callback = w_2(true, onBack)
+        fun addBackCallback(onBackPressedDispatcher: OnBackPressedDispatcher, owner: androidx.lifecycle.LifecycleOwner?, onBack: (Any?) -> Unit) {
+            val callback = object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() = onBack(this)
+            }
             if (owner != null) {
-                onBackPressedDispatcher.a(owner, callback)
+                onBackPressedDispatcher.addCallback(owner, callback)
             } else {
-                onBackPressedDispatcher.b(callback)
+                onBackPressedDispatcher.addCallback(callback)
             }
         }
 
@@ -329,53 +325,28 @@ abstract class AppUtils {
             // Prefers the application context so the review objects don't hold the activity, and
             // falls back to the activity when that context is null.
             val context = activity.applicationContext ?: activity
-            val reviewManager = b_2(HandlerFactory(context))
-            val handlerFactory = reviewManager.a
-            val logger = HandlerFactory.logger
-            logger.info("requestInAppReview (%s)", arrayOf<Any?>(handlerFactory.packageName))
-            val connection = handlerFactory.serviceConnection
-            val task: Task<*>
-            // Without a service connection the review is never requested. A task already failed
-            // with status -1 stands in for it, so the same completion path below still runs.
-            if (connection == null) {
-                // Level 6 is Log.ERROR, so this is printed only when the PlayCore tag allows error
-                // logging.
-                if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e(
-                        "PlayCore",
-                        PlayCoreLogger.format(logger.tag, "Play Store app is either not installed or not the official version", arrayOf<Any?>())
-                    )
-                }
-                val errorMessages = ReviewErrors.messages
-                val message = String.format(
-                    Locale.getDefault(), "Review Error(%d): %s", -1,
-                    if (!errorMessages.containsKey(-1)) ""
-                    else "${errorMessages[-1]} (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#${ReviewErrors.names[-1]})"
-                )
-                val status = Status(-1, message, null, null)
-                task = Tasks.forException<Any?>(ReviewApiException(status))
-            } else {
-                val source = TaskCompletionSource<Any?>()
-                val request = RequestReviewFlowTask(handlerFactory, source, source)
-                // The request is handed to the connection's handler thread, and source.task
-                // completes from there.
-                connection.getHandler().post(ServiceRequestRunnable(connection, source, source, request))
-                task = source.task
-            }
+            val reviewManager = ReviewManagerFactory.create(context)
+            val task: Task<*> = reviewManager.requestReviewFlow()
             // Attached in both branches, so MultiCallback sees a failure as well as a success.
-            task.addOnCompleteListener(MultiCallback(reviewManager, activity, onFinished, 1));
+            (task as Task<Any?>).addOnCompleteListener(MultiCallback(reviewManager, activity, onFinished, 1));
         }
 
         /**
          * Locale.US forces "." as the decimal separator on every device. Example: 72.46f gives
          * "72.5".
          */
+        @JvmStatic
         fun formatOneDecimal(value: Float): String {
             val locale = Locale.US
             val format = "%.1f"
             val args = arrayOf(value)
             return format.format(locale, *args)
         }
+
+        /** One decimal at most, without a trailing ".0" (154.36 gives "154.4", 60.0 gives "60"). */
+        @JvmStatic
+        fun formatDecimal(value: Float): String =
+            java.text.DecimalFormat("#.#", java.text.DecimalFormatSymbols(Locale.US)).format(value)
 
         fun highlightSpan(
             textView: TextView,
@@ -408,7 +379,7 @@ abstract class AppUtils {
         ) {
             val typeface = FontLoader.loadFont(context, R.font.montserrat_semi_bold);
             numberPicker.typeface = typeface;
-            numberPicker.selectedTypeface = typeface;
+            numberPicker.setSelectedTypeface(typeface);
             numberPicker.displayedValues = valuesArray;
         }
 
@@ -531,22 +502,21 @@ abstract class AppUtils {
                 )
                 val ivLogo = ViewFinder.findView(R.id.iv_loading, inflate) as ImageView?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: ".concat(
+                        "Missing required view with ID: ".plus(
                             inflate.resources.getResourceName(
                                 R.id.iv_loading
                             )
                         )
                     )
 
-                (dialogBuilder.builder as AlertDialogBuilder).customView =
-                    (inflate as LinearLayout)
+                dialogBuilder.setView(inflate as LinearLayout)
                 val create = dialogBuilder.create()
                 DialogUtils.styleDialog(create)
                 create.show();
-                com.bumptech.glide.b_2.b(context).c(context).k(R.drawable.app_logo).D(ivLogo)
+                Glide.with(context).load(R.drawable.app_logo).into(ivLogo)
                 // TaskRunner is posted 2000 ms after show() on the main looper, not on the calling
                 // thread's looper.
-                Handler(Looper.getMainLooper()).postDelayed(TaskRunner(context, create), 2000)
+                Handler(Looper.getMainLooper()).postDelayed(TaskRunner(9, create, context), 2000)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -561,8 +531,8 @@ abstract class AppUtils {
             linkShare: String,
             title: String,
             content: String,
-            onShare: (Any?, Any?, Any?) -> Unit,
-            onCancel: () -> Unit
+            onShare: (Any?, Any?, Any?) -> Any?,
+            onCancel: () -> Any?
         ) {
             val dialogBuilder = DialogBuilder(context, R.style.MyAlertDialogTheme)
             val inflate = LayoutInflater.from(context).inflate(
@@ -572,7 +542,7 @@ abstract class AppUtils {
             )
             val imageView = ViewFinder.findView(R.id.iv_close, inflate) as ImageView?
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         inflate.resources.getResourceName(R.id.iv_close)
                     )
                 )
@@ -580,28 +550,27 @@ abstract class AppUtils {
             // through tv_share.
             if ((ViewFinder.findView(R.id.iv_share, inflate) as ImageView?) == null) {
                 throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         inflate.resources.getResourceName(R.id.iv_share)
                     )
                 )
             }
             val textView = ViewFinder.findView(R.id.tv_share, inflate) as TextView?
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         inflate.resources.getResourceName(R.id.tv_share)
                     )
                 )
             val textView2 = ViewFinder.findView(R.id.tv_cancel, inflate) as TextView?
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         inflate.resources.getResourceName(R.id.tv_cancel)
                     )
                 )
-            (dialogBuilder.builder as AlertDialogBuilder).customView =
-                (inflate as ConstraintLayout)
+            dialogBuilder.setView(inflate as ConstraintLayout)
             val create = dialogBuilder.create()
             DialogUtils.styleDialog(create)
-            imageView.setOnClickListener(ExerciseClickListener(create, 5))
+            imageView.setOnClickListener(DismissClickListener(create, 5))
             textView.setOnClickListener(
                 FeedbackClickListener(
                     create,
@@ -627,60 +596,56 @@ abstract class AppUtils {
             // dialog throws before it is built.
             if ((ViewFinder.findView(R.id.cornerBottomLeftId, inflate) as Guideline?) == null) {
                 throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         inflate.resources.getResourceName(R.id.cornerBottomLeftId)
                     )
                 )
             }
             if ((ViewFinder.findView(R.id.cornerBottomRightId, inflate) as Guideline?) == null) {
                 throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         inflate.resources.getResourceName(R.id.cornerBottomRightId)
                     )
                 )
             }
             val ivClose = ViewFinder.findView(R.id.iv_close, inflate) as ImageView?
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         inflate.resources.getResourceName(R.id.iv_close)
                     )
                 )
             val ivLogo = ViewFinder.findView(R.id.iv_logo, inflate) as ImageView?
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         inflate.resources.getResourceName(R.id.iv_logo)
                     )
                 )
             if ((ViewFinder.findView(R.id.tv_title, inflate) as TextView?) == null) {
                 throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         inflate.resources.getResourceName(R.id.tv_title)
                     )
                 )
             }
             val tvYes = ViewFinder.findView(R.id.tv_yes, inflate) as TextView?
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         inflate.resources.getResourceName(R.id.tv_yes)
                     )
                 )
-            (dialogBuilder.builder as AlertDialogBuilder).customView =
-                (inflate as ConstraintLayout)
+            dialogBuilder.setView(inflate as ConstraintLayout)
             val create = dialogBuilder.create()
             DialogUtils.styleDialog(create)
-            val requestOptions = GlideOptions()
-            val key = RoundedCornersTransformation.ID
             val viewContext = inflate.context
             val dimension =
-                com.facebook.appevents.j.k(16.0f, viewContext).toInt()
+                dp(16.0f, viewContext).toInt()
 
-            com.bumptech.glide.b_2.b(context).c(context).k(R.drawable.img_no_data).v(
-                requestOptions,
-                RoundedCornersTransformation(dimension)
-            ).D(ivLogo)
+            Glide.with(context).load(R.drawable.img_no_data).transform(
+                RoundedCorners(dimension)
+            ).into(ivLogo)
 
             tvYes.setOnClickListener(DialogDismissClickListener(create, onYes, 1))
-            ivClose.setOnClickListener(ExerciseClickListener(create, 4))
+            ivClose.setOnClickListener(DismissClickListener(create, 4))
             // onCancel is wired to the dialog's dismiss listener, so DismissCallbackListener is
             // invoked on every dismissal, not only through ivClose.
             create.setOnDismissListener(DismissCallbackListener(onCancel, 1))
@@ -698,45 +663,45 @@ abstract class AppUtils {
             )
             if ((ViewFinder.findView(R.id.iv_rate_background, inflate) as ImageView?) == null) {
                 throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         inflate.resources.getResourceName(R.id.iv_rate_background)
                     )
                 )
             }
             val ivLogo = ViewFinder.findView(R.id.iv_rate, inflate) as ImageView?
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         inflate.resources.getResourceName(R.id.iv_rate)
                     )
                 )
             val ratingBar = ViewFinder.findView(R.id.rating_bar, inflate) as CustomRatingBar?
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         inflate.resources.getResourceName(R.id.rating_bar)
                     )
                 )
             if ((ViewFinder.findView(R.id.tv_rate_note, inflate) as TextView?) == null) {
                 throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         inflate.resources.getResourceName(R.id.tv_rate_note)
                     )
                 )
             }
             val tvContent = ViewFinder.findView(R.id.tv_content, inflate) as TextView?
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         inflate.resources.getResourceName(R.id.tv_content)
                     )
                 )
             val tvLater = ViewFinder.findView(R.id.tv_later, inflate) as TextView?
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         inflate.resources.getResourceName(R.id.tv_later)
                     )
                 )
             if ((ViewFinder.findView(R.id.tv_rate_title, inflate) as TextView?) == null) {
                 throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         inflate.resources.getResourceName(
                             R.id.tv_rate_title
                         )
@@ -745,7 +710,7 @@ abstract class AppUtils {
             }
             if ((ViewFinder.findView(R.id.tv_rate_desc, inflate) as TextView?) == null) {
                 throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         inflate.resources.getResourceName(
                             R.id.tv_rate_desc
                         )
@@ -755,7 +720,7 @@ abstract class AppUtils {
 
             val root = inflate as ConstraintLayout
             val holder = MultiHolder(root, ivLogo, ratingBar, tvContent, tvLater, 14)
-            (dialogBuilder.builder as AlertDialogBuilder).customView = root
+            dialogBuilder.setView(root)
 
             val create = dialogBuilder.create()
             DialogUtils.styleDialog(create)
@@ -767,10 +732,10 @@ abstract class AppUtils {
             val name = source.uppercase(Locale.ROOT)
             bundle.putString(name, source)
             Log.e("TAG", "logEventRateShown: $source")
-            instance.a(bundle, "rate_popup_shown")
+            instance.logEvent("rate_popup_shown", bundle)
 
 
-            val flag = kotlin.jvm.internal.x_2(0)
+            val flag = Ref.BooleanRef()
             // A single shared IntRef is handed to both the rating listener and the tvLater
             // listener. It starts at 5 to match the rating applied after show().
             val value = Ref.IntRef()
@@ -797,3 +762,20 @@ abstract class AppUtils {
         }
     }
 }
+
+fun View.show() = AppUtils.showView(this)
+
+fun View.hide() = AppUtils.hideView(this)
+
+fun View.visible() = AppUtils.showView(this)
+
+fun View.gone() = AppUtils.hideView(this)
+
+fun Float.formatOneDecimal(): String = AppUtils.formatOneDecimal(this)
+
+fun TextView.highlightSpan(context: Context, text: String, highlightText: String) =
+    AppUtils.highlightSpan(this, context, text, highlightText)
+
+/** [value] density-independent pixels in pixels. */
+fun dp(value: Float, context: Context): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.resources.displayMetrics)

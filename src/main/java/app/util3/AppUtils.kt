@@ -1,6 +1,5 @@
 package app.util3
 
-import alert.DialogParams
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -24,17 +23,17 @@ import androidx.core.content.edit
 import app.bodydetail.MeasureUnit
 import app.callbacks.MultiplexTextWatcher
 import app.exercise.adapter.ActionClickListener
-import app.exercise.adapter.DismissClickListener
-import app.time.DurationUnit
+import app.ui.dialog.PracticeDismissClickListener as DismissClickListener
+import kotlin.time.DurationUnit
 import app.time.RawDurations
-import app.ui.dialog.PickerValueChangeListener
+import app.ui.dialog.UnitChangeCallback as PickerValueChangeListener
 import app.ui.dialog.PreferenceStore
-import app.ui.dialog.SaveClickListener
+import app.ui.dialog.WeightUnitClickListener as SaveClickListener
 import app.ui.dialog.SettingsCheckListener
 import app.ui.dialog.TimerInputWatcher
 import app.ui.dialog.ToggleClickListener
 import attrs.AttrWrapper
-import builders.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import com.valledex.gymworkout.data.model.User
 import com.valledex.gymworkout.data.model.WorkoutExercise
 import com.valledex.gymworkout.ui.component.permission.CustomSwitchCompat
@@ -54,9 +53,8 @@ import com.shawnlin.numberpicker.NumberPicker
 import compat.ContextResources
 import durationlimits.DurationLimits
 import fonthelpers.SignatureHelper
-import fonts.FontLoader
-import functions.ThreeArgAction
-import app.ads.MultiHolder
+import font.FontLoader
+import androidx.core.provider.FontRequest as MultiHolder
 import interpolation.Interpolator
 import jsonadapters.AppDatabase2
 import ops.NodeOperations
@@ -65,8 +63,8 @@ import sync.Node
 import sync.NodeGroup
 import sync.NodeKey
 import timeconversion.DurationConversions
-import viewlookup.ViewLookup
-import viewutils.ViewVisibility
+import app.view.ViewFinder as ViewLookup
+import app.util2.AppUtils as ViewVisibility
 import weightbinding.WeightInput
 import java.io.EOFException
 import java.io.IOException
@@ -634,7 +632,7 @@ abstract class AppUtils : NodeOperations {
             user: User,
             pointType: MeasureUnit,
             isStartDialog: Boolean,
-            listener: ThreeArgAction
+            listener: (Float, String, Int) -> Unit
         ) {
             // Shows a picker dialog that edits either weight (POINT_KG; the target weight when
             // isStartDialog) or height, and passes listener to SaveClickListener.
@@ -698,7 +696,7 @@ abstract class AppUtils : NodeOperations {
                     labelView6
                 )
                 val builder = DialogBuilder(context, 2131886407)
-                (builder.params as DialogParams).view = layout
+                builder.setView(layout)
                 val dialog = builder.create()
 
                 // Set initial values and unit from user data
@@ -891,8 +889,8 @@ abstract class AppUtils : NodeOperations {
             binding.imperialPicker.isSelected = !isMetric.element
 
             if (isPoint) {
-                ViewVisibility.gone(binding.grUnitCm)
-                ViewVisibility.visible(binding.grTwoUnit)
+                ViewVisibility.hideView(binding.grUnitCm)
+                ViewVisibility.showView(binding.grTwoUnit)
 
                 // Weight in tenths, in lb when imperial
                 val wholePart =
@@ -929,7 +927,7 @@ abstract class AppUtils : NodeOperations {
                 binding.subUnit3.text = unitLabel
             } else if (isMetric.element) {
                 // Metric height in cm
-                ViewVisibility.visible(binding.grUnitCm)
+                ViewVisibility.showView(binding.grUnitCm)
                 binding.grTwoUnit.visibility = View.INVISIBLE
 
                 // Set up a picker for the entire cm range (50 to 250 cm)
@@ -943,8 +941,8 @@ abstract class AppUtils : NodeOperations {
                 )
             } else {
                 // Imperial height in feet and inches
-                ViewVisibility.gone(binding.grUnitCm)
-                ViewVisibility.visible(binding.grTwoUnit)
+                ViewVisibility.hideView(binding.grUnitCm)
+                ViewVisibility.showView(binding.grTwoUnit)
 
                 // 178 cm / 2.54 = 70.08, which rounds to 70 inches and is shown as 5 ft (index 2)
                 // and 10 in.
@@ -1030,7 +1028,7 @@ abstract class AppUtils : NodeOperations {
                     cancelButton, overallOffText, exerciseOffText, saveButton, exerciseNameText
                 )
                 val builder = DialogBuilder(context, 2131887167)
-                (builder.params as DialogParams).view = layout
+                builder.setView(layout)
                 val dialog = builder.create()
                 val sharePref = PreferenceStore(context)
                 val sharedPref = context.getSharedPreferences(
@@ -1059,13 +1057,13 @@ abstract class AppUtils : NodeOperations {
                 // state is whatever the layout defines.
                 if (sharePref.getPreference(false, "overall_rest") as Boolean) {
                     overallRestSwitch.isChecked = true
-                    ViewVisibility.gone(overallOffText)
-                    ViewVisibility.visible(overallTimerGroup)
+                    ViewVisibility.hideView(overallOffText)
+                    ViewVisibility.showView(overallTimerGroup)
                 }
                 if (item.enableRest) {
                     exerciseRestSwitch.isChecked = true
-                    ViewVisibility.gone(exerciseOffText)
-                    ViewVisibility.visible(exerciseTimerGroup)
+                    ViewVisibility.hideView(exerciseOffText)
+                    ViewVisibility.showView(exerciseTimerGroup)
                 }
 
                 // The TimerInputWatcher argument tells the fields apart: 0 is overall minutes, 1

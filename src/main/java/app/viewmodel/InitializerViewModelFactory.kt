@@ -15,7 +15,9 @@ class InitializerViewModelFactory(
      * Matching needs the exact class, so an initializer for a superclass or subclass never
      * applies.
      */
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = create(modelClass, CreationExtras.Empty)
+
+    fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         var viewModel: T? = null
         for (initializer in initializers) {
             if (initializer.clazz == modelClass) {

@@ -13,13 +13,15 @@ import com.valledex.gymworkout.ui.component.intro.IntroActivity
 import com.valledex.gymworkout.ui.component.intro.IntroNewActivity
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
-import config.RemoteConfig
-import databinding.ActivityIntroBinding
-import databinding.ActivityIntroNewBinding
-import databinding.ViewPostTask
-import extensions.hide
-import extensions.show
-import support.ViewElevation
+import app.config.RemoteConfig
+import app.billing2.EventStore
+import app.billing2.FeedbackAdapter
+import databinding.IntroBinding as ActivityIntroBinding
+import databinding.IntroNewBinding as ActivityIntroNewBinding
+import databinding.GenderBinding as ViewPostTask
+import app.util2.hide
+import app.util2.show
+import androidx.core.view.ViewCompat as ViewElevation
 import app.ads.AnalyticsHelper
 
 // One callback shared by several pagers; kind selects which pager's behaviour runs.
@@ -133,7 +135,7 @@ class PageChangeHandler : PageChangeCallback {
             }
             // Enabled when position is 0 and gender is false, or when position is not 0 and gender
             // is true.
-            2 -> (target as ViewPostTask).btnConfirm.isEnabled = ((position == 0) != (binding as User).gender)
+            2 -> (target as ViewPostTask).tvNext.isEnabled = ((position == 0) != (binding as User).gender)
             3 -> {
                 val activity = target as IntroActivity
                 // Position is zero-based, so page 0 is reported as "intro_view_1".
@@ -143,7 +145,7 @@ class PageChangeHandler : PageChangeCallback {
                 val bundle = Bundle()
                 bundle.putString("screen_name", screenName)
                 bundle.putString("screen_class", screenName)
-                analytics.a(bundle, "screen_view")
+                analytics.logEvent("screen_view", bundle)
 
                 val binding = binding as ActivityIntroBinding
 
@@ -188,8 +190,8 @@ class PageChangeHandler : PageChangeCallback {
                             mainBinding.tvTitle.text = activity.getString(page.title)
                             mainBinding.tvMessage.text = activity.getString(page.message)
 
-                            activity.binding.layoutNativeFirst.frameAd.visibility = View.VISIBLE
-                            activity.binding.layoutNativeThird.frameAd.visibility = View.GONE
+                            activity.binding.layoutNative.frameAd.visibility = View.VISIBLE
+                            activity.binding.layoutNativeSecond.frameAd.visibility = View.GONE
                         }
                         IntroPage.NativeFullPage.ordinal -> {
                             logTrackingIntroScreen("screen_native_full_intro")
@@ -204,8 +206,8 @@ class PageChangeHandler : PageChangeCallback {
                                 mainBinding.frameDot.hide()
                                 mainBinding.frameLayout.hide()
                             } else {
-                                activity.binding.layoutNativeFirst.frameAd.visibility = View.GONE
-                                activity.binding.layoutNativeThird.frameAd.visibility = View.GONE
+                                activity.binding.layoutNative.frameAd.visibility = View.GONE
+                                activity.binding.layoutNativeSecond.frameAd.visibility = View.GONE
                             }
 
                         }
@@ -215,8 +217,8 @@ class PageChangeHandler : PageChangeCallback {
                             mainBinding.tvTitle.text = activity.getString(page.title)
                             mainBinding.tvMessage.text = activity.getString(page.message)
 
-                            activity.binding.layoutNativeFirst.frameAd.visibility = View.GONE
-                            activity.binding.layoutNativeThird.frameAd.visibility = View.GONE
+                            activity.binding.layoutNative.frameAd.visibility = View.GONE
+                            activity.binding.layoutNativeSecond.frameAd.visibility = View.GONE
 
                             // The timer restarts here only when the remote value is exactly 2.
                             if (RemoteConfig.getInstance().getLong("enable_rating_onboarding") == 2L) {
@@ -232,8 +234,8 @@ class PageChangeHandler : PageChangeCallback {
                             mainBinding.tvTitle.text = activity.getString(page.title)
                             mainBinding.tvMessage.text = activity.getString(page.message)
 
-                            activity.binding.layoutNativeFirst.frameAd.visibility = View.GONE
-                            activity.binding.layoutNativeThird.frameAd.visibility = View.VISIBLE
+                            activity.binding.layoutNative.frameAd.visibility = View.GONE
+                            activity.binding.layoutNativeSecond.frameAd.visibility = View.VISIBLE
                         }
                         else -> {
                             logTrackingIntroScreen("screen_rating_onboarding")
@@ -244,8 +246,8 @@ class PageChangeHandler : PageChangeCallback {
                             mainBinding.tvTitle.setText(2131821050)
                             mainBinding.tvMessage.setText(2131821472)
 
-                            activity.binding.layoutNativeFirst.frameAd.visibility = View.GONE
-                            activity.binding.layoutNativeThird.frameAd.visibility = View.GONE
+                            activity.binding.layoutNative.frameAd.visibility = View.GONE
+                            activity.binding.layoutNativeSecond.frameAd.visibility = View.GONE
 
                             activity.autoAdvanceTimer.cancel()
                             activity.autoAdvanceTimer.start()
@@ -264,8 +266,8 @@ class PageChangeHandler : PageChangeCallback {
                             mainBinding.tvTitle.text = activity.getString(page.title)
                             mainBinding.tvMessage.text = activity.getString(page.message)
 
-                            activity.binding.layoutNativeFirst.frameAd.visibility = View.VISIBLE
-                            activity.binding.layoutNativeThird.frameAd.visibility = View.GONE
+                            activity.binding.layoutNative.frameAd.visibility = View.VISIBLE
+                            activity.binding.layoutNativeSecond.frameAd.visibility = View.GONE
                         }
                         IntroPageNoAds.SecondIntro.ordinal -> {
                             val page = IntroPageNoAds.SecondIntro
@@ -273,8 +275,8 @@ class PageChangeHandler : PageChangeCallback {
                             mainBinding.tvTitle.text = activity.getString(page.title)
                             mainBinding.tvMessage.text = activity.getString(page.message)
 
-                            activity.binding.layoutNativeFirst.frameAd.visibility = View.GONE
-                            activity.binding.layoutNativeThird.frameAd.visibility = View.GONE
+                            activity.binding.layoutNative.frameAd.visibility = View.GONE
+                            activity.binding.layoutNativeSecond.frameAd.visibility = View.GONE
 
                             if (RemoteConfig.getInstance().getLong("enable_rating_onboarding") == 2L) {
                                 activity.autoAdvanceTimer.cancel()
@@ -287,8 +289,8 @@ class PageChangeHandler : PageChangeCallback {
                             mainBinding.tvTitle.text = activity.getString(page.title)
                             mainBinding.tvMessage.text = activity.getString(page.message)
 
-                            activity.binding.layoutNativeFirst.frameAd.visibility = View.GONE
-                            activity.binding.layoutNativeThird.frameAd.visibility = View.VISIBLE
+                            activity.binding.layoutNative.frameAd.visibility = View.GONE
+                            activity.binding.layoutNativeSecond.frameAd.visibility = View.VISIBLE
                         }
                         else -> {
                             logTrackingIntroScreen("screen_rating_onboarding")
@@ -299,8 +301,8 @@ class PageChangeHandler : PageChangeCallback {
                             mainBinding.tvTitle.setText(2131821050)
                             mainBinding.tvMessage.setText(2131821472)
 
-                            activity.binding.layoutNativeFirst.frameAd.visibility = View.GONE
-                            activity.binding.layoutNativeThird.frameAd.visibility = View.GONE
+                            activity.binding.layoutNative.frameAd.visibility = View.GONE
+                            activity.binding.layoutNativeSecond.frameAd.visibility = View.GONE
 
                             activity.autoAdvanceTimer.cancel()
                             activity.autoAdvanceTimer.start()
@@ -349,6 +351,6 @@ class PageChangeHandler : PageChangeCallback {
     // Logs the intro screen and reports it to analytics; fails if analytics is not set up yet
     private fun logTrackingIntroScreen(screenName: String) {
         Log.e("TAG", "logTrackingIntroScreen: $screenName")
-        AnalyticsHelper.firebaseAnalytics.a(AnalyticsHelper.params, screenName)
+        AnalyticsHelper.firebaseAnalytics.logEvent(screenName, AnalyticsHelper.params)
     }
 }

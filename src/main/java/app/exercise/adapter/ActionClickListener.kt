@@ -11,26 +11,26 @@ import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AnalyticsHelper
-import app.ads.NativeAdBinding
 import app.databinding.DialogNumberPickerBinding
-import app.databinding.FeedbackBinding
-import app.databinding.RateFeedbackBinding
-import app.dialog.AppDialog
+import databinding.ActivityFeedbackBinding as FeedbackBinding
+import app.databinding.ExerciseItemBinding
+import app.databinding.ItemExerciseBinding
+import androidx.appcompat.app.AlertDialog as AppDialog
 import app.exercise.detail.ActivityLauncherCallback
 import app.exercise.detail.DetailCustomExerciseAction
-import app.ext.showShareDialog
+import app.util2.AppUtils
 import app.picker.FirstDayPickerBinding
 import app.picker.UnitsPickerBinding
-import app.resttimer.RestTimerDialogBinding
-import app.sheet.BottomSheetHost
+import restbinding.RestTimerBinding as RestTimerDialogBinding
+import app.sheet.SheetDialog as BottomSheetHost
 import app.state.AnalyticsState
-import app.timer.TimerUtils
+import app.util3.AppUtils as TimerUtils
 import app.obmevio.ExerciseViewHolder as TrainingExerciseViewHolder
 import app.ui.dialog.PreferenceStore
 import app.workout.adapter.WorkoutAdapter
 import app.workout.exercise.ExerciseAdapter as WorkoutExerciseAdapter
 import app.workout.exercise.ExerciseViewHolder as WorkoutExerciseViewHolder
-import app.workout.listener.SelectionListener
+import app.workout.callback.ExerciseCallback
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.WorkoutExercise
 import com.valledex.gymworkout.ui.component.createexercise.CreateExerciseActivity
@@ -70,12 +70,12 @@ class ActionClickListener(
                     ?.let {
                         val adapter = item2 as ExerciseAdapter
                         val item = adapter.items[it] as WorkoutExercise
-                        (item3 as NativeAdBinding).run {
+                        (item3 as ItemExercisePickerBinding).run {
                             (ivRadio as ImageView).apply { isSelected = !isSelected }
                             // The view toggles first and the model copies its new state, so the
                             // radio, the highlight and the item always stay equal.
                             item.isSelected = (ivRadio as ImageView).isSelected
-                            (viewSelected as View).isSelected = item.isSelected
+                            (vLibraryTop as View).isSelected = item.isSelected
                             // The callback gets the state after the toggle, e.g. true when an
                             // unselected row is tapped.
                             adapter.callback.onSelectionChanged((ivRadio as ImageView).isSelected, item)
@@ -88,7 +88,7 @@ class ActionClickListener(
                 if (editText.text.isNotEmpty()) {
                     (item2 as CreateExerciseActivity).run {
                         viewModel.name = editText.text.toString()
-                        binding.tvName.setText(editText.text.toString())
+                        binding.nameText.setText(editText.text.toString())
                     }
                     (item3 as AppDialog).dismiss()
                 }
@@ -109,10 +109,10 @@ class ActionClickListener(
                     val context = item2 as Context
                     // The main pair is saved under "overall_rest_timer" and the rotation pair is
                     // passed a null key. The dialog closes only after both are saved.
-                    TimerUtils.setPickerValues(
+                    TimerUtils.saveTimerFromInputs(
                         edtMinute as EditText, edtSecond as EditText, "overall_rest_timer", context
                     )
-                    TimerUtils.setPickerValues(
+                    TimerUtils.saveTimerFromInputs(
                         edtMinuteRotation as EditText, edtSecondRotation as EditText, null, context
                     )
                     (item3 as AppDialog).dismiss()
@@ -146,7 +146,7 @@ class ActionClickListener(
                     (item2 as DetailCustomExerciseActivity).run {
                         resultChanged = true
                         viewModel.trainingExercise.title = editText.text.toString()
-                        binding.tvTitle.setText(editText.text.toString())
+                        binding.textTitle.setText(editText.text.toString())
                         (item3 as AppDialog).dismiss()
                     }
                 }
@@ -168,7 +168,7 @@ class ActionClickListener(
                             if ((item3 as PreferenceStore).getPreference(0, "count_practice_exercise") < 1) {
                                 startActivity(intent)
                             } else {
-                                showShareDialog(
+                                AppUtils.showShareDialog(
                                     this,
                                     "start_premium_reward_detail_custom",
                                     "buy_premium_reward_detail_custom",
@@ -181,7 +181,7 @@ class ActionClickListener(
                             // Within the first three days the dialog appears only once the count
                             // exceeds 1. Counts of 0 and 1 open practice directly.
                             if ((item3 as PreferenceStore).getPreference(0, "count_practice_exercise") > 1) {
-                                showShareDialog(
+                                AppUtils.showShareDialog(
                                     this,
                                     "start_premium_reward_detail_custom",
                                     "buy_premium_reward_detail_custom",
@@ -215,7 +215,7 @@ class ActionClickListener(
                             }
                         }
                     }
-                    android.support.v4.media.session.a_2.Q(this, "")
+                    android.widget.Toast.makeText(this, "", android.widget.Toast.LENGTH_SHORT).show()
                     isFlagSet = true
                     (item3 as AppDialog).dismiss()
                 }
@@ -238,7 +238,7 @@ class ActionClickListener(
                     // The "Other" text is included only when its option is selected. Typed text is
                     // ignored otherwise.
                     val other =
-                        if (binding.tvOther.isSelected) binding.edtOther.text.toString() else null
+                        if (binding.tvOthers.isSelected) binding.edtFeedback.text.toString() else null
                     val appInfo = buildString {
                         append("\n----------App info----------")
                         append("\n")
@@ -275,11 +275,11 @@ class ActionClickListener(
             12 -> {
                 (item1 as WorkoutExerciseAdapter).run {
                     val holder = item2 as WorkoutExerciseViewHolder
-                    (viewModel.items[holder.absoluteAdapterPosition] as WorkoutExercise).run {
+                    (currentList[holder.absoluteAdapterPosition] as WorkoutExercise).run {
                         // The arrow is rotated directly so it turns before the rebind. 180 means
                         // expanded and 0 means collapsed.
                         isSelected = !isSelected
-                        val binding = item3 as RateFeedbackBinding
+                        val binding = item3 as ItemExerciseBinding
                         if (isSelected)
                             binding.ivExpand.rotation = 180f
                         else
@@ -291,11 +291,11 @@ class ActionClickListener(
                 }
             }
             13 -> {
-                (item1 as WorkoutExerciseAdapter).callBack.onRemove((item2 as WorkoutExerciseViewHolder).absoluteAdapterPosition)
+                (item1 as WorkoutExerciseAdapter).callBack.onReplaceExercise((item2 as WorkoutExerciseViewHolder).absoluteAdapterPosition)
                 (item3 as PopupWindow).dismiss()
             }
             14 -> {
-                (item1 as WorkoutExerciseAdapter).callBack.onEdit(item2 as WorkoutExercise)
+                (item1 as WorkoutExerciseAdapter).callBack.onTimerSelected(item2 as WorkoutExercise)
                 (item3 as PopupWindow).dismiss()
             }
             15 -> {
@@ -307,10 +307,10 @@ class ActionClickListener(
                         val newName = editText.text.toString()
                         viewModel.run {
                             viewModelScope.launch(Dispatchers.IO) {
-                                renameTraining(newName)
+                                app.obmevio.renameTraining(this@run, newName)
                             }
                         }
-                        sheetBinding.tvName.setText(editText.text.toString())
+                        binding.tvTitle.setText(editText.text.toString())
                         (item3 as AppDialog).dismiss()
                     }
                 }
@@ -318,14 +318,14 @@ class ActionClickListener(
             16 -> {
                 (item1 as SaveCustomTrainingActivity).viewModel.run {
                     val exercise = item2 as WorkoutExercise
-                    val list = exercisesLiveData.d()
+                    val list = workoutExercises.value
                     if (list != null) {
                         // A fresh list is posted so observers receive a new instance. trainingEx
                         // gets its own copy, so later edits to one list do not change the other.
                         // remove() drops the first equal element and does nothing if none matches.
                         val newList = list.toMutableList()
                         newList.remove(exercise)
-                        exercisesLiveData.j(newList)
+                        workoutExercises.value = newList
                         trainingEx.workoutExercises = newList.toMutableList()
                     }
                 }
@@ -334,9 +334,9 @@ class ActionClickListener(
             17 -> {
                 (item1 as WorkoutAdapter).run {
                     val holder = item2 as TrainingExerciseViewHolder
-                    (data[holder.absoluteAdapterPosition] as WorkoutExercise).run {
+                    ((data as ArrayList<*>)[holder.absoluteAdapterPosition] as WorkoutExercise).run {
                         isSelected = !isSelected
-                        val binding = item3 as RateFeedbackBinding
+                        val binding = item3 as ExerciseItemBinding
                         if (isSelected)
                             binding.ivExpand.rotation = 180f
                         else
@@ -348,7 +348,7 @@ class ActionClickListener(
             }
             else -> {
                 (item1 as WorkoutAdapter).context.run {
-                    (this as SelectionListener).onRemove((item2 as TrainingExerciseViewHolder).absoluteAdapterPosition)
+                    (this as ExerciseCallback).onReplaceExercise((item2 as TrainingExerciseViewHolder).absoluteAdapterPosition)
                     (item3 as PopupWindow).dismiss()
                 }
             }

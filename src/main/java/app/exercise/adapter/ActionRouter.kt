@@ -1,30 +1,30 @@
 package app.exercise.adapter
 
-import ads.callback.AdHolder
+import B0.w0_2 as AdHolder
 import app.ads.AdConfig
 import app.ads.AnalyticsHelper
 import app.ads.InterstitialHolder
 import app.ads.InterstitialLauncherUtil
-import app.adinit.AdLoadState
-import app.adloader.AdRequestLauncher
-import app.adrequest.AdRequest
+import adstate.AdLoadState
+import V6.a_2 as AdRequestLauncher
+import S6.j as AdRequest
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import app.billing2.PremiumCallbackHandler
-import app.binding.ActivityHomeBinding
-import app.binding.AdFailureTask
-import app.binding.FitnessLevelBinding
-import app.binding.GenderBinding
-import app.binding.SelectGoalBinding
-import app.exercise.items.ExerciseAdapter
-import app.exercise.items.ExerciseItemHolder
+import app.databinding.ActivityHomeBinding
+import databinding.ActivityEquipmentBinding as AdFailureTask
+import databinding.FitnessLevelBinding
+import databinding.GenderBinding
+import databinding.SelectGoalBinding
+import app.workout.exercise.ExerciseAdapter
+import app.workout.exercise.ExerciseViewHolder as ExerciseItemHolder
 import app.exercise.list.ExerciseListFragment
 import app.home.SpinInterpolator
 import app.home.WheelAnimationListener
 import app.premium.billing.PaywallPlanViews
 import app.premium.billing.PremiumPlan
 import app.progress.ProgressFragment
-import app.remoteconfig.RemoteConfig
-import app.ruler.RulerLayoutBinding
-import app.text.StringUtils
+import app.config.RemoteConfig
 import app.training.screen.TrainingFragment
 import app.ui.dialog.BottomSheetHost
 import app.ui.dialog.DialogType
@@ -32,7 +32,7 @@ import app.ui.dialog.SheetSwitchCallback
 import app.ui.dialog.UserDraftHolder
 import app.util2.IntentExtras
 import app.workout.adapter.WorkoutAdapter
-import app.workout.exercise.ExerciseViewHolder
+import app.obmevio.ExerciseViewHolder
 import android.animation.ObjectAnimator
 import android.app.Application
 import android.content.Context
@@ -119,7 +119,7 @@ class ActionRouter(
             2 -> {
                 val b1 = target as AdConfig
                 val c = argument as Application
-                Log.e("InterstitialLauncherUtil", "initializeAdSdk: IS LOAD id_admob_full_launcher_3 = (isDeviceConfig = " + b1.j + ")")
+                Log.e("InterstitialLauncherUtil", "initializeAdSdk: IS LOAD id_admob_full_launcher_3 = (isDeviceConfig = " + b1.isDeviceConfig + ")")
                 val a: InterstitialLauncherUtil = InterstitialHolder.state
                 // Loads only when four conditions hold: the remote flag is on, no load is already
                 // running, "first_active_home_splash" is still true (it defaults to true when
@@ -129,7 +129,7 @@ class ActionRouter(
                     // isLoaded is read under AdLoadState.lock, so a value written on another
                     // thread is seen consistently.
                     synchronized(AdLoadState.lock) {
-                        b2 = AdLoadState.isLoaded
+                        b2 = AdLoadState.isSdkReady
                     }
                     if (b2) {
                         Log.e("InterstitialLauncherUtil", "loadAdmobLauncherLauncher3: START LOAD")
@@ -144,8 +144,17 @@ class ActionRouter(
                         val set2 = HashSet<Any>()
                         val map1 = LinkedHashMap<Any, Any>()
                         // The request carries the resource string with empty sets, maps and bundle
-                        // and no timeout. RulerLayoutBinding receives the same string.
-                        AdRequestLauncher.request(AdRequest(string, set, null, map, bundle, set1, set2, map1, null, null, 0L, false), RulerLayoutBinding(string, 8))
+                        // and no timeout. The loaded ad is kept as the launcher interstitial.
+                        AdRequestLauncher.a(AdRequest(string, set, null, map, bundle, set1, set2, map1, null, null, 0L, false), object : AdLoadCallback<V6.b_2> {
+                            override fun onAdLoaded(ad: V6.b_2) {
+                                a.isLoadingAd = false
+                                a.launcherInterstitial = ad
+                            }
+
+                            override fun onAdFailedToLoad(adError: LoadAdError) {
+                                a.isLoadingAd = false
+                            }
+                        })
                     }
                 }
                 Unit
@@ -154,7 +163,7 @@ class ActionRouter(
                 val n = SelectEquipmentActivity.NO_VALUE
                 // Navigation is gated on the button's enabled state, so a click while it is
                 // disabled does nothing.
-                if ((target as AdFailureTask).button.isEnabled) {
+                if ((target as AdFailureTask).tvNext.isEnabled) {
                     val c = argument as SelectEquipmentActivity
                     val intent = Intent(c, CreateWorkActivity::class.java)
                     // Passes on the shared draft user built up across the earlier screens.
@@ -165,7 +174,7 @@ class ActionRouter(
             }
             4 -> {
                 val n = FitnessLevelActivity.defaultCode
-                if ((target as FitnessLevelBinding).button.isEnabled) {
+                if ((target as FitnessLevelBinding).tvNext.isEnabled) {
                     val c = argument as FitnessLevelActivity
                     c.startActivity(Intent(c, SelectEquipmentActivity::class.java))
                 }
@@ -174,19 +183,19 @@ class ActionRouter(
             5 -> {
                 val q = GenderActivity.defaultCode
                 val b1 = target as GenderBinding
-                if (b1.nextButton.isEnabled) {
+                if (b1.tvNext.isEnabled) {
                     val i = Build.VERSION.SDK_INT
                     val c = argument as GenderActivity
                     // On API 33 and above the user is read through IntentExtras, because the
                     // untyped getParcelableExtra is deprecated there.
                     val user: User? = if (i >= 33) IntentExtras.getUser(c.intent) as User? else c.intent.getParcelableExtra("user_model")
-                    val pager = b1.pager
+                    val pager = b1.viewPager
                     // With a user in the intent, the chosen gender is submitted with false as the
                     // last argument and no screen opens. Without one, it is stored on the shared
                     // draft and the goal screen opens. Pager page 0 means gender true; any other
                     // page means false.
                     if (user != null) {
-                        c.submitUser(c.viewModel.value, user.copy(gender = pager.currentItem == 0), false)
+                        c.submitUser(c.viewModel, user.copy(gender = pager.currentItem == 0), false)
                     } else {
                         if (pager.currentItem == 0) {
                             UserDraftHolder.currentUser.gender = true
@@ -201,15 +210,15 @@ class ActionRouter(
             6 -> {
                 val p1 = SelectGoalActivity.DEFAULT_POSITION
                 val b1 = target as SelectGoalBinding
-                if (b1.nextButton.isEnabled) {
+                if (b1.tvNext.isEnabled) {
                     val i = Build.VERSION.SDK_INT
                     val c = argument as SelectGoalActivity
                     val user: User? = if (i >= 33) IntentExtras.getUser(c.intent) as User? else c.intent.getParcelableExtra("user_model")
                     if (user != null) {
                         // Same split as the gender step, but true is passed as the last argument,
                         // and without a user the muscle focus screen opens.
-                        c.submitUser(c.viewModel.value, user.copy(goal = c.selectedGoal), true)
-                    } else if (b1.nextButton.isEnabled) {
+                        c.submitUser(c.viewModel, user.copy(goal = c.selectedGoal), true)
+                    } else if (b1.tvNext.isEnabled) {
                         c.startActivity(Intent(c, MuscleFocusActivity::class.java))
                     }
                 }
@@ -228,7 +237,7 @@ class ActionRouter(
                 val b1 = target as ActivityHomeBinding
                 // Rotates 0 to 1440 degrees (four full turns) and back to 0 over 3000 ms, so the
                 // icon ends at its starting angle.
-                val animator = ObjectAnimator.ofFloat(b1.refreshIcon, "rotation", 0.0f, 1440.0f, 0.0f)
+                val animator = ObjectAnimator.ofFloat(b1.ivWheel, "rotation", 0.0f, 1440.0f, 0.0f)
                 animator.setDuration(3000L)
                 animator.setInterpolator(SpinInterpolator())
                 val c = argument as HomeActivity
@@ -262,7 +271,7 @@ class ActionRouter(
                 val s2 = "click_exercise_".plus(s1)
                 Log.e("TAG", "logEventClickExercise: $s2")
                 // Cut to 40 characters, the Firebase Analytics limit for event names.
-                instance.a(bundle, StringUtils.truncate(40, s2))
+                instance.logEvent(s2.take(40), bundle)
                 val activity = b1.requireActivity()
                 val releasePopup = b1::releasePopup
                 val a = BottomSheetHost.hosts
@@ -308,7 +317,7 @@ class ActionRouter(
                 val requestCode = MyProfileActivity.defaultCode
                 val b1 = target as MyProfileActivity
                 // Until the view model holds a user, the click is ignored.
-                val user = b1.getViewModel().state.value as User?
+                val user = b1.viewModel.editUser.value as User?
                 if (user != null) {
                     // argument is the Activity class to open; the current user goes with it under
                     // "user_model".

@@ -1,6 +1,6 @@
 package app.exercise.adapter
 
-import app.guard.ActivityHelper
+import helper.ActivityHelper
 import com.valledex.gymworkout.data.model.TrainingExercise
 import com.valledex.gymworkout.ui.component.createexercise.CreateExerciseActivity
 
@@ -15,11 +15,11 @@ class CreateExerciseCallback(
             0 -> {
                 val s = o as String
                 val o1 = CreateExerciseActivity.DEFAULT_VALUE
-                b.getBinding().nameText.setText(s)
+                b.binding.nameText.setText(s)
             }
             1 -> {
                 val list = o as List<*>
-                b.adapterAddExercise.updateItems(list)
+                b.adapter.updateItems(list as List<Any>)
             }
             else -> {
                 val exercise = o as TrainingExercise

@@ -7,9 +7,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.valledex.gymworkout.data.model.TrainingExercise
 import com.valledex.gymworkout.ui.component.createexercise.CreateExerciseActivity
-import app.util2.IntentExtras
-import app.imaging.CropTransformation
-import app.imaging.RoundedCornersTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class CreateExerciseResultCallback(
     val activity: CreateExerciseActivity,
@@ -29,7 +29,7 @@ class CreateExerciseResultCallback(
                     if (b1 != null) {
                         val exercise: TrainingExercise?
                         if (Build.VERSION.SDK_INT >= 33) {
-                            exercise = IntentExtras.getTrainingExercise(b1) as TrainingExercise?
+                            exercise = b1.getParcelableExtra("training_exercise", TrainingExercise::class.java)
                         } else {
                             exercise = b1.getParcelableExtra("training_exercise")
                         }
@@ -55,9 +55,9 @@ class CreateExerciseResultCallback(
                         e.printStackTrace()
                     }
                     val s = uri.toString()
-                    b.getViewModel().imageUri = s
+                    b.viewModel.imageUri = s
                     // Corner radius is 8 dp in pixels, truncated: at density 2.75 that is 22 px.
-                    com.bumptech.glide.b_2.b(b).e(b).l(s).v(CropTransformation(), RoundedCornersTransformation((8 * b.getResources().getDisplayMetrics().density).toInt())).D(b.getBinding().exerciseImage)
+                    Glide.with(b).load(s).transform(CenterCrop(), RoundedCorners((8 * b.getResources().getDisplayMetrics().density).toInt())).into(b.binding.exerciseImage)
                 }
             }
         }

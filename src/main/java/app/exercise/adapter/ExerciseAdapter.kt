@@ -9,16 +9,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.NativeAdBinding
 import app.exercise.callback.ExerciseCallback
-import app.ext.hide
-import app.ext.show
-import app.image.CornerRadiusTransformation
-import app.image.ImageScaleTransformation
+import app.util2.hide
+import app.util2.show
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.ui.dialog.CropLeftHalfTransformation
 import app.ui.dialog.ExerciseCatalog
 import app.ui.dialog.ListDiffCallback
-import app.util.AppUtils
+import app.workout.util.AppUtils
 import app.view.ViewFinder
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.WorkoutExercise
@@ -81,13 +80,9 @@ class ExerciseAdapter(
                             val tvReplace = ViewFinder.findChildViewById(2131297586, view) as TextView?
                             if (tvReplace != null) {
                                 missingId = 2131297734
-                                val viewSelected = ViewFinder.findChildViewById(2131297734, view)
+                                val viewSelected = ViewFinder.findChildViewById<View>(2131297734, view)
                                 if (viewSelected != null) {
-                                    val layout = view as ConstraintLayout
-                                    val binding = NativeAdBinding(
-                                        layout, ivExercise, ivRadio, tvCharacter, tvFocusArea,
-                                        tvName, tvReplace, viewSelected, 3
-                                    )
+                                    val binding = ItemExercisePickerBinding.bind(view)
                                     return ExerciseViewHolder(this, binding)
                                 }
                             }
@@ -107,7 +102,7 @@ class ExerciseAdapter(
         if (holder is ExerciseViewHolder) {
             val workoutExercise = items[position] as WorkoutExercise
             val binding = holder.binding
-            (binding.tvCharacter as TextView).hide()
+            (binding.tvLibraryName as TextView).hide()
             val adapter = holder.exerciseAdapter
             // The English name is used only to find the image resource, so the lookup does not
             // depend on the device locale. The visible name below uses the context's locale.
@@ -117,7 +112,7 @@ class ExerciseAdapter(
                 Locale.ENGLISH
             )
             val uri =
-                ExerciseCatalog.getResourceUri((binding.layout as ConstraintLayout).context, exerciseName)
+                ExerciseCatalog.getExerciseImageUrl((binding.layout as ConstraintLayout).context, exerciseName)
             val context = adapter.context
             (uri?.let {
                 // The radius is 8dp converted to pixels and truncated: density 2.75 gives 22 px
@@ -125,18 +120,18 @@ class ExerciseAdapter(
                 // transforms.
                 Glide.with(context).load(it)
                     .transform(
-                        ImageScaleTransformation(),
+                        CenterCrop(),
                         CropLeftHalfTransformation(),
-                        CornerRadiusTransformation(
+                        RoundedCorners(
                             (8 * context.resources.displayMetrics.density).toInt()
                         )
                     )
             } ?: Glide.with(context).load(R.drawable.ic_place_holder))
-                .into(binding.ivExercise as ImageView)
+                .into(binding.ivImage as ImageView)
             (binding.tvName as TextView).text = context.getString(workoutExercise.exerciseName)
             val exerciseDetail = AppUtils.findExerciseDetail(workoutExercise)
             val muscleName = (exerciseDetail?.focusArea ?: ArrayList<Int>())[0]
-            (binding.tvFocusArea as TextView).text = context.getString(muscleName)
+            (binding.tvLibraryFocus as TextView).text = context.getString(muscleName)
 
             val ivRadio = binding.ivRadio as ImageView
             val tvReplace = binding.tvReplace as TextView
@@ -152,7 +147,7 @@ class ExerciseAdapter(
             // This is set from the model on every bind, so a recycled holder never keeps the
             // previous row's selection.
             ivRadio.isSelected = workoutExercise.isSelected
-            (binding.viewSelected as View).isSelected = workoutExercise.isSelected
+            (binding.vLibraryTop as View).isSelected = workoutExercise.isSelected
         }
     }
 }

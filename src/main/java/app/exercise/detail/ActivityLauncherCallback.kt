@@ -2,7 +2,6 @@ package app.exercise.detail
 
 import android.content.Intent
 import app.ads.NativeAdsUtilHolder
-import app.exercise.detail2.UiCallbackLambda
 import app.training.TrainingFragment
 import channels.HandlerFactory
 import channels.MetadataEntry
@@ -12,7 +11,7 @@ import com.valledex.gymworkout.ui.component.premium.PremiumActivity
 import com.valledex.gymworkout.ui.component.savecustomtraining.SaveCustomTrainingActivity
 import listener.OptionClickListener
 import select.SelectHandle
-import slots.AdSlot
+import language.NativeAdSlot as AdSlot
 
 // Shared three-argument callback; [branch] selects the behaviour for [host].
 class ActivityLauncherCallback(target: Any, val branch: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -81,11 +80,12 @@ class ActivityLauncherCallback(target: Any, val branch: Int) : Function3<Any?, A
                 // the second container and "screen_language_second".
                 NativeAdsUtilHolder.instance.showLanguageAd(
                     activity = host,
-                    layoutNativeAd = if (adSlot == AdSlot.FIRST) host.binding.firstAdSlot.container else host.binding.secondAdSlot.container,
-                    useCachedAd = false,
-                    screenName = if (adSlot == AdSlot.FIRST) "screen_language" else "screen_language_second",
-                    nativeAdView = loadingInitiator,
-                    onAdUpdateFailed = UiCallbackLambda(4, host, throwableCaptor),
+                    adContainer = if (adSlot == AdSlot.FIRST) host.binding.firstAdSlot.container else host.binding.secondAdSlot.container,
+                    isFirstNativeLoading = false,
+                    screenCode = if (adSlot == AdSlot.FIRST) "screen_language" else "screen_language_second",
+                    canBindAd = { !host.isFinishing && !host.isDestroyed },
+                    // A loaded ad ends the request; a failed one reports no error object.
+                    onLoadComplete = { loaded -> if (loaded) loadingInitiator() else throwableCaptor(null) },
                 )
             }
 

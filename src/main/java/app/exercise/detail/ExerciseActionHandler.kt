@@ -9,7 +9,7 @@ import com.valledex.gymworkout.data.model.WorkoutExercise
 import com.valledex.gymworkout.ui.component.detailcustomexercise.DetailCustomExerciseActivity
 import helper.ActivityHelper
 
-class ActionDelegate(
+class ExerciseActionHandler(
     val host: DetailCustomExerciseActivity,
     val branch: Int
 ) : Function1<Any?, Unit> {
@@ -30,14 +30,14 @@ class ActionDelegate(
                     // The result code and the "training_exercise" extra are set before closing, so
                     // the caller receives them.
                     host.setResult(999, intent)
-                    ActivityHelper.close(host, true, DetailExerciseCallback(host, 1))
+                    ActivityHelper.close(host, true, DetailCustomExerciseAction(host, 1))
                 }
             }
 
             else -> {
                 val exercise = value as WorkoutExercise
                 val callback = CallbackTask(4)
-                BottomSheetHost.showSheet(
+                BottomSheetHost.show(
                     host,
                     DialogType.EXERCISE_INFO,
                     2131886358,

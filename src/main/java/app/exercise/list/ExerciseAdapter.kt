@@ -6,21 +6,23 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.MultiHolder
 import app.click.ClickHandler
-import app.nativead.AdContainerBinding
-import app.nativead.NativeAdItem
+import com.zenlavo.ads.databinding.LayoutNativeAdContainerBinding as AdContainerBinding
+import app.databinding.AdItemHolder as NativeAdItem
 import app.ui.dialog.CropLeftHalfTransformation
 import app.ui.dialog.ExerciseCatalog
-import app.ui.dialog.ItemClickHandler
+import app.ui.dialog.ClickHandler as ItemClickHandler
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.valledex.gymworkout.databinding.ItemExerciseLibraryBinding
 import app.workout.util.AppUtils
 import banner.ItemBannerPremiumBinding
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.WorkoutExercise
 import com.valledex.gymworkout.data.model.WorkoutExerciseDetail
 import com.bumptech.glide.Glide
-import extensions.gone
-import extensions.visible
+import app.util2.gone
+import app.util2.visible
 import prefs.AppPrefs
 import java.util.Locale
 
@@ -85,10 +87,10 @@ class ExerciseAdapter(
                 // Holders are recycled, so the letter view is set in both branches. A blank type,
                 // or showSections off, hides it.
                 if (!str.isBlank()) {
-                    viewHolder.multiHolder.tvCharacter.text = str
-                    viewHolder.multiHolder.tvCharacter.visible()
+                    viewHolder.multiHolder.tvLibraryLetter.text = str
+                    viewHolder.multiHolder.tvLibraryLetter.visible()
                 } else {
-                    viewHolder.multiHolder.tvCharacter.gone()
+                    viewHolder.multiHolder.tvLibraryLetter.gone()
                 }
                 // The image is looked up by the English name, so the same image is found whatever
                 // the device locale.
@@ -97,7 +99,7 @@ class ExerciseAdapter(
                     any.exerciseName,
                     Locale.ENGLISH
                 )
-                val context: Context = viewHolder.multiHolder.source.context
+                val context: Context = viewHolder.multiHolder.root.context
                 val exerciseImageUrl: String? =
                     ExerciseCatalog.getExerciseImageUrl(context, stringInLocale)
                 val context2: Context = viewHolder.adapter.context
@@ -105,17 +107,17 @@ class ExerciseAdapter(
                 val transform = exerciseImageUrl?.let {
                     Glide.with(context2)
                         .load(it).transform(
-                            U3.i_2(),
+                            CenterCrop(),
                             CropLeftHalfTransformation(),
-                            U3.z_2((8 * context2.resources.displayMetrics.density).toInt())
+                            RoundedCorners((8 * context2.resources.displayMetrics.density).toInt())
                         )
                 } ?: Glide.with(context2).load(R.drawable.ic_exercise_holder)
-                transform.into(viewHolder.multiHolder.separator)
+                transform.into(viewHolder.multiHolder.ivImage)
                 val findExerciseDetail: WorkoutExerciseDetail? =
                     AppUtils.findExerciseDetail(any)
-                val multiHolder: MultiHolder = viewHolder.multiHolder
+                val multiHolder: ItemExerciseLibraryBinding = viewHolder.multiHolder
                 val context3: Context = viewHolder.adapter.context
-                multiHolder.title.text = context3.getString(any.exerciseName)
+                multiHolder.tvLibraryName.text = context3.getString(any.exerciseName)
                 // Each group is joined with ", " and blank groups are dropped before joining with
                 // " · ", so no stray separator appears. Repeated focus areas are removed first.
                 // Without a detail the text is empty.
@@ -126,8 +128,8 @@ class ExerciseAdapter(
                         AppUtils.getDetailLabelIds(findExerciseDetail)
                             .joinToString(", ") { context3.getString(it) }
                     ).filter { !it.isBlank() }.joinToString(" \u00b7 ") else ""
-                viewHolder.multiHolder.prefix.text = focusAreaText
-                viewHolder.multiHolder.source
+                viewHolder.multiHolder.tvLibraryFocus.text = focusAreaText
+                viewHolder.multiHolder.root
                     .setOnClickListener(
                         ItemClickHandler(
                             13,
@@ -144,7 +146,7 @@ class ExerciseAdapter(
                 if (group.childCount != 0) {
                     group.removeAllViews()
                 }
-                val adView = any.view
+                val adView = any.itemView
                 // A view can have only one parent, and addView throws if the ad view is still
                 // attached elsewhere.
                 if (adView.parent != null) {
@@ -164,9 +166,10 @@ class ExerciseAdapter(
         if (i == 0) {
             return ExerciseViewHolder(
                 this,
-                MultiHolder.inflateWithParent(
+                ItemExerciseLibraryBinding.inflate(
                     LayoutInflater.from(viewGroup.context),
-                    viewGroup
+                    viewGroup,
+                    false
                 )
             )
         }
@@ -174,8 +177,9 @@ class ExerciseAdapter(
             AdViewHolder(
                 AdContainerBinding.inflate(
                     LayoutInflater.from(viewGroup.context),
-                    viewGroup
-                ).layout
+                    viewGroup,
+                    false
+                ).root
             )
         } else PremiumBannerHolder(
             this,

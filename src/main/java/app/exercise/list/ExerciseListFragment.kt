@@ -2,6 +2,7 @@ package app.exercise.list
 
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.ItemRemovalListener
-import app.ads.NativeAdBinding
 import app.callbacks.MultiplexTextWatcher
 import app.exercise.adapter.ObserverWrapper
 import app.home.WorkoutViewModel
@@ -25,30 +25,52 @@ import app.ui.dialog.ExerciseCatalog
 import app.ui.dialog.ExerciseFilterBinder
 import app.ui.dialog.FocusClearingWindowCallback
 import base.BaseFragment
+import app.exercise.adapter.ActionRouter
+import app.sheet.SheetDialog
+import app.ui.dialog.BottomSheetHost
+import app.ui.dialog.DialogType
+import app.ui.dialog.ExerciseFilterSheetSetup
+import app.ui.dialog.ExerciseFilters
+import androidx.lifecycle.lifecycleScope
 import bindings.BindingData
-import bindings.DialogBinding
+import com.valledex.gymworkout.databinding.LayoutFilterSummaryBinding as DialogBinding
+import helper.ActivityHelper
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.WorkoutExercise
 import com.valledex.gymworkout.ui.component.premium.PremiumActivity
-import db.AdManager
-import exercisedetail.ExerciseDetailFragment22
-import views.ViewFinder
+import app.ads.AdConfig as AdManager
+import app.view.ViewFinder
 
 class ExerciseListFragment : BaseFragment(), ExerciseListCallback, ItemRemovalListener {
 
-    private val viewModel: WorkoutViewModel by activityViewModels()
-    private var binding: NativeAdBinding? = null
-    private lateinit var exerciseAdapter: ExerciseAdapter
+    val viewModel: WorkoutViewModel by activityViewModels()
+    internal var binding: FragmentExerciseListBinding? = null
+    lateinit var exerciseAdapter: ExerciseAdapter
 
 
     private val scrollListener = ExerciseScrollListener(this)
     private var adManager: AdManager? = null
 
-    private var exercises: List<WorkoutExercise> = emptyList()
+    var exercises: List<Any> = emptyList()
     private var isBusy = false
-    private var dialog: ExerciseDetailFragment22? = null
+    private var dialog: SheetDialog? = null
     private var restoreCallback: (() -> Unit)? = null
     private var sizeTracker: ExerciseFilterBinder? = null
+
+    /** The filter summary (count, chips, clear all) of the current view. */
+    val filterSummary: ExerciseFilterBinder
+        get() = requireNotNull(sizeTracker)
+
+    /** True while the search text is empty. */
+    var isIgnoreAds = true
+
+    /** The pending debounced search; a new keystroke replaces it. */
+    private var searchJob: Job? = null
+
+    /** The open filter sheet, so a second tap does not stack another. */
+    private var filterSheet: SheetDialog? = null
 
 
     override fun onPremiumBannerClick() {
@@ -65,11 +87,11 @@ class ExerciseListFragment : BaseFragment(), ExerciseListCallback, ItemRemovalLi
 
 
     override fun onExerciseClicked(exercise: WorkoutExercise) {
-        showDialog { ExerciseDetailFragment22(requireContext(), exercise) }
+        showDialog { ActionRouter(10, this, exercise).invoke() as SheetDialog? }
     }
 
 
-   override fun onAdUpdated(ad: Any) {
+   override fun onItemRemoved(ad: Any) {
         // binding is null after onDestroyView and the adapter is unset before onViewCreated. An ad
         // can arrive in either gap.
         if (binding != null && ::exerciseAdapter.isInitialized) {
@@ -84,7 +106,27 @@ class ExerciseListFragment : BaseFragment(), ExerciseListCallback, ItemRemovalLi
      * Throws outside the window from onCreateView to onDestroyView, because binding is null there.
      */
     private fun getBinding() = requireNotNull(binding)
-    private fun showDialog(create: () -> ExerciseDetailFragment22?) {
+
+    /** The exercise a result intent carries (workout_exercise), or null. */
+    fun readExercise(data: Intent): WorkoutExercise? =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            data.getParcelableExtra("workout_exercise", WorkoutExercise::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            data.getParcelableExtra("workout_exercise")
+        }
+
+    /** The information sheet was closed: the next tap may open one again. */
+    fun releasePopup() {
+        dialog = null
+        isBusy = false
+    }
+
+    /** Runs an action of the list (e.g. the premium banner) through ActivityHelper. */
+    fun runAction(action: () -> Any?) {
+        ActivityHelper.runAction(requireActivity(), true, action)
+    }
+    private fun showDialog(create: () -> SheetDialog?) {
         // Opens at most one dialog, and only while resumed. isBusy blocks a re-entrant call while
         // create() is still running.
         if (!isBusy && dialog == null && isResumed) {
@@ -140,16 +182,8 @@ class ExerciseListFragment : BaseFragment(), ExerciseListCallback, ItemRemovalLi
                                             if (exercisesRecyclerView != null) {
                                                 id = 2131297749
                                                 if (ViewFinder.findChildViewById<View>(2131297749, view) != null) {
-                                                    binding = NativeAdBinding(
-                                                        view as ConstraintLayout,
-                                                        clearFilterButton,
-                                                        searchEditText,
-                                                        scrollView,
-                                                        exerciseIncludeLayout,
-                                                        contentGroup,
-                                                        searchIcon,
-                                                        exercisesRecyclerView
-                                                    )
+                                                    view as ConstraintLayout
+                                                    binding = FragmentExerciseListBinding.bind(view)
                                                     return getBinding().root
                                                 }
                                             }
@@ -176,8 +210,8 @@ class ExerciseListFragment : BaseFragment(), ExerciseListCallback, ItemRemovalLi
         dialog?.dismiss()
         dialog = null
         isBusy = false
-        getBinding().exercisesRecyclerView.removeOnScrollListener(scrollListener)
-        getBinding().exercisesRecyclerView.adapter = null
+        getBinding().rcvExercises.removeOnScrollListener(scrollListener)
+        getBinding().rcvExercises.adapter = null
         // Cleared last, because the lines above still need getBinding().
         binding = null
         super.onDestroyView()
@@ -197,7 +231,7 @@ class ExerciseListFragment : BaseFragment(), ExerciseListCallback, ItemRemovalLi
     override fun onResume() {
         super.onResume()
         val w = requireActivity().window
-        val searchEditText = getBinding().searchEditText
+        val searchEditText = getBinding().edtSearch
         val callback = w.callback
         // With no callback to wrap, restore is a no-op so onPause can call it either way.
         restoreCallback = if (callback == null) {
@@ -226,17 +260,17 @@ class ExerciseListFragment : BaseFragment(), ExerciseListCallback, ItemRemovalLi
         // Initialize adapter
         exerciseAdapter = ExerciseAdapter(
             context = context,
-            whiteItemBg = false,
+            showAds = false,
             callback = this
         )
 
 
         // Setup RecyclerView
         with(getBinding()) {
-            exercisesRecyclerView.adapter = exerciseAdapter
+            rcvExercises.adapter = exerciseAdapter
         }
 
-        with(getBinding().exercisesRecyclerView) {
+        with(getBinding().rcvExercises) {
             layoutManager = LinearLayoutManager(requireContext())
         }
 
@@ -271,63 +305,80 @@ class ExerciseListFragment : BaseFragment(), ExerciseListCallback, ItemRemovalLi
         }
 
         val searchQuery = viewModel.searchQuery
-        getBinding().searchEditText.apply {
+        getBinding().edtSearch.apply {
             setText(searchQuery)
             val clearIcon =
                 if (text.isNotEmpty()) R.drawable.ic_close else R.drawable.ic_search
-            getBinding().searchIcon.setImageResource(clearIcon)
+            getBinding().ivSearch.setImageResource(clearIcon)
         }
 
-        getBinding().exercisesRecyclerView.setHasFixedSize(true)
+        getBinding().rcvExercises.setHasFixedSize(true)
 
         // Seeded with the number of filters selected when the view is created.
         sizeTracker = ExerciseFilterBinder(
             getBinding().root,
             viewModel.getSelectedFilters().size,
-            ExerciseListObserverHelper(this, 0)
+            ExerciseListObserver(0, this)
         )
 
         // Setup listeners
         with(viewModel) {
             with(getBinding()) {
-                exercisesRecyclerView.addOnScrollListener(scrollListener)
+                rcvExercises.addOnScrollListener(scrollListener)
                 exerciseIncludeLayout.clearFilterImageButton.setOnClickListener {
-                    searchEditText.text.clear()
+                    edtSearch.text.clear()
                 }
 
                 exerciseIncludeLayout.clearImageButton.setOnClickListener {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
 
-                searchEditText.addTextChangedListener(MultiplexTextWatcher {
+                edtSearch.addTextChangedListener(MultiplexTextWatcher {
                     // Ignore ads if EditText is empty
                     isIgnoreAds = it.isEmpty()
-                    viewModel.searchWorkouts(it)
+                    searchJob?.cancel()
+                    searchJob = viewLifecycleOwner.lifecycleScope.launch(block = debouncedCharacterUpdate(it))
                 })
 
                 // The icon clears the text only when there is text, so it does nothing while
                 // showing the search icon.
-                searchIcon.setOnClickListener {
-                    if (searchEditText.text.isNotEmpty()) {
-                        searchEditText.text.clear()
+                ivSearch.setOnClickListener {
+                    if (edtSearch.text.isNotEmpty()) {
+                        edtSearch.text.clear()
                     }
                 }
 
 
-                clearFilterButton.setOnClickListener {
+                btnClearFilter.setOnClickListener {
                     viewModel.clearFilters()
+                }
+
+                layoutFilter.root.setOnClickListener {
+                    // One filter sheet at a time; its result replaces the applied filters.
+                    if (filterSheet?.isShowing != true) {
+                        filterSheet = BottomSheetHost.show(
+                            requireActivity(), DialogType.EXERCISE_FILTER, 2131886358,
+                            ExerciseFilterSheetSetup(
+                                requireActivity(),
+                                viewModel.selectionLiveData.value ?: ExerciseFilters(),
+                                ArrayList(viewModel.getWorkoutExercises()),
+                                edtSearch.text.toString(),
+                                ExerciseListObserver(0, this@ExerciseListFragment),
+                            ),
+                        )
+                    }
                 }
             }
         }
 
-        viewModel.filteredExercises.observe(
+        viewModel.workoutLiveData.observe(
             viewLifecycleOwner,
-            ObserverWrapper(12, ExerciseListObserverHelper(this@ExerciseListFragment, 1))
+            ObserverWrapper(12, ExerciseListObserver(2, this@ExerciseListFragment))
         )
 
-        viewModel.exerciseFilters.observe(
+        viewModel.selectionLiveData.observe(
             viewLifecycleOwner,
-            ObserverWrapper(12, ExerciseListObserverHelper(this@ExerciseListFragment, 2))
+            ObserverWrapper(12, ExerciseListObserver(1, this@ExerciseListFragment))
         )
     }
 

@@ -1,10 +1,11 @@
 package app.exercise.list
 
 import androidx.core.widget.NestedScrollView
+import app.ads.AdUtilsHolder
 import app.ads.NativeAdsUtil
 import app.ui.dialog.ExerciseFilters
 import com.valledex.gymworkout.data.model.WorkoutExercise
-import extensions.gone
+import app.util2.gone
 
 class ExerciseListObserver(val kind: Int, val fragment: ExerciseListFragment) : (Any?) -> Unit {
 
@@ -15,7 +16,12 @@ class ExerciseListObserver(val kind: Int, val fragment: ExerciseListFragment) : 
     override operator fun invoke(obj: Any?) {
         when (kind) {
             0 -> {
-                val exerciseFilters = obj as ExerciseFilters
+                // The filter sheet hands over the new filters; a summary chip hands over the
+                // string id of the filter it removes, or 0 for clear all.
+                val exerciseFilters = if (obj is Int) {
+                    val current = fragment.viewModel.selectionLiveData.value ?: ExerciseFilters()
+                    if (obj == 0) ExerciseFilters() else ExerciseFilters(current.muscles - obj, current.equipment - obj)
+                } else obj as ExerciseFilters
                 fragment.viewModel.applySelection(exerciseFilters)
             }
 
@@ -32,11 +38,11 @@ class ExerciseListObserver(val kind: Int, val fragment: ExerciseListFragment) : 
                 val list = obj as List<Any>
                 val value: List<WorkoutExercise> = list.filterIsInstance<WorkoutExercise>()
                 val size: Int = value.size
-                val nestedScrollView: NestedScrollView = fragment.binding.emptyState
+                val nestedScrollView: NestedScrollView = fragment.binding!!.emptyState
                 // 0 and 8 are View.VISIBLE and View.GONE. The empty state and the list are never
                 // shown together.
                 nestedScrollView.setVisibility(if (size == 0) 0 else 8)
-                fragment.binding.rcvExercises.setVisibility(if (size > 0) 0 else 8)
+                fragment.binding!!.rcvExercises.setVisibility(if (size > 0) 0 else 8)
                 val exerciseAdapter: ExerciseAdapter = fragment.exerciseAdapter
                 var z = false
                 // Section letters are shown only without filters and search text.
@@ -60,7 +66,7 @@ class ExerciseListObserver(val kind: Int, val fragment: ExerciseListFragment) : 
                 if (!list.isEmpty()) {
                     // Ads are inserted into this mutable list, and a copy is submitted so the
                     // differ keeps its own list.
-                    val replacedList = value.toMutableList()
+                    val replacedList = value.toMutableList<Any>()
                     fragment.exercises = replacedList
                     NativeAdsUtil.insertAdsIntoList(
                         fragment.requireActivity(),
@@ -68,10 +74,10 @@ class ExerciseListObserver(val kind: Int, val fragment: ExerciseListFragment) : 
                         "screen_exercise"
                     )
                     NativeAdsUtil.getFirstAdIndex("screen_exercise")?.let { firstAdIndex ->
-                        NativeAdsUtil.bindNativeAd(
+                        AdUtilsHolder.instance.bindNativeAd(
                             fragment.requireActivity(),
                             firstAdIndex.toInt(),
-                            fragment.binding.rcvExercises,
+                            fragment.binding!!.rcvExercises,
                             replacedList,
                             0,
                             "screen_exercise",
@@ -80,13 +86,13 @@ class ExerciseListObserver(val kind: Int, val fragment: ExerciseListFragment) : 
                     }
                     fragment.exerciseAdapter.differ.submitList(
                         replacedList.toList(),
-                        Runnable { fragment.binding.groupProgress.setVisibility(8) })
+                        Runnable { fragment.binding!!.groupProgress.setVisibility(8) })
                 } else {
                     // An empty list clears the rows and skips ad insertion.
                     fragment.exercises = emptyList()
                     fragment.exerciseAdapter.differ.submitList(emptyList<Any>().toList(), null)
                 }
-                fragment.binding.groupProgress.gone()
+                fragment.binding!!.groupProgress.gone()
             }
         }
     }

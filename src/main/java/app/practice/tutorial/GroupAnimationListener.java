@@ -8,7 +8,7 @@ import app.util2.AppUtils;
 
 /**
  * Attached to a group's animation. Both variants do the same thing: when the animation ends, the
- * group is passed to AppUtils.afterAnimation.
+ * group is hidden.
  */
 public final class GroupAnimationListener implements Animation.AnimationListener {
     public final int variant;
@@ -23,10 +23,10 @@ public final class GroupAnimationListener implements Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
         switch (this.variant) {
             case 0:
-                AppUtils.afterAnimation(this.group);
+                AppUtils.Companion.hideView(this.group);
                 return;
             default:
-                AppUtils.afterAnimation(this.group);
+                AppUtils.Companion.hideView(this.group);
                 return;
         }
     }

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import db.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * Publishes a prepared exercise list as the new exercisesData value. It does no other work and
  * never suspends.
  */
-public final class PostExercisesCoroutine extends SuspendLambda implements Function2 {
+public final class PostExercisesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PracticeWorkoutViewModel viewModel;
     public final List exercises;
 
@@ -36,7 +36,7 @@ public final class PostExercisesCoroutine extends SuspendLambda implements Funct
      * an ArrayList.
      */
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PostExercisesCoroutine postExercisesCoroutine = new PostExercisesCoroutine(this.viewModel, (ArrayList) this.exercises, continuation);
         return postExercisesCoroutine;
     }

@@ -10,7 +10,7 @@ import java.util.Timer;
  * A Timer that owns its task. The period is fixed at one second per tick.
  */
 public final class PracticeTimer extends Timer {
-    public long _scheduledTime;
+    public long scheduledTime;
     public final PracticeWorkoutsActivity activity;
     public long elapsedMillis;
     public final long periodMillis;
@@ -20,7 +20,7 @@ public final class PracticeTimer extends Timer {
         this.activity = practiceWorkoutsActivity;
         this.periodMillis = 1000L;
         // Starts at -1, which no real scheduled time takes.
-        this._scheduledTime = -1L;
+        this.scheduledTime = -1L;
         // Created last, so activity and period are already assigned when the task receives this
         // timer.
         this.task = new ActivityTimerTask(this);

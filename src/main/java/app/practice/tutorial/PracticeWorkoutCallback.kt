@@ -4,7 +4,7 @@ import android.app.Activity
 import app.util2.hide
 import app.util2.highlightSpan
 import app.util2.show
-import bottomsheet.BottomSheetHost
+import app.sheet.SheetDialog as BottomSheetHost
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.WorkoutExercise
 import com.valledex.gymworkout.databinding.DialogConfirmFinishBinding
@@ -32,7 +32,7 @@ class PracticeWorkoutCallback(
                     val exercises = value as List<WorkoutExercise>?
                     // The first emission is skipped; later ones refresh the list
                     if (isTimerRunning) {
-                        practiceAdapter.submitList(exercises)
+                        practiceAdapter.submitList(exercises as List<Any>?)
                         viewModel.updateExercisesInTraining()
                     }
                     // Set after the check so that only the first value under id 1 is ignored.
@@ -75,10 +75,10 @@ class PracticeWorkoutCallback(
             dialog.dismiss()
         }
         bindingSheetSave.tvSave.setOnClickListener {
-            // Only Save reports RESULT_OK and finishes the activity. Discard and close just
-            // dismiss the sheet and leave the activity open.
-            setResult(Activity.RESULT_OK)
-            finish()
+            // Save stores the session like Finish does and opens the finish screen. Discard and
+            // close just dismiss the sheet and leave the activity open.
+            dialog.dismiss()
+            TutorialClickListener(this, 2).onClick(it)
         }
         bindingSheetSave.imvClose.setOnClickListener {
             dialog.dismiss()

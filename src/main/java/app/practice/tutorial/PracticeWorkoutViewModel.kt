@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.ui.dialog.PreferenceStore
 import base.BaseViewModel
 import com.valledex.gymworkout.data.model.RecordTraining
 import com.valledex.gymworkout.data.model.RecordWorkout
@@ -14,8 +15,12 @@ import kotlinx.coroutines.launch
 
 class PracticeWorkoutViewModel(application: Application) : BaseViewModel(application) {
 
+    @JvmField
     val exercisesData = MutableLiveData<MutableList<WorkoutExercise>>()
-    val recordsState = MutableLiveData<Any>()
+    /** True once every set of every exercise is done. */
+    @JvmField
+    val recordsState = MutableLiveData<Boolean>()
+    @JvmField
     val selectionState = MutableLiveData<Any>()
     val progressState = MutableLiveData<Boolean>()
     val loadingState = MutableLiveData<Any>()
@@ -24,10 +29,19 @@ class PracticeWorkoutViewModel(application: Application) : BaseViewModel(applica
     lateinit var trainingExercise: TrainingExercise
     lateinit var recordTraining: RecordTraining
 
+    val preferenceStore = PreferenceStore(application)
+
+    /** The catalog for the add / replace picker, sorted with its section letters. */
+    var postExercisesList: MutableList<WorkoutExercise> = mutableListOf()
+    /** What the picker lists: the catalog, or the result of a search or filter. */
+    val allExercises = MutableLiveData<MutableList<WorkoutExercise>>()
+    val searchResults: MutableLiveData<MutableList<WorkoutExercise>> get() = allExercises
+    val selectedExercises = MutableLiveData<MutableList<WorkoutExercise>>()
+
     val workoutExercises: ArrayList<WorkoutExercise>
         get() {
             val workoutExerciseList = ArrayList<WorkoutExercise>()
-            exercises.forEach { item ->
+            postExercisesList.forEach { item ->
                 if (item is WorkoutExercise) {
                     workoutExerciseList.add(item)
                 }
@@ -36,7 +50,34 @@ class PracticeWorkoutViewModel(application: Application) : BaseViewModel(applica
         }
 
     private var setCounter = 0
-    private var currentIndex = 0
+    @JvmField
+    var currentIndex = 0
+
+    /** Publishes the exercises of the workout (from a background thread). */
+    fun postExercises(items: MutableList<WorkoutExercise>) {
+        exercisesData.postValue(items)
+    }
+
+    /** Keeps the training in step with the list shown and refreshes the done state. */
+    fun updateExercisesInTraining() {
+        val list = exercisesData.value ?: return
+        trainingExercise.workoutExercises = list.toMutableList()
+        notifyFirstUndone(list) { allDone, _ ->
+            recordsState.value = allDone
+        }
+        selectionState.value = list.any { it.doneIndexes.isNotEmpty() }
+    }
+
+    /** Adds the exercises ticked in the picker to the end of the workout. */
+    fun addSelectedExercises() {
+        val picked = selectedExercises.value ?: return
+        val list = (exercisesData.value ?: mutableListOf()).toMutableList()
+        picked.forEach { list.add(copyExercise(it).apply { isSelected = false }) }
+        picked.forEach { it.isSelected = false }
+        selectedExercises.value = mutableListOf()
+        trainingExercise.workoutExercises = list.toMutableList()
+        exercisesData.value = list
+    }
 
     fun launchMarkNextSet() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -89,7 +130,7 @@ class PracticeWorkoutViewModel(application: Application) : BaseViewModel(applica
             }
 
             notifyFirstUndone(updated) { allDone, _ ->
-                progressState.postValue(allDone)
+                recordsState.postValue(allDone)
             }
 
             // trainingExercise must be assigned before marking; otherwise this throws
@@ -99,7 +140,7 @@ class PracticeWorkoutViewModel(application: Application) : BaseViewModel(applica
             exercisesData.postValue(updated)
         } else {
             notifyFirstUndone(updated) { allDone, _ ->
-                progressState.postValue(allDone)
+                recordsState.postValue(allDone)
             }
         }
     }
@@ -130,11 +171,11 @@ class PracticeWorkoutViewModel(application: Application) : BaseViewModel(applica
                     exercisesData.postValue(updated)
                 }
                 notifyFirstUndone(updated) { allDone, _ ->
-                    progressState.postValue(allDone)
+                    recordsState.postValue(allDone)
                 }
             } else {
                 notifyFirstUndone(updated) { allDone, _ ->
-                    progressState.postValue(allDone)
+                    recordsState.postValue(allDone)
                 }
             }
         }
@@ -160,7 +201,7 @@ class PracticeWorkoutViewModel(application: Application) : BaseViewModel(applica
                     exercise.id,
                     context.getString(exercise.exerciseName),
                     startTime,
-                    endTime,
+                    endTime - startTime,
                     exercise.typeEquipment,
                     exercise.sets.toMutableList()
                 )
@@ -171,8 +212,8 @@ class PracticeWorkoutViewModel(application: Application) : BaseViewModel(applica
             trainingExercise.workoutExercises = workoutExercisesWithSets.toMutableList()
             // Assigned before the launch because saveRecords reads this field.
             recordTraining = RecordTraining(
-                startTime = startTime,
-                endTime = endTime,
+                dayTime = startTime,
+                totalTime = endTime - startTime,
                 trainingExercise = trainingExercise
             )
             viewModelScope.launch(Dispatchers.IO) {
@@ -199,7 +240,8 @@ class PracticeWorkoutViewModel(application: Application) : BaseViewModel(applica
         )
 
         // Reports the first exercise with unfinished sets, or (true, -1) when all are finished
-        private fun notifyFirstUndone(
+        @JvmStatic
+        fun notifyFirstUndone(
             updated: MutableList<WorkoutExercise>,
             callback: (Boolean, Index: Int) -> Unit
         ) {

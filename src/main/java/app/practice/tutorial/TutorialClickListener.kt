@@ -1,13 +1,13 @@
 package app.practice.tutorial
 
 import android.content.Intent
-import android.support.v4.media.session.a_2
 import android.view.View
+import android.widget.Toast
 
 import androidx.lifecycle.viewModelScope
 
-import app.ext.hide
-import app.ext.show
+import app.util2.hide
+import app.util2.show
 import app.navigation.startActivityWithAnim
 import app.ui.dialog.BottomSheetHost
 import app.ui.dialog.DialogType
@@ -50,12 +50,12 @@ class TutorialClickListener(
                         // An empty workout can't be finished: a toast is shown and nothing is
                         // saved or opened.
                         if (trainingExercise.workoutExercises.isEmpty()) {
-                            a_2.Q(activity, activity.getString(R.string.toast_pre_finish))
+                            Toast.makeText(activity, activity.getString(R.string.toast_pre_finish), Toast.LENGTH_SHORT).show()
                             return
                         }
                         activity.viewModel.saveTrainingRecords(
                             activity,
-                            activity.elapsedMillis,
+                            System.currentTimeMillis(),
                             activity.startTimeMillis
                         )
                         val intent = Intent(activity, WorkoutFinishActivity::class.java)
@@ -78,12 +78,12 @@ class TutorialClickListener(
                 // visibility check. Keep the two in step when changing either.
                 val trainingExercise = activity.viewModel.trainingExercise
                 if (trainingExercise.workoutExercises.isEmpty()) {
-                    a_2.Q(activity, activity.getString(R.string.toast_pre_finish))
+                    Toast.makeText(activity, activity.getString(R.string.toast_pre_finish), Toast.LENGTH_SHORT).show()
                     return
                 }
                 activity.viewModel.saveTrainingRecords(
                     activity,
-                    activity.elapsedMillis,
+                    System.currentTimeMillis(),
                     activity.startTimeMillis
                 )
                 val intent = Intent(activity, WorkoutFinishActivity::class.java)
@@ -97,7 +97,7 @@ class TutorialClickListener(
                     activity,
                     DialogType.WORKOUT_FINISH,
                     R.style.BottomSheetDialogTheme,
-                    PracticeActionCallback(activity, 4)
+                    PracticeWorkoutCallback(activity, 4)
                 )
             }
 
@@ -137,8 +137,8 @@ class TutorialClickListener(
                         viewWelcome.elevation = 20f
                         viewSetup.elevation = 20f
                         viewLogPerSets.elevation = 30f
-                        activity.hideGuideGroup(activity.welcomeBindingLazy.value.groupWelcome)
-                        activity.showGuideGroup(activity.guideBindingLazy.value.groupGuideEditTime)
+                        activity.hideGroup(activity.welcomeBindingLazy.value.groupWelcome)
+                        activity.showGroup(activity.guideBindingLazy.value.groupGuideEditTime)
                     } else if (activity.pendingPosition == AnimationEnum.LOG_NEXT_ANIM.ordinal) {
                         viewLogPerSets.elevation = -1f
                         viewWelcome.elevation = -1f
@@ -148,52 +148,52 @@ class TutorialClickListener(
                         // The counter walks 0/3, 1/3, 2/3 and 3/3 across LOG_NEXT, LOG_PER,
                         // LOG_ALL and GOT_IT.
                         tvProgressCount.text = "0/3".plus(activity.getString(R.string._sets))
-                        activity.hideGuideGroup(activity.welcomeBindingLazy.value.groupWelcome)
-                        activity.hideGuideGroup(activity.guideBindingLazy.value.groupGuideEditTime)
-                        activity.showGuideGroup(groupGuideWorkouts)
+                        activity.hideGroup(activity.welcomeBindingLazy.value.groupWelcome)
+                        activity.hideGroup(activity.guideBindingLazy.value.groupGuideEditTime)
+                        activity.showGroup(groupGuideWorkouts)
                         groupGuideWorkouts.elevation = 10f
-                        activity.showGuideGroup(activity.exerciseBindingLazy.value.groupLogSets)
+                        activity.showGroup(activity.exerciseBindingLazy.value.groupLogSets)
                     } else if (activity.pendingPosition == AnimationEnum.LOG_PER_ANIM.ordinal) {
-                        PracticeWorkoutsActivity.setSelectedAll(
+                        activity.setSelectedAll(
                             true,
-                            nativeAdLogSets.placement, nativeAdLogSets.fallbackView,
-                            nativeAdLogSets.shimmerLayout, nativeAdLogSets.container, nativeAdLogSets.adUnitId
+                            layoutFirstSet.tvIndex, layoutFirstSet.viewDivider,
+                            layoutFirstSet.tvRepsUnit, layoutFirstSet.tvWeightUnit, layoutFirstSet.ivDone
                         )
 
                         tvProgressCount.text = "1/3".plus(activity.getString(R.string._sets))
                         tvLogProgress.isSelected = false
                         tvLogProgress.elevation = 1f
-                        activity.hideGuideGroup(activity.exerciseBindingLazy.value.groupLogSets)
-                        activity.showGuideGroup(activity.progressBindingLazy.value.groupLogPerSets)
+                        activity.hideGroup(activity.exerciseBindingLazy.value.groupLogSets)
+                        activity.showGroup(activity.progressBindingLazy.value.groupLogPerSets)
                     } else if (activity.pendingPosition == AnimationEnum.MORE_ANIM.ordinal) {
-                        activity.hideGuideGroup(activity.progressBindingLazy.value.groupLogPerSets)
-                        activity.showGuideGroup(activity.listBindingLazy.value.groupMore)
+                        activity.hideGroup(activity.progressBindingLazy.value.groupLogPerSets)
+                        activity.showGroup(activity.listBindingLazy.value.groupMore)
                     } else if (activity.pendingPosition == AnimationEnum.REST_TIME_ANIM.ordinal) {
-                        activity.hideGuideGroup(activity.listBindingLazy.value.groupMore)
-                        activity.showGuideGroup(activity.footerBindingLazy.value.groupRestTime)
+                        activity.hideGroup(activity.listBindingLazy.value.groupMore)
+                        activity.showGroup(activity.footerBindingLazy.value.groupRestTime)
                     } else if (activity.pendingPosition == AnimationEnum.EDIT_PLAN_ANIM.ordinal) {
                         // The loader is raised to 20 for this step, and LOG_ALL sets it back to
                         // the container's elevation.
-                        nativeAdLogAll.loader.elevation = 20f
-                        activity.hideGuideGroup(activity.footerBindingLazy.value.groupRestTime)
-                        activity.showGuideGroup(activity.headerBindingLazy.value.groupEditPlan)
+                        layoutSecondSet.root.elevation = 20f
+                        activity.hideGroup(activity.footerBindingLazy.value.groupRestTime)
+                        activity.showGroup(activity.headerBindingLazy.value.groupEditPlan)
                     } else if (activity.pendingPosition == AnimationEnum.LOG_ALL_ANIM.ordinal) {
                         tvProgressCount.text = "2/3".plus(activity.getString(R.string._sets))
-                        PracticeWorkoutsActivity.setSelectedAll(
+                        activity.setSelectedAll(
                             true,
-                            nativeAdLogAll.placement, nativeAdLogAll.fallbackView,
-                            nativeAdLogAll.shimmerLayout, nativeAdLogAll.container, nativeAdLogAll.adUnitId
+                            layoutSecondSet.tvIndex, layoutSecondSet.viewDivider,
+                            layoutSecondSet.tvRepsUnit, layoutSecondSet.tvWeightUnit, layoutSecondSet.ivDone
                         )
                         // Adjust elevation for the loader and view edit plan
-                        nativeAdLogAll.loader.elevation = nativeAdLogAll.container.elevation
+                        layoutSecondSet.root.elevation = layoutSecondSet.tvWeightUnit.elevation
                         // viewEditPlan stays at 20 until GOT_IT drops it to 1.
                         viewEditPlan.elevation = 20f
-                        activity.hideGuideGroup(activity.headerBindingLazy.value.groupEditPlan)
-                        activity.showGuideGroup(activity.emptyBindingLazy.value.groupLogAll)
+                        activity.hideGroup(activity.headerBindingLazy.value.groupEditPlan)
+                        activity.showGroup(activity.emptyBindingLazy.value.groupLogAll)
                     } else if (activity.pendingPosition == AnimationEnum.GOT_IT_ANIM.ordinal) {
                         tvProgressCount.text = "3/3".plus(activity.getString(R.string._sets))
                         viewEditPlan.elevation = 1f
-                        activity.hideGuideGroup(activity.emptyBindingLazy.value.groupLogAll)
+                        activity.hideGroup(activity.emptyBindingLazy.value.groupLogAll)
                         tvGotIt.show()
                     } else {
                         // Any position that matches none of the listed ordinals hides tvGotIt and

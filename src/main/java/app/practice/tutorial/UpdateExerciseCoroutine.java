@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.valledex.gymworkout.data.model.WorkoutExercise;
 
-import db.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Replaces the first exercise when asked, then recomputes the record flag and selection state from
  * the whole list.
  */
-public final class UpdateExerciseCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateExerciseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PracticeWorkoutViewModel viewModel;
     public final int position;
     public final WorkoutExercise exercise;
@@ -42,7 +42,7 @@ public final class UpdateExerciseCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UpdateExerciseCoroutine(this.viewModel, this.position, this.exercise, continuation);
     }
 
@@ -71,7 +71,7 @@ public final class UpdateExerciseCoroutine extends SuspendLambda implements Func
                 list.add(0, workoutExercise);
             }
         }
-        PracticeWorkoutViewModel.notifyFirstUndone(this.viewModel, list, new WorkoutFlagCallback(this.viewModel, 0));
+        PracticeWorkoutViewModel.notifyFirstUndone(list, new WorkoutFlagCallback(this.viewModel, 0));
         Iterable<WorkoutExercise> iterable = list;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // Stops at the first exercise with any done index and sets selectionState true. Only when

@@ -2,13 +2,13 @@ package app.practice.tutorial;
 
 import kotlin.Unit;
 
-import app.ads.NativeAdBinding;
+import com.valledex.gymworkout.databinding.LayoutBannerAdsBinding;
+import com.valledex.gymworkout.databinding.LayoutGuideSetBinding;
 
-import views.ViewFinder;
+import app.view.ViewFinder;
 
 import kotlin.jvm.functions.Function0;
 
-import anim.ViewAnimator;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -30,7 +30,7 @@ import databinding.WorkoutHeaderBinding;
 import databinding.ExerciseDetailBinding;
 import databinding.ExerciseSetBinding;
 import databinding.ExerciseProgressBinding;
-import databinding.ExerciseActionBinding;
+import databinding.LayoutWelcomeBinding;
 import databinding.PracticeWorkoutBinding;
 
 // Each variant binds one part of the practice screen (7 inflates the whole screen, 6 closes it);
@@ -63,7 +63,7 @@ public final class ViewBindingFactory implements Function0 {
                 // Variants 0 to 5, 8 and the default search under the activity's existing root
                 // view, so getBinding() must already be usable when they run. Only variant 7
                 // inflates its own layout.
-                View root = practiceWorkoutsActivity.getBinding().rootView;
+                View root = practiceWorkoutsActivity.getBinding().getRoot();
                 // The id is stored in i2 before each lookup, so on failure i2 names the view that
                 // was not found. Moving an assignment after its check would make the message
                 // report the previous view.
@@ -85,7 +85,7 @@ public final class ViewBindingFactory implements Function0 {
                                     // Untyped lookup: only presence is checked here, so any view
                                     // type satisfies it.
                                     if (ViewFinder.findChildView(2131297739, root) != null) {
-                                        return new WorkoutHeaderBinding(root, group);
+                                        return WorkoutHeaderBinding.bind(root);
                                     }
                                 }
                             }
@@ -103,7 +103,7 @@ public final class ViewBindingFactory implements Function0 {
                 int i4 = PracticeWorkoutsActivity.NO_VALUE;
                 // Same pattern as variant 0 with a different set of ids; the result wraps the root
                 // and its group.
-                View root2 = practiceWorkoutsActivity.getBinding().rootView;
+                View root2 = practiceWorkoutsActivity.getBinding().getRoot();
                 i2 = 2131296624;
                 Group group2 = (Group) ViewFinder.findChildView(2131296624, root2);
                 if (group2 != null) {
@@ -117,7 +117,7 @@ public final class ViewBindingFactory implements Function0 {
                                 if (((TextView) ViewFinder.findChildView(2131297647, root2)) != null) {
                                     i2 = 2131297748;
                                     if (ViewFinder.findChildView(2131297748, root2) != null) {
-                                        return new ExerciseDetailBinding(root2, group2);
+                                        return ExerciseDetailBinding.bind(root2);
                                     }
                                 }
                             }
@@ -131,7 +131,7 @@ public final class ViewBindingFactory implements Function0 {
                 int i5 = PracticeWorkoutsActivity.NO_VALUE;
                 // Same pattern as variant 0 with a different set of ids; the group is the only
                 // child kept.
-                View root3 = practiceWorkoutsActivity.getBinding().rootView;
+                View root3 = practiceWorkoutsActivity.getBinding().getRoot();
                 i2 = 2131296626;
                 Group group3 = (Group) ViewFinder.findChildView(2131296626, root3);
                 if (group3 != null) {
@@ -145,7 +145,7 @@ public final class ViewBindingFactory implements Function0 {
                                 if (((TextView) ViewFinder.findChildView(2131297643, root3)) != null) {
                                     i2 = 2131297740;
                                     if (ViewFinder.findChildView(2131297740, root3) != null) {
-                                        return new ExerciseSetBinding(root3, group3);
+                                        return ExerciseSetBinding.bind(root3);
                                     }
                                 }
                             }
@@ -159,7 +159,7 @@ public final class ViewBindingFactory implements Function0 {
                 int i6 = PracticeWorkoutsActivity.NO_VALUE;
                 // This variant checks a Guideline first and two untyped views last, 14 lookups in
                 // all. The binding still receives only the root and the group.
-                View root4 = practiceWorkoutsActivity.getBinding().rootView;
+                View root4 = practiceWorkoutsActivity.getBinding().getRoot();
                 i2 = 2131296593;
                 if (((Guideline) ViewFinder.findChildView(2131296593, root4)) != null) {
                     i2 = 2131296631;
@@ -189,7 +189,7 @@ public final class ViewBindingFactory implements Function0 {
                                                                 if (ViewFinder.findChildView(2131297741, root4) != null) {
                                                                     i2 = 2131297751;
                                                                     if (ViewFinder.findChildView(2131297751, root4) != null) {
-                                                                        return new ExerciseProgressBinding(root4, group4);
+                                                                        return ExerciseProgressBinding.bind(root4);
                                                                     }
                                                                 }
                                                             }
@@ -211,7 +211,7 @@ public final class ViewBindingFactory implements Function0 {
                 int i7 = PracticeWorkoutsActivity.NO_VALUE;
                 // Same six-step check as variants 0 to 2, producing the summary binding from the
                 // root and its group.
-                View root5 = practiceWorkoutsActivity.getBinding().rootView;
+                View root5 = practiceWorkoutsActivity.getBinding().getRoot();
                 i2 = 2131296620;
                 Group group5 = (Group) ViewFinder.findChildView(2131296620, root5);
                 if (group5 != null) {
@@ -225,7 +225,7 @@ public final class ViewBindingFactory implements Function0 {
                                 if (((TextView) ViewFinder.findChildView(2131297637, root5)) != null) {
                                     i2 = 2131297733;
                                     if (ViewFinder.findChildView(2131297733, root5) != null) {
-                                        return new ExerciseSummaryBinding(root5, group5);
+                                        return ExerciseSummaryBinding.bind(root5);
                                     }
                                 }
                             }
@@ -240,7 +240,7 @@ public final class ViewBindingFactory implements Function0 {
                 // Unlike variants 0 to 2 and 4, this one checks no Lottie view. Adding one to the
                 // layout does not require a change here, but removing the image or either text
                 // view does.
-                View root6 = practiceWorkoutsActivity.getBinding().rootView;
+                View root6 = practiceWorkoutsActivity.getBinding().getRoot();
                 i2 = 2131296623;
                 Group group6 = (Group) ViewFinder.findChildView(2131296623, root6);
                 if (group6 != null) {
@@ -252,7 +252,7 @@ public final class ViewBindingFactory implements Function0 {
                             if (((TextView) ViewFinder.findChildView(2131297641, root6)) != null) {
                                 i2 = 2131297738;
                                 if (ViewFinder.findChildView(2131297738, root6) != null) {
-                                    return new ExerciseNotesBinding(root6, group6);
+                                    return ExerciseNotesBinding.bind(root6);
                                 }
                             }
                         }
@@ -281,7 +281,7 @@ public final class ViewBindingFactory implements Function0 {
                     // The animator is attached as soon as this child is found, before any later
                     // check. If a later view is missing, the attach has already happened on a
                     // hierarchy that is then thrown away.
-                    ViewAnimator.attach(includedView);
+                    LayoutBannerAdsBinding.bind(includedView);
                     i11 = 2131296618;
                     // The first and second groups are kept for the binding. The third group is
                     // only checked for presence.
@@ -297,11 +297,11 @@ public final class ViewBindingFactory implements Function0 {
                                 if (firstAdView != null) {
                                     // Each ad container is wrapped as soon as it is found, so both
                                     // ad bindings exist before the remaining views are checked.
-                                    NativeAdBinding firstAd = NativeAdBinding.bind(firstAdView);
+                                    LayoutGuideSetBinding firstAd = LayoutGuideSetBinding.bind(firstAdView);
                                     i11 = 2131296725;
                                     View secondAdView = ViewFinder.findChildView(2131296725, view);
                                     if (secondAdView != null) {
-                                        NativeAdBinding secondAd = NativeAdBinding.bind(secondAdView);
+                                        LayoutGuideSetBinding secondAd = LayoutGuideSetBinding.bind(secondAdView);
                                         i11 = 2131296728;
                                         if (((ImageView) ViewFinder.findChildView(2131296728, view)) != null) {
                                             i11 = 2131296758;
@@ -372,7 +372,7 @@ public final class ViewBindingFactory implements Function0 {
                                                                                                                                     // the layout's root element type raises
                                                                                                                                     // ClassCastException here. Argument order must match
                                                                                                                                     // the binding constructor exactly.
-                                                                                                                                    return new PracticeWorkoutBinding((ConstraintLayout) view, firstGroup, secondGroup, firstAd, secondAd, imageView, recyclerView, toolbar, textView1, textView2, textView3, textView4, textView5, textView6, textView7, childView1, childView2);
+                                                                                                                                    return PracticeWorkoutBinding.bind(view);
                                                                                                                                 }
                                                                                                                             }
                                                                                                                         }
@@ -409,7 +409,7 @@ public final class ViewBindingFactory implements Function0 {
                 throw new NullPointerException(concat7);
             case 8:
                 int i12 = PracticeWorkoutsActivity.NO_VALUE;
-                View root7 = practiceWorkoutsActivity.getBinding().rootView;
+                View root7 = practiceWorkoutsActivity.getBinding().getRoot();
                 // Like variant 3, this one requires a Guideline before the group. The three image
                 // views and three further children are checked but not kept.
                 i2 = 2131296595;
@@ -429,7 +429,7 @@ public final class ViewBindingFactory implements Function0 {
                                         if (((TextView) ViewFinder.findChildView(2131297639, root7)) != null) {
                                             i2 = 2131297760;
                                             if (ViewFinder.findChildView(2131297760, root7) != null) {
-                                                return new ExerciseActionBinding(root7, group7);
+                                                return LayoutWelcomeBinding.bind(root7);
                                             }
                                         }
                                     }
@@ -445,7 +445,7 @@ public final class ViewBindingFactory implements Function0 {
             // a rest-timer binding instead of failing. Only four children are required.
             default:
                 int i13 = PracticeWorkoutsActivity.NO_VALUE;
-                View root8 = practiceWorkoutsActivity.getBinding().rootView;
+                View root8 = practiceWorkoutsActivity.getBinding().getRoot();
                 i2 = 2131296621;
                 Group group8 = (Group) ViewFinder.findChildView(2131296621, root8);
                 if (group8 != null) {
@@ -455,7 +455,7 @@ public final class ViewBindingFactory implements Function0 {
                         if (((LottieAnimationView) ViewFinder.findChildView(2131296833, root8)) != null) {
                             i2 = 2131297514;
                             if (((TextView) ViewFinder.findChildView(2131297514, root8)) != null) {
-                                return new RestTimerBinding(root8, group8);
+                                return RestTimerBinding.bind(root8);
                             }
                         }
                     }

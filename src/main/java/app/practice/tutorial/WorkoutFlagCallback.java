@@ -6,12 +6,11 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import db.CoroutineScope;
-import db.CoroutineLauncher;
-import db.Dispatchers;
-
-import scheduling.IoDispatcher;
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Receives a Boolean flag and an Integer index. Any other argument types cause ClassCastException,
@@ -71,8 +70,8 @@ public final class WorkoutFlagCallback implements Function2 {
                 if (!booleanValue) {
                     practiceWorkoutViewModel.currentIndex = intValue;
                     CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(practiceWorkoutViewModel);
-                    SchedulerDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-                    CoroutineLauncher.launch(viewModelScope, IoDispatcher.INSTANCE, null, new ResetProgressCoroutine(practiceWorkoutViewModel, null), 2);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResetProgressCoroutine(practiceWorkoutViewModel, null));
                 }
                 return unit;
         }

@@ -17,13 +17,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.ui.dialog.CenteredImageSpan
 import app.ui.dialog.CustomTypefaceSpan
-import app.util.DialogUtils
+import app.util2.show
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.ui.customview.ShimmerTextView
 import com.bumptech.glide.Glide
 import me.grantland.widget.AutofitTextView
-import U3.p_2
-import U3.w_2
 import java.util.Locale
 
 /**
@@ -110,12 +108,25 @@ class PaywallPlanViews(
     }
 
     /**
+     * The per-week price of the chosen plan, written like setPriceText with a "/week" suffix.
+     */
+    fun setPricePerWeek(context: Context, price: String) {
+        val periodText = context.getString(R.string.text_week)
+        if (useShortPrice) {
+            priceText.text = price
+            periodLabelText?.text = "/$periodText"
+        } else {
+            priceText.text = "$price/$periodText"
+        }
+    }
+
+    /**
      * The shimmer and the loading container are always shown before any layout-specific setup
      * runs.
      */
     fun setLoadingState(context: Context, isCtaTrialActive: Boolean) {
         shimmerTitleText.setShowShimmer(true)
-        DialogUtils.show(loadingContainer)
+        loadingContainer.show()
         
         if (useShortPrice) {
             iconAnimationList.forEach { (imageView, drawableRes) ->
@@ -187,7 +198,7 @@ class PaywallPlanViews(
             shimmerTitleText.isAllCaps = isCtaTrialActive
             Glide.with(context)
                 .load(R.drawable.img_paywall_bg)
-                .m(p_2.b, w_2(), true)
+                .fitCenter()
                 .into(backgroundImage)
         }
     }

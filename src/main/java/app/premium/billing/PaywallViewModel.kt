@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.ads.ConsentHolder
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.ui.dialog.ExerciseCatalog
 import com.android.billingclient.api.ProductDetails
 import java.math.BigDecimal
@@ -61,7 +61,7 @@ class PaywallViewModel(application: Application) : BaseViewModel(application) {
         if (products.isEmpty()) return
 
         // The flagship flag selects which set of base plan IDs is matched.
-        val flagshipConfig = ConsentHolder.config.flagship
+        val flagshipConfig = ConsentHolder.instance.isDeviceConfig
         val weeklyPlan =
             if (!flagshipConfig) "gym-workout-weekly-cost" else "gym-weekly-flagship"
         val monthlyPlan =
@@ -85,19 +85,19 @@ class PaywallViewModel(application: Application) : BaseViewModel(application) {
 
                     when (basePlanId) {
                         weeklyPlan -> {
-                            weeklyPrice.k(formattedPrice)
+                            weeklyPrice.postValue(formattedPrice)
                         }
 
                         monthlyPlan -> {
-                            monthlyPrice.k(formattedPrice)
-                            monthlyPricePerWeek.k(
+                            monthlyPrice.postValue(formattedPrice)
+                            monthlyPricePerWeek.postValue(
                                 formatPricePerWeek(pricingPhase, formattedPrice, true)
                             )
                         }
 
                         yearlyPlan -> {
-                            yearlyPrice.k(formattedPrice)
-                            yearlyPricePerWeek.k(
+                            yearlyPrice.postValue(formattedPrice)
+                            yearlyPricePerWeek.postValue(
                                 formatPricePerWeek(pricingPhase, formattedPrice, false)
                             )
                         }
@@ -113,7 +113,7 @@ class PaywallViewModel(application: Application) : BaseViewModel(application) {
         val networkCapabilities = network?.let { connectivityManager.getNetworkCapabilities(it) }
         // With no active network or no capabilities, nothing is selected.
         if (network == null || networkCapabilities == null) {
-            networkAvailable.k(false)
+            networkAvailable.postValue(false)
             return
         }
         // Takes the first product with an offer on tagPlanId, else the first product. An empty
@@ -125,8 +125,8 @@ class PaywallViewModel(application: Application) : BaseViewModel(application) {
         } ?: productDetailsList.firstOrNull()
         
         if (selectedProductDetails != null) {
-            networkAvailable.k(true)
-            selectedProduct.j(selectedProductDetails)
+            networkAvailable.postValue(true)
+            selectedProduct.setValue(selectedProductDetails)
         }
     }
 

@@ -28,7 +28,7 @@ class PremiumBillingCallbacks(private val activity: PremiumFirstBeforeHomeActivi
         // Purchases are handled only on OK, so cancellations and errors are dropped here.
         if (purchases != null && billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             for (purchase in purchases) {
-                activity.acknowledgePurchase4(purchase)
+                activity.acknowledgePurchase(purchase)
             }
         }
     }
@@ -44,7 +44,7 @@ class PremiumBillingCallbacks(private val activity: PremiumFirstBeforeHomeActivi
             activity.runOnUiThread(PremiumFirstPurchaseRunnable(activity, 0))
             for (purchase in purchaseList) {
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged) {
-                    activity.acknowledgePurchase4(purchase)
+                    activity.acknowledgePurchase(purchase)
                 }
             }
         }

@@ -1,7 +1,6 @@
 package app.premium.billing
 
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.PendingPurchasesParams
+import app.billing.StoreBilling
 import com.valledex.gymworkout.databinding.ActivityPremiumFirstBeforeHomeBinding
 import com.valledex.gymworkout.ui.component.premium.PremiumFirstBeforeHomeActivity
 import kotlin.jvm.functions.Function0
@@ -19,11 +18,7 @@ class PremiumBillingClientFactory(
     override fun invoke(): Any {
         return when (index) {
             0 -> ActivityPremiumFirstBeforeHomeBinding.inflate(activity.layoutInflater)
-            else -> BillingClient.newBuilder(activity)
-                .enablePendingPurchases(
-                    PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
-                )
-                .setListener(PremiumBillingCallbacks(activity)).build()
+            else -> StoreBilling.newClient(activity, PremiumBillingCallbacks(activity))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.premium.billing
 
-import app.splash.ActivityHelper
+import helper.ActivityHelper
 import app.config.RemoteConfig
 import app.ads.ConsentHolder
 import android.content.ActivityNotFoundException
@@ -57,12 +57,12 @@ class PremiumClickListener(private val activity: PremiumFirstBeforeHomeActivity,
                     Log.e("TAG", "initListener: CLOSE premium but show Inter splash", )
                     ActivityHelper.showInterSplash(activity, ActionRouter(20, activity, intent))
                 } else {
-                    ConsentHolder.manager.show(activity, false, TaskDispatcher(2, activity, intent))
+                    ConsentHolder.instance.show(activity, false, TaskDispatcher(2, activity, intent))
                 }
             }
 
             2 -> {
-                activity.binding.tvFooter.setText(
+                activity.viewBinding.tvFooter.setText(
                     activity.getString(
                         R.string.iap_details_footer_line_one,
                         activity.getString(R.string.txt_week)
@@ -80,7 +80,7 @@ class PremiumClickListener(private val activity: PremiumFirstBeforeHomeActivity,
             }
 
             3 -> {
-                activity.binding.tvFooter.setText(
+                activity.viewBinding.tvFooter.setText(
                     activity.getString(
                         R.string.iap_details_footer_line_one,
                         activity.getString(R.string.txt_month)
@@ -100,7 +100,7 @@ class PremiumClickListener(private val activity: PremiumFirstBeforeHomeActivity,
             }
 
             4 -> {
-                activity.binding.tvFooter.setText(
+                activity.viewBinding.tvFooter.setText(
                     activity.getString(
                         R.string.iap_details_footer_line_one,
                         activity.getString(R.string.txt_year)
@@ -120,7 +120,7 @@ class PremiumClickListener(private val activity: PremiumFirstBeforeHomeActivity,
             5 -> {
                 // Ignored while the loading overlay is visible, so repeated taps cannot start a
                 // second purchase flow.
-                if (activity.binding.layoutLoading.visibility != View.VISIBLE) {
+                if (activity.binding.loadingContainer.visibility != View.VISIBLE) {
                     activity.viewModel.selectPlan(activity, activity.selectedProductId)
                 }
             }

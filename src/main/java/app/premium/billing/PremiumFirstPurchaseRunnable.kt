@@ -1,13 +1,12 @@
 package app.premium.billing
 
+import app.billing.StoreBilling
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
 import android.view.View
 import app.ads.AnalyticsHelper
 import app.billing4.DispatchHandler
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.PendingPurchasesParams
 import com.valledex.gymworkout.ui.component.launch.LauncherActivity
 import com.valledex.gymworkout.ui.component.premium.PremiumFirstBeforeHomeActivity
 
@@ -20,10 +19,10 @@ class PremiumFirstPurchaseRunnable(private val activity: PremiumFirstBeforeHomeA
     override fun run() {
         when (action) {
             0 -> {
-                activity.binding.layoutLoading.visibility = View.GONE
+                activity.binding.loadingContainer.visibility = View.GONE
             }
             1 -> {
-                activity.binding.layoutLoading.visibility = View.VISIBLE
+                activity.binding.loadingContainer.visibility = View.VISIBLE
                 Log.e("TAG", "verifySubPurchase: ${activity.intent.getBooleanExtra("finish_next_action", false)}", )
                 val buyPremium = activity.intent.getStringExtra("buy_premium")
                 if (buyPremium != null) {
@@ -35,11 +34,7 @@ class PremiumFirstPurchaseRunnable(private val activity: PremiumFirstBeforeHomeA
                 if (activity.intent.getBooleanExtra("finish_next_action", false)) {
                     // The new client connects in the background while this activity finishes at
                     // once with RESULT_OK and an empty Intent.
-                    val billingClient = BillingClient.newBuilder(activity)
-                        .enablePendingPurchases(
-                            PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
-                        )
-                        .setListener(DispatchHandler(5)).build()
+                    val billingClient = StoreBilling.newClient(activity, DispatchHandler(5))
                     billingClient.startConnection(
                         PremiumFirstBillingSetupListener(billingClient, activity, activity)
                     )

@@ -2,7 +2,6 @@ package app.premium.billing
 
 import android.view.View
 import android.widget.Toast
-import app.collections.ListFactory
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.valledex.gymworkout.R
@@ -30,8 +29,8 @@ class PremiumProductSelectListener(private val activity: PremiumFirstBeforeHomeA
                             check = i
                         }
                     }
-                    val productDetailsParams = ListFactory.fromArray(
-                        arrayOf(
+                    val productDetailsParams = listOf(
+                        *arrayOf(
                             BillingFlowParams.ProductDetailsParams.newBuilder()
                                 .setProductDetails(productDetails)
                                 .setOfferToken(offerDetails[check].offerToken).build()
@@ -44,13 +43,13 @@ class PremiumProductSelectListener(private val activity: PremiumFirstBeforeHomeA
                 }
             }
             1 -> {
-                activity.binding.tvFooter.text = activity.getString(R.string.iap_details_footer_line_one, activity.getString(R.string.txt_year))
+                activity.viewBinding.tvFooter.text = activity.getString(R.string.iap_details_footer_line_one, activity.getString(R.string.txt_year))
                 activity.selectPlan(PremiumPlan.YEARLY, p1 as String)
             }
 
             2 -> activity.binding.setPricePerWeek(activity, p1 as String)
             3 -> {
-                activity.binding.tvFooter.text = activity.getString(R.string.iap_details_footer_line_one, activity.getString(R.string.txt_week))
+                activity.viewBinding.tvFooter.text = activity.getString(R.string.iap_details_footer_line_one, activity.getString(R.string.txt_week))
                 activity.binding.setPricePerWeek(activity, p1 as String)
                 activity.selectPlan(PremiumPlan.WEEKLY, p1)
             }
@@ -59,7 +58,7 @@ class PremiumProductSelectListener(private val activity: PremiumFirstBeforeHomeA
                 // On success the overlay is shown and left for later steps to hide; on failure
                 // only a toast appears.
                 if (verifySuccess) {
-                    activity.binding.layoutLoading.visibility = View.VISIBLE
+                    activity.binding.loadingContainer.visibility = View.VISIBLE
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.txt_payment_failed), Toast.LENGTH_SHORT).show()
                 }

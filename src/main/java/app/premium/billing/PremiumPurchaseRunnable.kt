@@ -1,5 +1,6 @@
 package app.premium.billing
 
+import app.billing.StoreBilling
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
@@ -7,8 +8,6 @@ import android.view.View
 import app.ads.AnalyticsHelper
 import app.billing4.DispatchHandler
 import app.state.AnalyticsState
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.PendingPurchasesParams
 import com.valledex.gymworkout.ui.component.home.HomeActivity
 import com.valledex.gymworkout.ui.component.launch.LauncherActivity
 import com.valledex.gymworkout.ui.component.premium.PremiumActivity
@@ -22,13 +21,13 @@ class PremiumPurchaseRunnable(private val activity: PremiumActivity, private val
     override fun run() {
         when (action) {
             0 -> {
-                activity.binding.layoutLoading.visibility = View.GONE
+                activity.binding.loadingContainer.visibility = View.GONE
             }
 
             1 -> {
                 // Nothing in this branch hides the overlay again, so it stays up until the screen
                 // is left.
-                activity.binding.layoutLoading.visibility = View.VISIBLE
+                activity.binding.loadingContainer.visibility = View.VISIBLE
                 Log.e(
                     "TAG",
                     "verifySubPurchase: " + activity.intent.getBooleanExtra(
@@ -78,11 +77,7 @@ class PremiumPurchaseRunnable(private val activity: PremiumActivity, private val
                     // A separate client is connected with its own setup listener. This screen
                     // reports RESULT_OK with an empty Intent and finishes without waiting for that
                     // connection.
-                    val billingClient = BillingClient.newBuilder(activity)
-                        .enablePendingPurchases(
-                            PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
-                        )
-                        .setListener(DispatchHandler(4)).build()
+                    val billingClient = StoreBilling.newClient(activity, DispatchHandler(4))
                     billingClient.startConnection(
                         PremiumBillingSetupListener(billingClient, activity, activity)
                     )

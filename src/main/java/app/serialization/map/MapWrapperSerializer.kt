@@ -1,11 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.serialization.map
 
-import app.serialization.ValueSerializer
+import kotlinx.serialization.KSerializer as ValueSerializer
 import app.serialization.builtins.SerializerFactory
-import app.serialization.coding.Decoder
-import app.serialization.coding.Encoder
-import app.serialization.descriptor.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.serialization.format.FormatVerifier
+import kotlinx.serialization.json.JsonElementSerializer as ElementSerializer
+import kotlinx.serialization.json.JsonObject as MapWrapper
+import kotlinx.serialization.json.JsonObjectSerializer.descriptor as MapWrapperDescriptor
 
 object MapWrapperSerializer : ValueSerializer<MapWrapper> {
     override fun deserialize(decoder: Decoder): MapWrapper {

@@ -4,11 +4,12 @@ import app.ads.AdUtilsHolder
 import app.ads.NativeAdsUtil
 import app.exercise.adapter.ActionRouter
 import helper.ActivityHelper
-import extensions.hide
-import extensions.show
+import app.util2.hide
+import app.util2.show
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valledex.gymworkout.data.model.TrainingExercise
+import com.valledex.gymworkout.ui.component.detailcustomexercise.DetailCustomExerciseActivity
 
 /**
  * One callback type serves two roles chosen by kind: 0 opens a single tapped exercise, any other
@@ -29,7 +30,7 @@ class ExerciseListCallback(
                 fragment.viewModel.selectedExercise = exercise
                 ActivityHelper.perform(fragment.requireActivity(), true) {
                     fragment.activityLauncher.launch(
-                        Intent(ActionRouter.ROUTER).putExtra(AppConstants.KEY_TRAINING_ITEM, exercise)
+                        Intent(fragment.requireContext(), DetailCustomExerciseActivity::class.java).putExtra("training_exercise", exercise)
                     )
                 }
             }
@@ -51,24 +52,24 @@ class ExerciseListCallback(
                         layoutAds.flAds.hide()
                         groupData.show()
                         groupNoData.hide()
-                        AdUtilsHolder.getInstance().insertAdsIntoList(
-                            activity = fragment.requireActivity(),
-                            items = mListCustomExercise,
-                            showAds = "screen_custom_exercise"
+                        NativeAdsUtil.insertAdsIntoList(
+                            fragment.requireActivity(),
+                            mListCustomExercise,
+                            "screen_custom_exercise"
                         )
                         val firstNativeAdPosition =
                             NativeAdsUtil.getFirstAdIndex("screen_custom_exercise")
                         // A null first ad index skips native ad display, and the list is still
                         // submitted.
                         firstNativeAdPosition?.let {
-                            AdUtilsHolder.getInstance().showNativeAds(
+                            AdUtilsHolder.instance.bindNativeAd(
                                 fragment.requireActivity(),
                                 it,
                                 rcvCustomEx,
                                 mListCustomExercise,
                                 0,
-                                showAds = "screen_custom_exercise",
-                                itemAds = fragment
+                                "screen_custom_exercise",
+                                fragment
                             )
                         }
                         fragment.trainingAdapter.submitList(mListCustomExercise)

@@ -7,7 +7,7 @@ import app.exercise.adapter.ObserverWrapper
 import app.home.WorkoutViewModel
 import app.training.TrainingAdapter
 import databinding.FragmentTrainingBinding
-import extensions.hide
+import app.util2.hide
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.TrainingExercise
 import com.bumptech.glide.Glide
@@ -120,7 +120,7 @@ class TrainingFragment : BaseFragment(), ItemRemovalListener {
                 )
             )
         )
-        NativeAdsUtilHolder.getInstance()
+        NativeAdsUtilHolder.instance
             .showScreenAd(requireActivity(), binding.root, "screen_custom")
     }
 

@@ -1,6 +1,5 @@
 package app.ui.detail
 
-import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,21 +7,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.compat.BundleParcels
+import app.click.BindingInvoker
 import app.databinding.ExerciseDayPlanBinding
 import app.exerciseinfo.ExerciseInfoPagerAdapter
-import app.imagetransform.CenterCropTransformation
-import app.imagetransform.RoundedCornersTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.ui.dialog.ClickHandler
 import app.ui.dialog.ExerciseCatalog
 import app.workout.viewmodel.TrainingDetailViewModel
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.WorkoutExercise
-import com.bumptech.glide.b_2
 import java.util.Locale
 
 class ExerciseDetailFragment : Fragment() {
-    private val viewModel: TrainingDetailViewModel by activityViewModels()
+    val viewModel: TrainingDetailViewModel by activityViewModels()
     /**
      * Created once and reused, so every onCreateView returns the same root view.
      */
@@ -42,7 +41,7 @@ class ExerciseDetailFragment : Fragment() {
         // From API 33 the helper reads the argument; older releases fall back to the deprecated
         // untyped lookup.
         val workoutExercise: WorkoutExercise? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.let { BundleParcels.getWorkoutExercise(it) as WorkoutExercise? }
+            arguments?.getParcelable("workout_exercise", WorkoutExercise::class.java)
         } else {
             @Suppress("DEPRECATION")
             arguments?.getParcelable("workout_exercise")
@@ -54,9 +53,8 @@ class ExerciseDetailFragment : Fragment() {
             viewModel.workoutExercise = workoutExercise
             // The name is mapped to English before the URL lookup; with no URL the loading icon is
             // shown. Corner radius is 8 dp in pixels, e.g. density 2.75 gives 22.
-            b_2.b(context).d(this)
-                .i(Drawable::class.java)
-                .G(ExerciseCatalog.getExerciseImageUrl(
+            Glide.with(this)
+                .load(ExerciseCatalog.getExerciseImageUrl(
                     requireContext(),
                     ExerciseCatalog.getStringInLocale(
                         requireContext(),
@@ -64,9 +62,9 @@ class ExerciseDetailFragment : Fragment() {
                         Locale.ENGLISH
                     )
                 ) ?: R.drawable.icon_image_loading)
-                .v(CenterCropTransformation(), RoundedCornersTransformation((8 * resources.displayMetrics.density).toInt()))
-                .F(ImageLoadListener(this, 1))
-                .D(binding.ivHeader)
+                .transform(CenterCrop(), RoundedCorners((8 * resources.displayMetrics.density).toInt()))
+                .listener(ImageLoadListener(this, 1))
+                .into(binding.ivHeader)
         }
 
         // A marquee TextView scrolls only while selected.

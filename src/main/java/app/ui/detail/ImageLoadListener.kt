@@ -1,22 +1,29 @@
 package app.ui.detail
 
-import app.imagerequest.ChartUpdateAction
-import app.imagetarget.LoadTarget
-import app.util2.AppUtils
+import android.graphics.drawable.Drawable
+import app.util2.hide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-class ImageLoadListener(private val fragment: ExerciseDetailFragment, private val kind: Int) : ChartUpdateAction {
-    override fun onLoadCleared(target: LoadTarget) {
-        // Kind 0 resets only the download icon; any other kind also resets the header image.
+class ImageLoadListener(private val fragment: ExerciseDetailFragment, private val kind: Int) : RequestListener<Drawable> {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+        // Kind 0 hides only the play icon; any other kind also hides the header image.
         when (kind) {
-            0 -> AppUtils.applyLoadState(fragment.binding.ivDownload)
+            0 -> fragment.binding.ivDownload.hide()
             else -> {
-                AppUtils.applyLoadState(fragment.binding.ivHeader)
-                AppUtils.applyLoadState(fragment.binding.ivDownload)
+                fragment.binding.ivHeader.hide()
+                fragment.binding.ivDownload.hide()
             }
         }
+        return false
     }
 
-    override fun onResourceReady(dataSource: Int, resource: Any?, model: Any) {
+    override fun onResourceReady(
+        resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean
+    ): Boolean {
         // Nothing to do once the image is shown.
+        return false
     }
 }

@@ -42,7 +42,7 @@ class ActionInvoker(
                 m6_2.N(
                     receiver as m6_2,
                     subject as Activity,
-                    argument as kotlin.jvm.internal.C_2
+                    argument
                 )
             }
             2 -> {
@@ -58,7 +58,7 @@ class ActionInvoker(
                 Kl.a(
                     receiver as XmlPullParser,
                     subject as Kl,
-                    argument as kotlin.jvm.internal.A_2
+                    argument
                 )
             }
             4 -> {

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class AdHolder implements Function0 {
     public final int kind;
-    public final NumberPickerHelper helper;
+    public final PreferenceStore helper;
 
-    public AdHolder(NumberPickerHelper helper, int kind) {
+    public AdHolder(PreferenceStore helper, int kind) {
         this.kind = kind;
         this.helper = helper;
     }
@@ -19,12 +19,12 @@ public final class AdHolder implements Function0 {
         switch (kind) {
             case 0: {
                 Long currentTime = System.currentTimeMillis();
-                this.helper.put(currentTime, "time_active_dialog_first");
+                this.helper.putPreference(currentTime, "time_active_dialog_first");
                 break;
             }
             default:
                 Long currentTime = System.currentTimeMillis();
-                this.helper.put(currentTime, "time_active_dialog_first");
+                this.helper.putPreference(currentTime, "time_active_dialog_first");
         }
         // Function0 must return a value, so Unit is returned.
         return Unit.INSTANCE;

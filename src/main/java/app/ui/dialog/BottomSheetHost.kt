@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Ref
  * entry go once the activity is collected.
  */
 internal object BottomSheetHost {
-    private val hosts = WeakHashMap<FragmentActivity, MutableMap<DialogType, WeakReference<SheetDialog>>>()
+    val hosts = WeakHashMap<FragmentActivity, MutableMap<DialogType, WeakReference<SheetDialog>>>()
 
     fun show(
         activity: FragmentActivity,
         type: DialogType,
         dialogId: Int,
-        configure: SheetDialog.() -> Unit,
+        configure: SheetDialog.() -> Any?,
     ): SheetDialog {
         val map = hosts.getOrPut(activity) { mutableMapOf() }
         // Reuse the dialog already open for this type
@@ -39,7 +39,7 @@ internal object BottomSheetHost {
         // If configure or show throws, the sheet is dismissed and unregistered before rethrowing,
         // so no stale entry stays.
         try {
-            dialog.apply(configure)
+            dialog.configure()
             dialog.show()
         } catch (e: Exception) {
             dialog.dismiss()
@@ -48,6 +48,13 @@ internal object BottomSheetHost {
         }
         return dialog
     }
+
+    fun showSheet(
+        activity: FragmentActivity,
+        type: DialogType,
+        dialogId: Int,
+        configure: SheetDialog.() -> Any?,
+    ): SheetDialog = show(activity, type, dialogId, configure)
 
     fun removeHost(
         map: MutableMap<DialogType, WeakReference<SheetDialog>>,

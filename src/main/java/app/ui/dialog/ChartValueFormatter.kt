@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import app.chart.LabelFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter as LabelFormatter
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 
@@ -11,9 +11,9 @@ class ChartValueFormatter : LabelFormatter() {
     override fun getBarLabel(thisEntry: BarEntry): String {
         // Only the entry equal to selectedEntry gets a label; while it is null every bar label is
         // empty. The value is cut with toInt, e.g. 12.7 shows as 12.
-        return if (thisEntry == selectedEntry) thisEntry.a.toInt().toString() else ""
+        return if (thisEntry == selectedEntry) thisEntry.y.toInt().toString() else ""
     }
     override fun getPointLabel(thisEntry: Entry?): String {
-        return if (thisEntry == selectedEntry) thisEntry?.a().toString() else ""
+        return if (thisEntry == selectedEntry) thisEntry?.y.toString() else ""
     }
 }

@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import app.bindings.DialogBinding;
-import app.inputs.ComponentContainer;
+import com.valledex.gymworkout.databinding.DialogSheetSelectExerciseBinding;
 
 public final class ClearTextClickListener implements View.OnClickListener {
     public final int kind;
-    public final ComponentContainer container;
+    public final DialogSheetSelectExerciseBinding container;
 
-    public ClearTextClickListener(ComponentContainer container, int kind) {
+    public ClearTextClickListener(DialogSheetSelectExerciseBinding container, int kind) {
         this.kind = kind;
         this.container = container;
     }
@@ -22,11 +21,11 @@ public final class ClearTextClickListener implements View.OnClickListener {
         // other kind empties the input's text and leaves the view in place.
         switch (kind) {
             case 0: {
-                ((ImageView) ((DialogBinding) container.header).button).performClick();
+                ((ImageView) container.layoutFilter.ivFilter).performClick();
                 break;
             }
             default:
-                ((EditText) container.input).getText().clear();
+                ((EditText) container.edtSearch).getText().clear();
         }
     }
 }

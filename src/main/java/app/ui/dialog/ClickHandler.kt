@@ -28,57 +28,62 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.exercise.adapter.ActionRouter
-import app.action.PopupActionClickListener
+import app.exercise.adapter.ActionClickListener as PopupActionClickListener
 import app.workout.adapter.WorkoutAdapter
 import app.billing.SalePopupAction
 import app.billing.SalePopupFragment
-import app.bottomsheet.BottomSheetHost
-import app.customexercise.SelectedImagesAdapter
-import app.databinding.ActivityIntroNewBinding
-import app.databinding.ActivityLanguageFirstOpenBinding
-import app.databinding.DialogRotateWheelBinding
+import app.sheet.SheetDialog as BottomSheetHost
+import app.feedback.PhotoViewHolder as SelectedImagesAdapter
+import databinding.IntroNewBinding as ActivityIntroNewBinding
+import databinding.LanguageFirstOpenBinding as ActivityLanguageFirstOpenBinding
+import app.databinding.ActivityHomeBinding
 import app.databinding.ExerciseDayPlanBinding
 import app.databinding.FragmentPremiumBinding
-import app.databinding.FragmentSalePopupBinding
-import app.databinding.ItemWorkoutExerciseBinding
-import app.dialogs.fillIntoDialogShowDialog
+import databinding.CountdownLayoutBinding as FragmentSalePopupBinding
+import app.databinding.ItemExerciseBinding as ItemWorkoutExerciseBinding
+import app.databinding.ExerciseItemBinding
+import app.common.DialogUtils.styleDialog as fillIntoDialogShowDialog
 import app.equipment.EquipmentImageViewHolder
 import app.equipment.SingleChoiceAdapter
-import app.equipmentfilter.EquipmentViewModel
+import v3.SearchExerciseViewModel as EquipmentViewModel
 import app.equipmentfilter.SelectItemTask
-import app.exercise.ExerciseItemViewHolder
-import app.exercise.ExercisePopupClickListener
+import app.obmevio.ExerciseViewHolder as ExerciseItemViewHolder
+import app.obmevio.ExerciseItemClickListener as ExercisePopupClickListener
 import app.ui.detail.ExerciseDetailFragment
 import app.exercisedetail.GifLoadListener
-import app.exerciselist.ExerciseAdapter
+import app.exercise.list.ExerciseAdapter
 import app.exercise.list.ExerciseListFragment
-import app.filter.EquipmentResultViewHolder
-import app.filter.EquipmentViewHolder
+import app.workout.filter.FilterViewHolder as EquipmentResultViewHolder
+import app.workout.filter.EquipmentViewHolder
 import app.fitnesslevel.FitnessLevelViewHolder
-import app.goal.GoalAdapter
+import app.ui.progress.GoalMonthAdapter as GoalAdapter
 import app.ui.progress.GoalViewHolder
 import app.ads.AnalyticsHelper
-import app.ads.NativeAdBinding
+import app.exercise.list.FragmentExerciseListBinding as NativeAdBinding
 import app.history.HistoryAction
 import app.intro.IntroNewSupplier
 import app.language.LanguageAction
 import app.home.BillingAction
 import app.home.PremiumFragment
-import app.navigation.ActivityHelper
-import app.plan.SelectionState
+import helper.ActivityHelper
+import app.myprofile.MyProfileViewModel as SelectionState
 import app.popup.PopupMenuBinding
 import app.practice.tutorial.PracticeAction
 import app.premium.billing.PremiumAction
 import app.premium.billing.PremiumPlan
-import app.record.TrainingAdapter
-import app.session.PopupOptionClickListener
-import app.session.WorkoutExerciseViewHolder
-import app.training.TrainingHistoryAdapter
-import app.training.TrainingHistoryViewHolder
-import app.util.AppUtils
-import app.view.gone
-import app.view.visible
-import app.workout.WorkoutItemViewHolder
+import app.progress.TrainingAdapter
+import app.workout.exercise.PopupActionListener as PopupOptionClickListener
+import app.workout.exercise.ExerciseViewHolder as WorkoutExerciseViewHolder
+import app.workout.exercise.RepSetViewHolder
+import app.workout.exercise.RepWeightSetViewHolder
+import app.training.TrainingAdapter as TrainingHistoryAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as TrainingHistoryViewHolder
+import app.util.AppUtils.Companion.animatePressAndRun
+import app.ui.dialog.AdHolder as TimeActiveInvoker
+import app.ui.dialog.ExerciseFilters as FilterSelection
+import app.util2.gone
+import app.util2.visible
+import app.exerciseinfo.ExerciseInfoViewHolder as WorkoutItemViewHolder
 import com.airbnb.lottie.LottieAnimationView
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.Equipment
@@ -134,7 +139,7 @@ class ClickHandler(val actionId: Int, val primary: Any, val secondary: Any) : Vi
                 val activity = secondary as DetailCustomExerciseActivity
                 // The dialog is dismissed before the confirm event is sent.
                 alertDialog.dismiss()
-                activity.viewModel.confirmEvent.j(true)
+                activity.viewModel.confirmEvent.value = true
             }
 
             3 -> {
@@ -165,7 +170,7 @@ class ClickHandler(val actionId: Int, val primary: Any, val secondary: Any) : Vi
                     // the device language.
                     val localizedName = ExerciseCatalog.getStringInLocale(
                         fragment.requireContext(),
-                        fragment.viewModel.value.selectedExercise.exerciseName,
+                        fragment.viewModel.workoutExercise.exerciseName,
                         englishLocale
                     )
                     val gifFileName = ExerciseCatalog.toImageSlug(localizedName)
@@ -185,7 +190,7 @@ class ClickHandler(val actionId: Int, val primary: Any, val secondary: Any) : Vi
                     val englishLocale = Locale.ENGLISH
                     val localizedName = ExerciseCatalog.getStringInLocale(
                         fragment.requireContext(),
-                        fragment.viewModel.value.selectedExercise.exerciseName,
+                        fragment.viewModel.workoutExercise.exerciseName,
                         englishLocale
                     )
                     val gifFileName = ExerciseCatalog.toImageSlug(localizedName)
@@ -230,7 +235,7 @@ class ClickHandler(val actionId: Int, val primary: Any, val secondary: Any) : Vi
                     // everything unchanged.
                     val updatedImages = currentImages.toMutableList()
                     updatedImages.remove(image)
-                    mutableImages.j(updatedImages)
+                    mutableImages.value = updatedImages as MutableList<String>
                 }
             }
 
@@ -275,18 +280,14 @@ class ClickHandler(val actionId: Int, val primary: Any, val secondary: Any) : Vi
                 editor.putBoolean("is_rotate_wheel_home", true)
                 editor.apply()
 
-                val dataToSend = (secondary as DialogRotateWheelBinding).tvGo
-                AppUtils.animatePressAndRun(
-                    dataToSend, ActionRouter(8, secondary, activity)
-                )
+                val dataToSend = (secondary as ActivityHomeBinding).tvSpin
+                dataToSend.animatePressAndRun { ActionRouter(8, secondary, activity)() }
             }
 
             11 -> {
-                val dataToSend = (primary as FragmentPremiumBinding).tvSubscription
+                val dataToSend = (primary as FragmentPremiumBinding).tvSubscribe
                 val fragment = secondary as PremiumFragment
-                AppUtils.animatePressAndRun(
-                    dataToSend, BillingAction(fragment, 1)
-                )
+                dataToSend.animatePressAndRun { BillingAction(fragment, 1)() }
             }
 
             12 -> {
@@ -322,12 +323,9 @@ class ClickHandler(val actionId: Int, val primary: Any, val secondary: Any) : Vi
             }
 
             16 -> {
-                val binding = (primary as FragmentSalePopupBinding).tvSubscription
+                val binding = (primary as FragmentSalePopupBinding).tvSubscribe
                 val fragment = secondary as SalePopupFragment
-                AppUtils.animatePressAndRun(
-                    binding,
-                    SalePopupAction(fragment, 0)
-                )
+                binding.animatePressAndRun { SalePopupAction(fragment, 0)() }
             }
 
             17 -> {
@@ -364,10 +362,7 @@ class ClickHandler(val actionId: Int, val primary: Any, val secondary: Any) : Vi
                 val binding =
                     (primary as ActivityLanguageFirstOpenBinding).tvNext
                 val activity = secondary as LanguageFirstOpenActivity
-                AppUtils.animatePressAndRun(
-                    binding,
-                    LanguageAction(activity, 1)
-                )
+                binding.animatePressAndRun { LanguageAction(activity, 1)() }
             }
 
             20 -> {
@@ -461,14 +456,14 @@ class ClickHandler(val actionId: Int, val primary: Any, val secondary: Any) : Vi
                 // Toggling a set flips its flag and then keeps doneIndexes in step with it: the
                 // position is added when selected and removed when cleared. The holder is told
                 // before the row is rebound.
-                val set = (add.data as WorkoutExercise).sets[(secondary as WorkoutExerciseViewHolder.SetViewHolder).absoluteAdapterPosition]
+                val set = (add.data as WorkoutExercise).sets[(secondary as RepSetViewHolder).absoluteAdapterPosition]
                 set.isSelected = !set.isSelected
                 val exercise = (add.data) as WorkoutExercise
                 when (set.isSelected) {
                     true -> exercise.doneIndexes.add(secondary.absoluteAdapterPosition)
                     false -> exercise.doneIndexes.remove(secondary.absoluteAdapterPosition)
                 }
-                (add.items as WorkoutExerciseViewHolder).onExerciseUpdated(exercise)
+                (add.items as WorkoutExerciseViewHolder).bindExercise(exercise)
                 add.notifyItemChanged(secondary.absoluteAdapterPosition, true)
             }
 
@@ -476,14 +471,14 @@ class ClickHandler(val actionId: Int, val primary: Any, val secondary: Any) : Vi
                 val add = primary as TrainingAdapter
                 // Rest-set rows toggle the same way, and their adapter positions index the same
                 // sets list.
-                val set = (add.data as WorkoutExercise).sets[(secondary as WorkoutExerciseViewHolder.RestSetViewHolder).absoluteAdapterPosition]
+                val set = (add.data as WorkoutExercise).sets[(secondary as RepWeightSetViewHolder).absoluteAdapterPosition]
                 set.isSelected = !set.isSelected
                 val exercise = (add.data) as WorkoutExercise
                 when (set.isSelected) {
                     true -> exercise.doneIndexes.add(secondary.absoluteAdapterPosition)
                     false -> exercise.doneIndexes.remove(secondary.absoluteAdapterPosition)
                 }
-                (add.items as WorkoutExerciseViewHolder).onExerciseUpdated(exercise)
+                (add.items as WorkoutExerciseViewHolder).bindExercise(exercise)
                 add.notifyItemChanged(secondary.absoluteAdapterPosition, true)
             }
 
@@ -495,8 +490,8 @@ class ClickHandler(val actionId: Int, val primary: Any, val secondary: Any) : Vi
                 if (activity.intent.getBooleanExtra("start_by_try_now", false)) {
                     // A missing price or currency becomes "". An empty price shows the plain
                     // dialog_try_now_new text instead of the formatted offer.
-                    val priceValue = activity.viewModel.price.value as String? ?: ""
-                    val currencyCode = activity.viewModel.originalPrice.value as String? ?: ""
+                    val priceValue = activity.viewModel.introPrice.value as String? ?: ""
+                    val currencyCode = activity.viewModel.weeklyPrice.value as String? ?: ""
 
                     val binding = secondary as PremiumPlan
 
@@ -506,7 +501,7 @@ class ClickHandler(val actionId: Int, val primary: Any, val secondary: Any) : Vi
                         PremiumAction(activity, 3)
                     val offerAction =
                         PremiumAction(activity, 4)
-                    val builder = G0.z_2(activity, R.style.AlertDialogTheme)
+                    val builder = AlertDialog.Builder(activity, R.style.AlertDialogTheme)
                     val dialogView = LayoutInflater.from(activity)
                         .inflate(R.layout.dialog_try_now_premium_new, null, false)
 
@@ -536,7 +531,7 @@ class ClickHandler(val actionId: Int, val primary: Any, val secondary: Any) : Vi
                         ?: missingView(R.id.item_text_note)
 
                     val layout = dialogView as ConstraintLayout
-                    (builder.c as i.b_2).i = layout
+                    builder.setView(layout)
 
                     if (priceValue.isNotEmpty()) {
                         val bullet = activity.getString(R.string.upgrade_to_premium_bullet)
@@ -651,7 +646,7 @@ class ClickHandler(val actionId: Int, val primary: Any, val secondary: Any) : Vi
                     // setCancelable(false) means back and outside taps don't close the dialog, so
                     // only the x button and the price text close it. The dismiss listener fires on
                     // every dismiss, including those two.
-                    val dialog = builder.e()
+                    val dialog = builder.create()
                     fillIntoDialogShowDialog(dialog)
                     priceTextAfter.text = priceBullet
                     dialog.setCancelable(false)
@@ -670,8 +665,8 @@ class ClickHandler(val actionId: Int, val primary: Any, val secondary: Any) : Vi
             }
 
             25 -> {
-                val binding = secondary as ItemWorkoutExerciseBinding
-                val anchorView = binding.ivMore
+                val binding = secondary as ExerciseItemBinding
+                val anchorView = binding.btnMore
                 val adapter = primary as ExerciseItemViewHolder
                 val context = adapter.adapter.context as Context
                 val popupView = LayoutInflater.from(context).inflate(R.layout.popup_menu, null)
@@ -748,8 +743,8 @@ class ClickHandler(val actionId: Int, val primary: Any, val secondary: Any) : Vi
                     } else {
                         adapter.context = (adapter.context as Set<Int>) - typeId
                     }
-                    (viewHolder.binding.ivSelected as ImageView).isSelected = isSelected
-                    val itemLayout = viewHolder.binding.layoutItem as LinearLayout
+                    (viewHolder.binding.check as ImageView).isSelected = isSelected
+                    val itemLayout = viewHolder.binding.row as LinearLayout
                     itemLayout.isSelected = isSelected
                     val context = itemLayout.context
                     // The event name comes from the resource entry name of typeId, so typeId must

@@ -6,8 +6,9 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import app.binding.ComponentContainer
-import app.exercise.ExerciseListListener
+import com.valledex.gymworkout.data.model.WorkoutExercise
+import com.valledex.gymworkout.databinding.DialogSheetSelectExerciseBinding as ComponentContainer
+import app.databinding.ExerciseFilterSheetBinding as ExerciseListListener
 import app.workout.adapter.WorkoutAdapter
 import com.google.android.material.chip.Chip
 import kotlin.jvm.internal.Ref
@@ -20,12 +21,12 @@ import java.util.LinkedHashMap
 class ClickHandler2 private constructor(
     private val mode: Int,
     private val activity: FragmentActivity,
-    private val catalogue: ArrayList<Any>,
+    private val catalogue: ArrayList<*>,
     private val state: Ref.ObjectRef<Dialog?>?,
     private val binding: ComponentContainer?,
     private val applied: Ref.ObjectRef<ExerciseFilters>?,
     private val callback: Function2<*, *, *>?,
-    private val adapter: Ref.ObjectRef<ExerciseAdapter>?,
+    private val adapter: Ref.ObjectRef<ExerciseFilterBinder>?,
     private val selected: Ref.ObjectRef<ExerciseFilters>?,
     private val chips: LinkedHashMap<*, Chip>?,
     private val filterAdapter: WorkoutAdapter?,
@@ -39,10 +40,10 @@ class ClickHandler2 private constructor(
         state: Ref.ObjectRef<Dialog?>,
         activity: FragmentActivity,
         binding: ComponentContainer,
-        catalogue: ArrayList<Any>,
+        catalogue: ArrayList<*>,
         applied: Ref.ObjectRef<ExerciseFilters>,
         callback: Function2<*, *, *>?,
-        adapter: Ref.ObjectRef<ExerciseAdapter>,
+        adapter: Ref.ObjectRef<ExerciseFilterBinder>,
     ) : this(0, activity, catalogue, state, binding, applied, callback, adapter, null, null, null, null, null)
 
     /**
@@ -53,7 +54,7 @@ class ClickHandler2 private constructor(
         chips: LinkedHashMap<*, Chip>,
         filterAdapter: WorkoutAdapter,
         activity: FragmentActivity,
-        catalogue: ArrayList<Any>,
+        catalogue: ArrayList<*>,
         query: String,
         listener: ExerciseListListener,
     ) : this(1, activity, catalogue, null, null, null, null, null, selected, chips, filterAdapter, query, listener)
@@ -67,10 +68,10 @@ class ClickHandler2 private constructor(
                 if (dialog == null || !dialog.isShowing) {
                     val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     // The keyboard is hidden before the sheet appears over the search field.
-                    manager.hideSoftInputFromWindow((binding!!.searchInput as EditText).windowToken, 0)
+                    manager.hideSoftInputFromWindow((binding!!.edtSearch as EditText).windowToken, 0)
                     // The sheet starts from the applied filters and the current search text.
                     val current = applied!!.element
-                    val query = (binding.searchInput as EditText).text.toString()
+                    val query = (binding.edtSearch as EditText).text.toString()
                     // Storing the dialog lets the next click see it showing. The listener's mode 2
                     // makes the sheet's result replace the applied filters.
                     state.element = BottomSheetHost.show(
@@ -80,7 +81,7 @@ class ClickHandler2 private constructor(
                         ExerciseFilterSheetSetup(
                             activity,
                             current,
-                            catalogue,
+                            catalogue as ArrayList<WorkoutExercise>,
                             query,
                             SearchQueryListener(
                                 selected = applied,
@@ -106,12 +107,12 @@ class ClickHandler2 private constructor(
                 val workoutAdapter = filterAdapter!!
                 // Clears and rebinds only when something was selected, which avoids a full redraw
                 // otherwise.
-                if (workoutAdapter.selectedItems != emptySet<Any>()) {
-                    workoutAdapter.selectedItems = emptySet()
+                if (workoutAdapter.context != emptySet<Any>()) {
+                    workoutAdapter.context = emptySet<Int>()
                     workoutAdapter.notifyDataSetChanged()
                 }
                 // Receives the cleared filters and the query captured at construction.
-                com.bumptech.glide.c_2.r(activity, catalogue, filters, query!!, listener!!)
+                refreshFilterSheet(activity, catalogue as ArrayList<WorkoutExercise>, filters, query!!, listener!!)
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.ui.dialog
 
 import android.graphics.Bitmap
-import app.hashing.HashUtils
-import app.imagepool.BitmapReusePool
-import app.imaging.BaseBitmapTransformation
+import com.bumptech.glide.util.Util as HashUtils
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapReusePool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as BaseBitmapTransformation
 import java.security.MessageDigest
 
 class CropLeftHalfTransformation : BaseBitmapTransformation() {
@@ -41,6 +41,6 @@ class CropLeftHalfTransformation : BaseBitmapTransformation() {
         return other is CropLeftHalfTransformation
     }
     override fun hashCode(): Int {
-        return HashUtils.hash(1869652964, 17)
+        return HashUtils.hashCode(1869652964, 17)
     }
 }

@@ -2,6 +2,8 @@ package app.ui.dialog;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -9,14 +11,14 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final int kind;
-    public final i.e_2 dialog;
+    public final AlertDialog dialog;
     public final Function0 action;
 
     /**
      * Every kind, including unlisted ones, behaves the same way, so kind never changes the
      * outcome.
      */
-    public DialogDismissClickListener(i.e_2 dialog, Function0 action, int kind) {
+    public DialogDismissClickListener(AlertDialog dialog, Function0 action, int kind) {
         this.kind = kind;
         this.dialog = dialog;
         this.action = action;

@@ -6,24 +6,23 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AnalyticsHelper;
-import app.banner.BannerDialogBinding;
-import app.views.ViewAnimator;
+import app.databinding.ExerciseFilterSheetBinding;
 
 /**
- * Loads the banner ad into the dialog's container once the dialog is shown.
+ * Loads the banner ad into the filter sheet's header once the sheet is shown.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final FragmentActivity activity;
-    public final BannerDialogBinding binding;
+    public final ExerciseFilterSheetBinding binding;
 
-    public DialogShowListener(FragmentActivity activity, BannerDialogBinding binding) {
+    public DialogShowListener(FragmentActivity activity, ExerciseFilterSheetBinding binding) {
         this.activity = activity;
         this.binding = binding;
     }
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        LinearLayout adView = (LinearLayout) ((ViewAnimator) binding.banner).container;
-        AnalyticsHelper.loadBannerAd(adView, this.activity);
+        LinearLayout adView = binding.getHeader().adContainer;
+        AnalyticsHelper.INSTANCE.loadBannerAd(adView, this.activity);
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import kotlin.jvm.internal.Ref
 
 class DismissHandler(
-    private val onDismissAction: () -> Unit,
+    private val onDismissAction: () -> Any?,
     private val dialogRef: Ref.ObjectRef<Dialog?>,
     private val lifecycleOwner: LiveData<out List<*>>,
     private val observer: ExerciseCountObserver,

@@ -3,7 +3,7 @@ package app.ui.dialog
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import app.binding.ComponentContainer
+import com.valledex.gymworkout.databinding.DialogSheetSelectExerciseBinding as ComponentContainer
 import com.valledex.gymworkout.R
 
 class ExerciseCountObserver(
@@ -15,7 +15,7 @@ class ExerciseCountObserver(
      */
     override fun onChanged(exercises: List<*>) {
         val count = exercises.size
-        (binding.countText as TextView).run {
+        (binding.tvSelectAllExercise as TextView).run {
             text = activity.getString(R.string.exercises_count, count)
             isEnabled = count > 0
             alpha = if (count > 0) 1f else 0.35f

@@ -13,9 +13,10 @@ import app.workout.adapter.WorkoutAdapter
 import app.databinding.ExerciseFilterSheetBinding
 import app.exercise.adapter.ActionClickListener
 import app.header.SheetHeaderBinding
-import app.res.FontResources
-import app.sheet.BottomSheetHost
-import app.views.ViewFinder
+import font.FontLoader as FontResources
+import com.valledex.gymworkout.data.model.WorkoutExercise
+import app.sheet.SheetDialog as BottomSheetHost
+import app.view.ViewFinder
 import com.valledex.gymworkout.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.chip.Chip
@@ -30,7 +31,7 @@ class ExerciseFilterSheetSetup private constructor(
     private val mode: Int,
     private val activity: FragmentActivity,
     private val state: Any,
-    private val exercises: ArrayList<ExerciseCatalog.ExerciseItem>,
+    private val exercises: ArrayList<WorkoutExercise>,
     private val sheetTag: String,
     private val extra: Any,
 ) : (Any?) -> Unit {
@@ -41,9 +42,9 @@ class ExerciseFilterSheetSetup private constructor(
     constructor(
         activity: FragmentActivity,
         state: ExerciseFilters,
-        exercises: ArrayList<ExerciseCatalog.ExerciseItem>,
+        exercises: ArrayList<WorkoutExercise>,
         sheetTag: String,
-        callback: (Set<String>) -> Unit,
+        callback: (Any?) -> Unit,
     ) : this(0, activity, state, exercises, sheetTag, callback)
 
     /**
@@ -53,7 +54,7 @@ class ExerciseFilterSheetSetup private constructor(
     constructor(
         selection: Ref.ObjectRef<ExerciseFilters>,
         activity: FragmentActivity,
-        exercises: ArrayList<ExerciseCatalog.ExerciseItem>,
+        exercises: ArrayList<WorkoutExercise>,
         sheetTag: String,
         binding: ExerciseFilterSheetBinding,
     ) : this(1, activity, selection, exercises, sheetTag, binding)
@@ -154,9 +155,9 @@ class ExerciseFilterSheetSetup private constructor(
                 }
 
                 val adapter = WorkoutAdapter(
-                    data = ExerciseCatalog.buildEquipment(),
-                    selected = selection.element.equipment,
-                    onToggle = ExerciseFilterSheetSetup(
+                    ExerciseCatalog.buildEquipment(),
+                    selection.element.equipment,
+                    ExerciseFilterSheetSetup(
                         selection, activity, exercises, sheetTag, binding
                     ),
                 )
@@ -168,7 +169,7 @@ class ExerciseFilterSheetSetup private constructor(
                     // The list scrolls with the enclosing sheet content instead of by itself.
                     isNestedScrollingEnabled = false
                 }
-                binding.applyButton.setOnClickListener(
+                binding.clearButton.setOnClickListener(
                     FilterChipsClickListener(
                         selection,
                         muscleChips,
@@ -181,12 +182,12 @@ class ExerciseFilterSheetSetup private constructor(
                 )
 
                 @Suppress("UNCHECKED_CAST")
-                val callback = extra as (Set<String>) -> Unit
-                binding.clearButton.setOnClickListener(
+                val callback = extra as (Any?) -> Unit
+                binding.applyButton.setOnClickListener(
                     ActionClickListener(callback, selection, dialog, 6)
                 )
                 // Runs once before showing so the sheet starts from the given filters.
-                com.bumptech.glide.c.r(activity, exercises, selection, sheetTag, binding)
+                refreshFilterSheet(activity, exercises, selection, sheetTag, binding)
                 dialog.setContentView(binding.root)
 
                 // Root layout params exist only after setContentView, so this must follow it. E.g.
@@ -195,14 +196,14 @@ class ExerciseFilterSheetSetup private constructor(
                     (activity.resources.displayMetrics.heightPixels * 0.88f).toInt()
                 // The behavior is created when absent, which the non-null assertion below relies
                 // on.
-                if (dialog.sheetBehavior == null) {
-                    dialog.ensureContainerAndBehavior()
+                if (dialog.behavior == null) {
+                    dialog.ensureBehavior()
                 }
-                val sheetBehavior = dialog.sheetBehavior!!
-                sheetBehavior.A(true)
-                sheetBehavior.F = true
-                sheetBehavior.E = true
-                sheetBehavior.D(BottomSheetBehavior.STATE_EXPANDED)
+                val sheetBehavior = dialog.behavior!!
+                sheetBehavior.isDraggable = true
+                sheetBehavior.isHideable = true
+                sheetBehavior.skipCollapsed = true
+                sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                 dialog.setOnShowListener(DialogShowListener(activity, binding))
                 binding.header.root.addOnAttachStateChangeListener(AttachCleanupListener(0))
@@ -216,7 +217,7 @@ class ExerciseFilterSheetSetup private constructor(
                 val selection = state as Ref.ObjectRef<ExerciseFilters>
                 val current = selection.element
                 selection.element = ExerciseFilters(current.muscles, equipmentSelection)
-                com.bumptech.glide.c.r(
+                refreshFilterSheet(
                     activity, exercises, selection, sheetTag,
                     extra as ExerciseFilterSheetBinding
                 )

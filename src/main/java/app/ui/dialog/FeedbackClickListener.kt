@@ -1,6 +1,7 @@
 package app.ui.dialog
 
 import app.ads.AnalyticsHelper
+import tracking.EventTracker
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -16,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 import feedback.FunctionDispatcher
 import com.valledex.gymworkout.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import extensions.DialogUtils
+import app.common.DialogUtils
 import rating.RateFeedbackBinding
 import state.TrainingSelectionStateFlag
 import app.util2.AppUtils
@@ -42,7 +43,7 @@ class FeedbackClickListener private constructor(
     /**
      * Fixes variant 0. options must end with Others, because its text is reported separately.
      */
-    constructor(
+    internal constructor(
         context: Context,
         options: List<Pair<TextView, String>>,
         views: RateFeedbackBinding,
@@ -67,12 +68,12 @@ class FeedbackClickListener private constructor(
         when (variant) {
             0 -> {
                 val ctx = target as Context
-                AnalyticsHelper.logEvent(ctx, "event_send_feedback")
+                EventTracker.logEvent(ctx, null, "event_send_feedback")
                 val opts = data as List<Pair<TextView, String>>
                 // Every selected option, Others included, logs its label.
                 opts.forEachIndexed { _, opt ->
                     if (opt.first.isSelected) {
-                        AnalyticsHelper.logFeedbackReason(ctx, opt.second)
+                        AnalyticsHelper.logEventRateFeedbackOption(ctx, opt.second)
                     }
                 }
                 // The last option ("Others") is reported through its typed text
@@ -119,7 +120,7 @@ class FeedbackClickListener private constructor(
                     return
                 }
                 // Only ratings of 3 or less reach this point and open the feedback form.
-                AnalyticsHelper.logEvent(ctx, "event_rate_us")
+                EventTracker.logEvent(ctx, null, "event_rate_us")
                 val onSendFeedback = FunctionDispatcher(callback as (String, String) -> Unit, 1)
                 val builder = AlertDialog.Builder(ctx, R.style.AppTheme_FullScreenDialogTheme)
                 val view = LayoutInflater.from(ctx).inflate(R.layout.dialog_feedback, null, false)
@@ -152,10 +153,7 @@ class FeedbackClickListener private constructor(
                     throw NullPointerException("Missing required view with ID: ${rId.getResourceName(R.id.tvTooManySteps)}")
                 }
                 val layout = view as LinearLayout
-                val viewBinding = RateFeedbackBinding(
-                    layout, edtFeedback, tvDifficulty, tvInstructions, tvLayout, tvVariety,
-                    tvOthers, tvSend, tvTooManyAds, tvTooManySteps
-                )
+                val viewBinding = RateFeedbackBinding.bind(layout)
                 builder.setView(layout)
                 val feedbackDialog = builder.create()
                 DialogUtils.setupDialog(feedbackDialog)
@@ -176,7 +174,7 @@ class FeedbackClickListener private constructor(
                 // Any non-blank text enables send, whatever options are selected, and
                 // whitespace-only text counts as empty. This watcher and the option listeners
                 // write to the same button, so the last event wins.
-                edtFeedback.addTextChangedListener(MultiplexTextWatcher({ charSeq, _, _, _ ->
+                edtFeedback.addTextChangedListener(MultiplexTextWatcher({ charSeq: String ->
                     val validText = charSeq?.trim()
                     if (validText.isNullOrEmpty()) {
                         viewBinding.tvSend.alpha = 0.3f

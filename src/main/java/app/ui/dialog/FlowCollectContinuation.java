@@ -7,9 +7,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FlowCollectContinuation extends ContinuationImpl {
 
     public final LogWeightCollector owner;
-    public gb.j collection;
+    public kotlinx.coroutines.flow.FlowCollector collection;
     public LogWeightCollector collector;
-    public mb.c_2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public int label;
     public Object result;
 

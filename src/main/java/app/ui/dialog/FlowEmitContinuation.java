@@ -8,8 +8,8 @@ public final class FlowEmitContinuation extends ContinuationImpl {
 
     public final LogWeightEmitter emitter;
     public Object value;
-    public gb.j collection;
-    public mb.c_2 mutex;
+    public kotlinx.coroutines.flow.FlowCollector collection;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public int label;
     public Object result;
 

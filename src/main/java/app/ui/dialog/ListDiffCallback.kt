@@ -3,8 +3,8 @@ package app.ui.dialog
 import androidx.recyclerview.widget.DiffUtil
 
 class ListDiffCallback(
-    val oldList: List<Any>,
-    val newList: List<Any>
+    val oldList: List<Any?>,
+    val newList: List<Any?>
 ) : DiffUtil.Callback() {
 
     override fun getOldListSize(): Int = oldList.size

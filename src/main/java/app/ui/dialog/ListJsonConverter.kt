@@ -2,15 +2,15 @@ package app.ui.dialog
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.valledex.gymworkout.data.model.Set
 import java.lang.reflect.Type
 
-object ListJsonConverter {
+class ListJsonConverter {
 
-    @JvmStatic
-    fun fromJsonList(value: String): List<String> {
-        // The TypeToken keeps the List<String> element type at runtime, which Gson needs for a
+    fun fromJsonList(value: String?): List<Set> {
+        // The TypeToken keeps the List<Set> element type at runtime, which Gson needs for a
         // generic list. Malformed JSON makes Gson throw.
-        val type: Type = object : TypeToken<List<String>>() {}.type
+        val type: Type = object : TypeToken<List<Set>>() {}.type
         return Gson().fromJson(value, type)
     }
 }

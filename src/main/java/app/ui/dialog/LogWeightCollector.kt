@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.internal.AbortFlowException
-import sorting.IndexedMapper
+import com.valledex.gymworkout.data.model.LogWeight
 
 /**
  * One collector class serves several flow operators. The kind value decides how delegate and owner
@@ -31,7 +31,7 @@ class LogWeightCollector(
                 // The lock covers only reading and sorting the logs. The sorted list is emitted
                 // after unlock, so the downstream collector never runs under it.
                 mutex.lock(null)
-                try { (owner as UserProfileStore).database().localLogWeightDao().getAllLog().sortedWith(MultiComparator(IndexedMapper(3), 0)) }
+                try { (owner as UserProfileStore).database().localLogWeightDao().getAllLog().sortedWith(MultiComparator(compareBy<LogWeight> { it.time }, 0)) }
                 finally { mutex.unlock(null) }.also {
                     (delegate as FlowCollector<Any?>).emit(it)
                 }

@@ -46,7 +46,7 @@ import app.remoteconfig.RemoteConfigClientException
 import app.reporting.ClientMetricsBuilder
 import app.scheduling.EventWriter
 import app.sync.SynchronizedWork
-import app.util2.AppPrefs
+import prefs.AppPrefs
 import app.util3.EventCategory
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
@@ -576,7 +576,7 @@ class MultiCallback(
             if (1 == 0) {
                 val action = "buy_premium_popup_sale_home"
                 Log.e("TAG", "logPremiumAction: $action")
-                AnalyticsHelper.firebaseAnalytics.a(AnalyticsHelper.params, action)
+                AnalyticsHelper.firebaseAnalytics.logEvent(action, AnalyticsHelper.params)
                 val sharedPreferences = context.getSharedPreferences("app_shared_preference", 0)
                 with(sharedPreferences.edit()) {
                     putBoolean("prefs_premium_key", true)
@@ -585,17 +585,17 @@ class MultiCallback(
                 context.getSharedPreferences("Ads_Open", 0).edit().putBoolean("is_enable_ads", false).apply()
                 try {
                     val purchase = third as Purchase
-                    val productDetails = salePopupFragment.viewModel.productDetailsList.firstOrNull {
+                    val productDetails = salePopupFragment.saleViewModel.productDetailsList.firstOrNull {
                         it.productId == purchase.products.first()
                     }
                     if (productDetails != null) {
                         // Prefer the offer of the selected base plan, else the first offer
                         val offerDetails = productDetails.subscriptionOfferDetails
-                            ?.firstOrNull { it.basePlanId == salePopupFragment.basePlanId }
+                            ?.firstOrNull { it.basePlanId == salePopupFragment.subscriptionSku }
                             ?: productDetails.subscriptionOfferDetails?.first()
                         val pricingPhase = offerDetails?.pricingPhases?.pricingPhaseList?.firstOrNull()
                         if (pricingPhase != null) {
-                            AnalyticsHelper.logPurchase(
+                            AnalyticsHelper.trackPremiumByAdjust(
                                 pricingPhase.priceAmountMicros,
                                 pricingPhase.priceCurrencyCode,
                                 productDetails.productId,
@@ -696,8 +696,8 @@ class MultiCallback(
         // it runs right away, so callers continue either way.
         if (request.isSuccessful) {
             val reviewInfo = request.result as ReviewInfo
-            (first as com.google.android.play.core.review.b_2).a(second as Activity, reviewInfo)
-                .addOnCompleteListener(AdEventListener2(onFinished, 3))
+            (first as com.google.android.play.core.review.ReviewManager).launchReviewFlow(second as Activity, reviewInfo)
+                .addOnCompleteListener(AdEventListener2<Void>(onFinished, 3))
         } else {
             val exception = request.exception
             Log.e("InAppReview", "requestReviewFlow failed: ${exception?.message}")

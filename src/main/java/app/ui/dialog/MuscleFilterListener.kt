@@ -9,7 +9,7 @@ class MuscleFilterListener(
     private val selection: Ref.ObjectRef<ExerciseFilters>,
     private val muscleId: Int,
     private val activity: FragmentActivity,
-    private val exercises: ArrayList<ExerciseCatalog.ExerciseItem>,
+    private val exercises: ArrayList<com.valledex.gymworkout.data.model.WorkoutExercise>,
     private val sheetTag: String,
     private val binding: ExerciseFilterSheetBinding,
 ) : CompoundButton.OnCheckedChangeListener {
@@ -22,6 +22,6 @@ class MuscleFilterListener(
         selection.element = ExerciseFilters(newMuscles, current.equipment)
         // The same call runs after every filter change, so the sheet always reflects the latest
         // selection.
-        com.bumptech.glide.c.r(activity, exercises, selection, sheetTag, binding)
+        refreshFilterSheet(activity, exercises, selection, sheetTag, binding)
     }
 }

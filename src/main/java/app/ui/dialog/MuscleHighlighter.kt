@@ -37,6 +37,8 @@ object MuscleHighlighter {
                 FocusArea.ADDUCTORS -> (116 to 340).toRegions(201 to 340, 134 to 383, 183 to 383, 106 to 384, 212 to 384)
                 FocusArea.REAR_DELT -> (450 to 377).toRegions(468 to 376, 522 to 376, 539 to 377)
                 FocusArea.CALVES_BACK -> (448 to 469).toRegions(466 to 468, 524 to 468, 542 to 468)
+                // Groups with no region of their own on the anatomy image.
+                else -> emptyList()
             }
         } else {
             return when (focusArea) {
@@ -61,6 +63,7 @@ object MuscleHighlighter {
                 FocusArea.ADDUCTORS -> (111 to 351).toRegions(208 to 351, 124 to 318, 195 to 318, 126 to 400, 193 to 400)
                 FocusArea.REAR_DELT -> (452 to 390).toRegions(471 to 381, 520 to 382, 539 to 390)
                 FocusArea.CALVES_BACK -> (443 to 485).toRegions(461 to 490, 530 to 490, 548 to 485)
+                else -> emptyList()
             }
         }
     }
@@ -69,9 +72,9 @@ object MuscleHighlighter {
         val list = ArrayList<SeedBounds>(others.size + 1)
         // A band of 0..614 covers the whole reference height, so the fill is not clipped
         // vertically.
-        list.add(SeedBounds(this.first, this.second, minY = 0, maxY = 614))
+        list.add(SeedBounds(this.first, this.second, 0, 614))
         for (pair in others) {
-            list.add(SeedBounds(pair.first, pair.second, minY = 0, maxY = 614))
+            list.add(SeedBounds(pair.first, pair.second, 0, 614))
         }
         return list
     }
@@ -91,7 +94,7 @@ object MuscleHighlighter {
      * mutable maps.
      */
     @Synchronized
-    fun renderOverlay(context: Context, focusAreas: List<FocusArea>, isMale: Boolean): Bitmap {
+    fun renderOverlay(context: Context, focusAreas: List<Int>, isMale: Boolean): Bitmap {
         val muscles = AppUtils.getMusclesForFocusAreas(focusAreas)
         // Names are sorted so the same set of muscles hits the same cache entry whatever the input
         // order.
@@ -167,8 +170,8 @@ object MuscleHighlighter {
         // x=328 on a 1312-wide template gives sx=656.
         val sx = (seed.x * width) / originalWidth
         val sy = (seed.y * height) / originalHeight
-        val startY = (seed.minY * height) / originalHeight
-        val endY = minOf(height, (seed.maxY * height) / originalHeight)
+        val startY = (seed.top * height) / originalHeight
+        val endY = minOf(height, (seed.bottom * height) / originalHeight)
 
         // The visited buffer is shared across calls, so it must be cleared before each fill.
         visited.fill(false)

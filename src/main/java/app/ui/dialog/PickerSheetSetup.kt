@@ -1,13 +1,17 @@
 package app.ui.dialog
 
+import app.ui.dialog.PracticeDismissClickListener as DismissClickListener
+import app.ui.dialog.ActionInvoker as WindowCallbackRestorer
+import app.ui.dialog.ClickHandler as ConfirmClickListener
+import app.ui.dialog.ClickHandler2 as FilterPopupClickListener
+import app.ui.dialog.ClearTextClickListener as BindingActionClickListener
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.MultiplexTextWatcher
 import app.exercise.adapter.ExerciseAdapter
-import app.filter.configureFilterUi
 import app.intro.CallbackTask
-import app.ui.sheet.BottomSheetHost
+import app.sheet.SheetDialog as BottomSheetHost
 import com.valledex.gymworkout.databinding.DialogSheetSelectExerciseBinding
 import kotlin.jvm.internal.Ref
 
@@ -29,7 +33,7 @@ class PickerSheetSetup(
         // Both search listeners and the filter popup share this ref, so a filter change made by
         // one is seen by the others.
         filtersRef.element = ExerciseFilters()
-        val popupRef = Ref.ObjectRef<Any?>()
+        val popupRef = Ref.ObjectRef<android.app.Dialog?>()
         val filterBinderRef = Ref.ObjectRef<ExerciseFilterBinder>()
         val root = binding.root
         val itemCount = items.size
@@ -44,14 +48,14 @@ class PickerSheetSetup(
         binding.verticalRecyclerview.layoutManager = LinearLayoutManager(activity)
         binding.verticalRecyclerview.setHasFixedSize(true)
 
-        val listObserver = ExerciseListObserver(binding, activity)
+        val listObserver = ExerciseCountObserver(binding, activity)
         // The observer is tied to the activity, not to the sheet. The dismiss handler is given the
         // observer and the LiveData for that reason.
         liveData.observe(activity, listObserver)
         // Shows 0 until the LiveData holds a value.
         binding.tvSelectAllExercise.text =
             activity.getString(
-                app.core.R.string.select_all_pd,
+                com.valledex.gymworkout.R.string.select_all_pd,
                 liveData.value?.size ?: 0,
             )
         // Disabled and dimmed to 0.35 alpha while the list is null or empty.
@@ -94,9 +98,9 @@ class PickerSheetSetup(
             sheet.ensureBehavior()
         }
         val behavior = sheet.behavior
-        behavior.A(false)
-        behavior.D(3)
-        behavior.E = true
+        behavior.isDraggable = false
+        behavior.state = 3
+        behavior.skipCollapsed = true
 
         sheet.setOnDismissListener(
             DismissHandler(dismissClearCallback, popupRef, liveData, listObserver, onDismiss),

@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.valledex.gymworkout.ui.component.practiceworkout.PracticeWorkoutsActivity;
@@ -7,12 +8,12 @@ import com.valledex.gymworkout.ui.component.practiceworkout.PracticeWorkoutsActi
 /** Dismisses the sheet when clicked. */
 public final class PracticeDismissClickListener implements View.OnClickListener {
     public final int kind;
-    public final i7.g_2 sheet;
+    public final Dialog sheet;
 
     /**
      * Any kind, including values above 8, only dismisses the sheet.
      */
-    public PracticeDismissClickListener(i7.g_2 sheet, int kind) {
+    public PracticeDismissClickListener(Dialog sheet, int kind) {
         this.kind = kind;
         this.sheet = sheet;
     }

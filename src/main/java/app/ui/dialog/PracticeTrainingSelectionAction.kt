@@ -13,16 +13,16 @@ class PracticeTrainingSelectionAction(
                 // gets its own copy of the merged list.
                 val existing = viewModel.exercisesData.value?.toMutableList()
                 existing?.let { items ->
-                    items.addAll(viewModel.selectionState.value ?: emptyList())
+                    items.addAll(viewModel.selectedExercises.value ?: emptyList())
                     viewModel.exercisesData.value = items
                     viewModel.trainingExercise.workoutExercises = items.toMutableList()
                 }
             }
             else -> {
-                // Selections are cleared before selectionState is emptied, so no exercise stays
+                // Selections are cleared before selectedExercises is emptied, so no exercise stays
                 // marked selected.
-                viewModel.selectedExercises().forEach { it.isSelected = false }
-                viewModel.selectionState.value = ArrayList()
+                viewModel.selectedExercises.value?.forEach { it.isSelected = false }
+                viewModel.selectedExercises.value = ArrayList()
             }
         }
     }

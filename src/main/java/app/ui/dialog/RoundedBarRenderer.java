@@ -1,24 +1,31 @@
 package app.ui.dialog;
 
 import android.graphics.Canvas;
-import android.graphics.Matrix;
 import android.graphics.RectF;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.buffer.BarBuffer;
+import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
-
-import n.n1_2;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /** Bar renderer that draws bars, bar shadows and highlights with rounded corners. */
-public final class RoundedBarRenderer extends E5.b_2 {
+public final class RoundedBarRenderer extends BarChartRenderer {
     /**
-     * Reused for every shadow bar instead of allocating per bar per frame, so D must not run on
+     * Reused for every shadow bar instead of allocating per bar per frame, so drawDataSet must not run on
      * two threads at once.
      */
     public final RectF barRect = new RectF();
     public final int cornerRadius;
 
-    public RoundedBarRenderer(A5.a_2 aBarChart, t5.a_2 animator,
-                              F5.g_2 viewPortHandler, int cornerRadius) {
+    public RoundedBarRenderer(BarDataProvider aBarChart, ChartAnimator animator,
+                              ViewPortHandler viewPortHandler, int cornerRadius) {
         super(aBarChart, animator, viewPortHandler);
         this.cornerRadius = cornerRadius;
 
@@ -29,98 +36,91 @@ public final class RoundedBarRenderer extends E5.b_2 {
      * corner radii.
      */
     @Override
-    public final void D(Canvas c, x5.b_2 data, int index) {
+    public final void drawDataSet(Canvas c, IBarDataSet data, int index) {
 
-        A5.a_2 provider = h;
-        v5.b_2 barActivity = (v5.b_2) provider;
-        n1_2 trans = barActivity.h(data.d);
+        BarDataProvider provider = mChart;
+        Transformer trans = provider.getTransformer(data.getAxisDependency());
 
         RectF rect = barRect;
 
-        l.setColor(data.x);
-        l.setStrokeWidth(F5.f_2.c(0f));
+        mBarBorderPaint.setColor(data.getBarBorderColor());
+        mBarBorderPaint.setStrokeWidth(Utils.convertDpToPixel(0f));
 
-        F5.g_2 viewPort = (F5.g_2) b_4;
+        ViewPortHandler viewPort = mViewPortHandler;
 
         // draw the bar shadow before the values
-        if (((v5.a_2) provider).m0) {
-            k.setColor(data.w);
+        if (provider.isDrawBarShadowEnabled()) {
+            mShadowPaint.setColor(data.getBarShadowColor());
 
-            float halfBarWidth = provider.getBarData().j / 2f;
+            float halfBarWidth = provider.getBarData().getBarWidth() / 2f;
 
             // ceil(size * 1.0) equals size, so every entry is considered, e.g. 7 entries give
             // count 7.
-            int count = Math.min((int) Math.ceil(data.p.size() * 1.0f), data.p.size());
+            int count = Math.min((int) Math.ceil(data.getEntryCount() * 1.0f), data.getEntryCount());
 
             for (int i = 0; i < count; i++) {
 
-                BarEntry e = (BarEntry) data.e(i);
+                BarEntry e = data.getEntryForIndex(i);
 
-                float x = e.c;
+                float x = e.getX();
 
                 rect.left = x - halfBarWidth;
                 rect.right = x + halfBarWidth;
 
-                ((Matrix) trans.a).mapRect(rect);
-                ((F5.g_2) trans.c).a.mapRect(rect);
-                ((Matrix) trans.b).mapRect(rect);
+                rect.top = 0f;
+                rect.bottom = 0f;
+                trans.rectValueToPixel(rect);
 
-                // A failed b check skips only this bar. A failed c check ends the loop, so later
+                // A failed isInBoundsLeft check skips only this bar. A failed isInBoundsRight check ends the loop, so later
                 // entries are not looked at.
-                if (!viewPort.b(rect.right))
+                if (!viewPort.isInBoundsLeft(rect.right))
                     continue;
 
-                if (!viewPort.c(rect.left))
+                if (!viewPort.isInBoundsRight(rect.left))
                     break;
 
-                // The shadow takes its height from viewPort.b, not from the entry's value.
-                rect.top = viewPort.b.top;
-                rect.bottom = viewPort.b.bottom;
+                // The shadow takes its height from the content rect, not from the entry's value.
+                rect.top = viewPort.getContentRect().top;
+                rect.bottom = viewPort.getContentRect().bottom;
 
-                c.drawRoundRect(rect, cornerRadius, cornerRadius, k);
+                c.drawRoundRect(rect, cornerRadius, cornerRadius, mShadowPaint);
             }
         }
 
         // initialize the buffer
-        u5.a_2 buffer = j[index];
-        buffer.c = 1.0f;
-        buffer.d = 1.0f;
+        BarBuffer buffer = mBarBuffers[index];
+        buffer.setBarWidth(provider.getBarData().getBarWidth());
+        buffer.feed(data);
 
-        barActivity.j(data.d);
+        trans.pointValuesToPixel(buffer.buffer);
 
-        buffer.e = false;
-        buffer.f = provider.getBarData().j;
-        buffer.a(data);
-
-        trans.j(buffer.b);
-
-        boolean isSingleColor = data.a.size() == 1;
+        boolean isSingleColor = data.getColors().size() == 1;
 
         if (isSingleColor) {
-            d.setColor(data.c());
+            mRenderPaint.setColor(data.getColor());
         }
 
-        // buffer.b holds four floats per bar in drawRoundRect order: left, top, right, bottom. Bar
+        // buffer.buffer holds four floats per bar in drawRoundRect order: left, top, right, bottom. Bar
         // k starts at j = 4k, e.g. j = 8 is bar 2.
-        for (int j = 0; j < buffer.b.length; j += 4) {
+        for (int j = 0; j < buffer.buffer.length; j += 4) {
             int barIndex = j / 4;
-            int c_length = data.a.size();
+            int c_length = data.getColors().size();
 
-            if (!viewPort.b(buffer.b[j + 2]))
+            if (!viewPort.isInBoundsLeft(buffer.buffer[j + 2]))
                 continue;
 
             // This returns from D, not just the loop, so no later bar of this set is drawn.
-            if (!viewPort.c(buffer.b[j]))
+            if (!viewPort.isInBoundsRight(buffer.buffer[j]))
                 return;
 
             // With three colors, bar 4 uses color 4 % 3 = 1.
             if (!isSingleColor) {
                 // Set the color for the currently drawn value. If the index
                 // is out of bounds, reuse colors.
-                d.setColor((Integer) data.a.get(barIndex % c_length));
+                mRenderPaint.setColor(data.getColors().get(barIndex % c_length));
             }
 
-            c.drawRoundRect(buffer.b[j], buffer.b[j + 1], buffer.b[j + 2], buffer.b[j + 3], cornerRadius, cornerRadius, d);
+            c.drawRoundRect(buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j + 2], buffer.buffer[j + 3], cornerRadius, cornerRadius, mRenderPaint);
 
         }
 
@@ -128,45 +128,42 @@ public final class RoundedBarRenderer extends E5.b_2 {
 
 
     /**
-     * Sets that are null or have e false are skipped, and so are entries rejected by C.
+     * Sets that are null or have highlighting off are skipped, and so are x values with no entry.
      */
     @Override
-    public final void z(Canvas c, z5.c_2[] indices) {
+    public final void drawHighlighted(Canvas c, Highlight[] indices) {
 
-        A5.a_2 activity = h;
-        x5.a_2 barData = activity.getBarData();
+        BarDataProvider activity = mChart;
+        BarData barData = activity.getBarData();
+        if (barData == null || indices == null) return;
 
-        for (z5.c_2 high : indices) {
+        for (Highlight high : indices) {
 
-            x5.b_2 set = (x5.b_2) barData.b(high.e);
+            IBarDataSet set = barData.getDataSetByIndex(high.getDataSetIndex());
 
-            if (set == null || !set.e){
+            if (set == null || !set.isHighlightEnabled()){
                 continue;
             }
 
-            BarEntry e = (BarEntry) set.f(3, high.a, high.b);
+            BarEntry e = entryForX(set, high.getX());
 
-            if (!C(e, set)){
+            if (e == null){
                 continue;
             }
-            n1_2 trans = ((v5.b_2) activity).h(set.d);
+            Transformer trans = activity.getTransformer(set.getAxisDependency());
 
-            this.e.setColor(set.u);
-            this.e.setAlpha(set.y);
+            mHighlightPaint.setColor(set.getHighLightColor());
+            mHighlightPaint.setAlpha(set.getHighLightAlpha());
 
-            if (high.f >= 0) {
-                e.getClass();
-            }
+            float value = e.getY();
 
-            float value = e.a;
+            prepareBarHighlight(e.getX(), value, 0f, barData.getBarWidth() / 2f, trans);
 
-            E(e.c, value, barData.j / 2f, trans);
-
-            RectF rect = i;
+            RectF rect = mBarRect;
 
             rect.centerX();
 
-            c.drawRoundRect(rect, cornerRadius, cornerRadius, this.e);
+            c.drawRoundRect(rect, cornerRadius, cornerRadius, mHighlightPaint);
         }
     }
 }

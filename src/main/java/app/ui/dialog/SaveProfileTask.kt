@@ -6,7 +6,7 @@ import java.util.concurrent.Callable
 import kotlin.jvm.internal.Ref
 
 class SaveProfileTask(
-    val database: ProfileRepository,
+    val database: UserProfileStore,
     val profile: User,
     val forceWeightLog: Boolean,
     val weightLogged: Ref.BooleanRef,
@@ -23,13 +23,13 @@ class SaveProfileTask(
         if (forceWeightLog || currentUser?.weight != profile.weight ||
             !db.openHelper.readableDatabase.query("SELECT 1 FROM LogWeight LIMIT 1").use { it.moveToFirst() }
         ) {
-            // Example: 70 kg gives a unitWeight of about 154.32.
+            // Example: 70 kg gives a weightLbs of about 154.32.
             db.localLogWeightDao().insertLog(
                 LogWeight(
-                    date = System.currentTimeMillis(),
-                    weight = profile.weight,
+                    time = System.currentTimeMillis(),
+                    weightKg = profile.weight,
                     // kg to lb
-                    unitWeight = profile.weight * 2.2046225f
+                    weightLbs = profile.weight * 2.2046225f
                 )
             )
             // Tells the caller that a weight row was added.

@@ -1,11 +1,11 @@
 package app.ui.dialog
 
 import androidx.fragment.app.FragmentActivity
-import app.exercise.adapter.ExerciseAdapter
-import app.list.toList
+import app.exercise.adapter.CreateExerciseViewModel
+import app.ui.dialog.ExerciseFilters as FilterSelection
+import com.valledex.gymworkout.data.model.WorkoutExercise
 import app.practice.tutorial.PracticeWorkoutViewModel
 import app.obmevio.SaveCustomTrainingViewModel
-import com.facebook.appevents.g_2
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
@@ -23,8 +23,8 @@ class SearchQueryHandler(
             0 -> {
                 val query = first as String
                 val selection = second as FilterSelection
-                val adapter = target as ExerciseAdapter
-                val filtered = g_2.f(
+                val adapter = target as CreateExerciseViewModel
+                val filtered = filterExercises(
                     context as FragmentActivity,
                     adapter.exercises(),
                     selection,
@@ -37,9 +37,9 @@ class SearchQueryHandler(
                 val query = first as String
                 val selection = second as FilterSelection
                 val viewModel = target as SaveCustomTrainingViewModel
-                val filtered = g_2.f(
+                val filtered = filterExercises(
                     context as FragmentActivity,
-                    viewModel.filterWorkoutExercises(),
+                    viewModel.filterWorkoutExercises() as List<WorkoutExercise>,
                     selection,
                     query,
                 )
@@ -49,13 +49,13 @@ class SearchQueryHandler(
                 val query = first as String
                 val selection = second as FilterSelection
                 val viewModel = target as PracticeWorkoutViewModel
-                val filtered = g_2.f(
+                val filtered = filterExercises(
                     context as FragmentActivity,
-                    viewModel.getWorkoutExercises(),
+                    viewModel.workoutExercises,
                     selection,
                     query,
                 )
-                viewModel.searchResults.value = filtered.toList()
+                viewModel.searchResults.value = filtered.toMutableList()
             }
             else -> {
                 // Stores each context element at the next index of the target array

@@ -3,8 +3,8 @@ package app.ui.dialog;
 import android.view.View;
 
 /**
- * Each click passes a newly built ExerciseFilters to the binder's listener. It is derived from
- * both lists at this position.
+ * Each click passes the filter value at this position to the binder's listener, which drops it
+ * from both lists of the selection.
  */
 public final class SelectionClickListener implements View.OnClickListener {
     public final ExerciseFilterBinder binder;
@@ -19,6 +19,6 @@ public final class SelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        binder.listener.invoke(new ExerciseFilters(Ea.F_2.F(selection.muscles, position), Ea.F_2.F(selection.equipment, position)));
+        binder.getListener().invoke(position);
     }
 }

@@ -3,11 +3,10 @@ package app.ui.dialog
 import android.content.Context
 import android.view.View
 import android.widget.CompoundButton
-import app.ads.AdLoadListener
-import app.settingsbinding.VolumeBinding
+import databinding.GeneralSettingsBinding as VolumeBinding
 import app.util2.hide
 import app.util2.show
-import app.workoutbinding.RestTimerBinding
+import restbinding.RestTimerBinding
 import com.valledex.gymworkout.data.model.WorkoutExercise
 import com.valledex.gymworkout.ui.component.generalsettings.GeneralSettingsActivity
 
@@ -17,7 +16,7 @@ import com.valledex.gymworkout.ui.component.generalsettings.GeneralSettingsActiv
  * is thrown.
  */
 internal class SettingsCheckListener(
-    private val target: AdLoadListener,
+    private val target: Any,
     private val owner: Any,
     private val kind: Int,
 ) : CompoundButton.OnCheckedChangeListener {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.google.firebase.analytics.FirebaseAnalytics
-import dialogs.BaseDialog
+import android.app.Dialog as BaseDialog
 
 /**
  * Kind 0 logs "not now" and any other kind logs "start setup". Both then dismiss the dialog and

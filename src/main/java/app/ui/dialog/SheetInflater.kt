@@ -4,11 +4,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
-import bindings.BindingData
-import bindings.DialogBinding
+import sheetbinding.RirRpeBinding as BindingData
+import sheetbinding.DialogBinding
 import com.valledex.gymworkout.R
 import com.shawnlin.numberpicker.NumberPicker
-import sheet.BottomSheetHost
+import app.sheet.SheetDialog as BottomSheetHost
 import app.util2.AppUtils
 
 /**
@@ -41,7 +41,7 @@ class SheetInflater(
                     throw NullPointerException("Missing required view with ID: ${rId.getResourceName(R.id.tvTitle)}")
                 }
                 val binding = DialogBinding(view as ConstraintLayout, pickerDaysWeek, tvCancel, tvDone)
-                val numberPickerHelper = NumberPickerHelper(activity)
+                val numberPickerHelper = PreferenceStore(activity)
 
                 sheet.setContentView(binding.root)
 
@@ -51,7 +51,7 @@ class SheetInflater(
 
                 // The picker shows these three labels in this order. saveSelectedValue reads the
                 // picker only when Done is tapped.
-                AppUtils.setupNumberPicker(
+                AppUtils.setPickerValues(
                     pickerDaysWeek, arrayOf(
                         activity.getString(R.string._1_day_week),
                         activity.getString(R.string._3_day_week),
@@ -59,7 +59,7 @@ class SheetInflater(
                     ), activity
                 )
                 binding.tvDone.setOnClickListener {
-                    numberPickerHelper.saveSelectedValue(binding.pickerDaysWeek)
+                    numberPickerHelper.putPreference(binding.pickerDaysWeek.value, "days_per_week")
                     sheet.dismiss()
                 }
                 // Cancel only closes the sheet and never saves the picker value.
@@ -84,16 +84,16 @@ class SheetInflater(
                     throw NullPointerException("Missing required view with ID: ${rId.getResourceName(R.id.tvTitle)}")
                 }
                 val binding = BindingData(view as ConstraintLayout, pickerRS, tvCancel, tvDone)
-                val numberPickerHelper = NumberPickerHelper(activity)
+                val numberPickerHelper = PreferenceStore(activity)
 
                 sheet.setContentView(binding.root)
 
                 sheet.window?.decorView?.setBackgroundResource(android.R.color.transparent)
 
                 // Two labels, RIR first and RPE second.
-                AppUtils.setupNumberPicker(pickerRS, arrayOf(activity.getString(R.string.rir), activity.getString(R.string.rpe)), activity)
+                AppUtils.setPickerValues(pickerRS, arrayOf(activity.getString(R.string.rir), activity.getString(R.string.rpe)), activity)
                 binding.tvDone.setOnClickListener {
-                    numberPickerHelper.saveRSValue(binding.pickerRS)
+                    numberPickerHelper.putPreference(binding.pickerRS.value, "rir_rpe")
                     sheet.dismiss()
                 }
                 binding.tvCancel.setOnClickListener {

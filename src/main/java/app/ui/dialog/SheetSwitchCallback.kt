@@ -1,25 +1,28 @@
 package app.ui.dialog
 
+import app.ui.dialog.PracticeDismissClickListener as DismissClickListener
+import app.ui.dialog.PagerDismissListener as DetailsDismissHandler
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.common.TabTitleConfigurator
 import app.exerciseinfo.ExerciseInfoPagerAdapter
-import app.extensions.hide
-import app.extensions.show
+import app.util2.hide
+import app.util2.show
 import app.timing.Clock
 import app.timing.EntryKey
 import app.timing.PendingEntry
 import app.timing.TimeoutRegistry
 import app.obmevio.ExerciseViewHolder
-import app.obmevio.ObmeVioAdapter
-import app.ui.sheet.BottomSheetHost
+import app.workout.exercise.ExerciseAdapter as ObmeVioAdapter
+import app.sheet.SheetDialog as BottomSheetHost
 import app.workout.adapter.WorkoutAdapter
 import app.workout.exercise.ExerciseViewHolder as WorkoutExerciseViewHolder
 import com.valledex.gymworkout.data.model.Goal
 import com.valledex.gymworkout.data.model.WorkoutExercise
-import com.valledex.gymworkout.databinding.ActivitySelectGoalBinding
+import databinding.SelectGoalBinding as ActivitySelectGoalBinding
 import com.valledex.gymworkout.databinding.DialogDetailsExerciseBinding
-import com.valledex.gymworkout.databinding.LayoutMemoBinding
+import app.databinding.ItemExerciseBinding as LayoutMemoBinding
+import app.databinding.ExerciseItemBinding
 import com.valledex.gymworkout.ui.component.goal.SelectGoalActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import com.inmobi.ads.AdMetaInfo
@@ -53,8 +56,8 @@ class SheetSwitchCallback(
                     sheet.ensureBehavior()
                 }
                 val behavior = sheet.behavior
-                behavior.A(false)
-                behavior.D(3)
+                behavior.isDraggable = false
+                behavior.state = 3
                 sheet.setContentView(binding.root)
                 sheet.window?.decorView?.setBackgroundResource(2131034933)
                 val exercise = data as WorkoutExercise
@@ -79,8 +82,8 @@ class SheetSwitchCallback(
                 val selectedGoal = (owner as SelectGoalActivity).getString(title)
                 // Stores the resolved string, not the resource id. Continue becomes enabled only
                 // after a pick.
-                ProfileState.user.goal = selectedGoal
-                (context as ActivitySelectGoalBinding).btnContinue.isEnabled = true
+                UserDraftHolder.currentUser.goal = selectedGoal
+                (context as ActivitySelectGoalBinding).tvNext.isEnabled = true
                 Unit
             }
 
@@ -121,8 +124,8 @@ class SheetSwitchCallback(
                 } else {
                     memoBinding.ivClearText.hide()
                 }
-                ((data as ObmeVioAdapter).listState.items[
-                    (context as ExerciseViewHolder).absoluteAdapterPosition,
+                ((data as ObmeVioAdapter).currentList[
+                    (context as WorkoutExerciseViewHolder).absoluteAdapterPosition,
                 ] as WorkoutExercise).memo = memo
                 Unit
             }
@@ -130,14 +133,14 @@ class SheetSwitchCallback(
             // Same as kind 4, but writes into the WorkoutAdapter's exercise list.
             5 -> {
                 val memo = p1 as String
-                val memoBinding = owner as LayoutMemoBinding
+                val memoBinding = owner as ExerciseItemBinding
                 if (memo.isNotEmpty()) {
-                    memoBinding.ivClearText.show()
+                    memoBinding.clear.show()
                 } else {
-                    memoBinding.ivClearText.hide()
+                    memoBinding.clear.hide()
                 }
-                (((data as WorkoutAdapter).exercises as ArrayList<*>)[
-                    (context as WorkoutExerciseViewHolder).absoluteAdapterPosition,
+                (((data as WorkoutAdapter).data as ArrayList<*>)[
+                    (context as ExerciseViewHolder).absoluteAdapterPosition,
                 ] as WorkoutExercise).memo = memo
                 Unit
             }

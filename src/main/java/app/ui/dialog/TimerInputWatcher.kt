@@ -2,8 +2,8 @@ package app.ui.dialog
 
 import android.content.Context
 import android.widget.EditText
-import app.binding.timer.RestTimerBinding
-import app.util.RestTimerUtils
+import restbinding.RestTimerBinding
+import app.util3.AppUtils as RestTimerUtils
 
 // Caps typed minutes at 20 and seconds at 59, then saves the timer value.
 class TimerInputWatcher(
@@ -24,7 +24,7 @@ class TimerInputWatcher(
                         (binding.edtMinute as EditText).setText("20")
                     }
                     // The save reads both fields after the clamp, so typing 35 stores 20 minutes.
-                    RestTimerUtils.saveRestTimer(
+                    RestTimerUtils.saveTimerFromInputs(
                         binding.edtMinute as EditText,
                         binding.edtSecond as EditText, "overall_rest_timer", context
                     )
@@ -37,7 +37,7 @@ class TimerInputWatcher(
                     if (s.toInt() >= 60) {
                         (binding.edtSecond as EditText).setText("59")
                     }
-                    RestTimerUtils.saveRestTimer(
+                    RestTimerUtils.saveTimerFromInputs(
                         binding.edtMinute as EditText,
                         binding.edtSecond as EditText, "overall_rest_timer", context
                     )
@@ -49,7 +49,7 @@ class TimerInputWatcher(
                     if (s.toInt() > 20) {
                         (binding.edtMinuteRotation as EditText).setText("20")
                     }
-                    RestTimerUtils.saveRestTimer(
+                    RestTimerUtils.saveTimerFromInputs(
                         binding.edtMinuteRotation as EditText,
                         binding.edtSecondRotation as EditText, null, context
                     )
@@ -61,7 +61,7 @@ class TimerInputWatcher(
                     if (s.toInt() >= 60) {
                         (binding.edtSecondRotation as EditText).setText("59")
                     }
-                    RestTimerUtils.saveRestTimer(
+                    RestTimerUtils.saveTimerFromInputs(
                         binding.edtMinuteRotation as EditText,
                         binding.edtSecondRotation as EditText, null, context
                     )

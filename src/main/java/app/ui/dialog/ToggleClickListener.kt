@@ -2,9 +2,9 @@ package app.ui.dialog
 
 import android.content.Context
 import android.view.View
-import binding.WeightInput
+import weightbinding.WeightInput
 import kotlin.jvm.internal.Ref
-import utils.AppUtils
+import app.util3.AppUtils
 
 /**
  * Kind 0 switches flagRef on and any other kind switches it off. The pickers are rebuilt only when
@@ -28,7 +28,7 @@ class ToggleClickListener(
                 if (!flagRef.element) {
                     // The flag is set before the call, so setupUnitPickers receives the new value.
                     flagRef.element = true
-                    AppUtils.setupUnitPickers(
+                    AppUtils.initializeNumberPickers(
                         unitFlagRef,
                         weightInput,
                         flagRef,
@@ -44,7 +44,7 @@ class ToggleClickListener(
             else -> {
                 if (flagRef.element) {
                     flagRef.element = false
-                    AppUtils.setupUnitPickers(
+                    AppUtils.initializeNumberPickers(
                         unitFlagRef,
                         weightInput,
                         flagRef,

@@ -9,20 +9,20 @@ class TrainingSelectionAction(
     override fun invoke() {
         when (variant) {
             0 -> {
-                // When exercisesData holds null, nothing is appended. Otherwise trainingEx gets
+                // When workoutExercises holds null, nothing is appended. Otherwise trainingEx gets
                 // its own copy, so later changes to one list don't touch the other.
-                val currentList = viewModel.exercisesData.value?.toMutableList()
+                val currentList = viewModel.workoutExercises.value?.toMutableList()
                 currentList?.let {
-                    it.addAll(viewModel.finishEvent.value ?: emptyList())
-                    viewModel.exercisesData.value = it
+                    it.addAll(viewModel.selectedExercises.value ?: emptyList())
+                    viewModel.workoutExercises.value = it
                     viewModel.trainingEx.workoutExercises = it.toMutableList()
                 }
             }
             else -> {
                 // Flags are cleared before the list is emptied, so the dropped items are not left
                 // marked selected.
-                viewModel.supersetIds.forEach { it.isSelected = false }
-                viewModel.finishEvent.value = ArrayList()
+                viewModel.selectedExercises.value?.forEach { it.isSelected = false }
+                viewModel.selectedExercises.value = ArrayList()
             }
         }
     }

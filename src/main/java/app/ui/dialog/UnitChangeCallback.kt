@@ -1,9 +1,9 @@
 package app.ui.dialog
 
-import binding.WeightInput
+import weightbinding.WeightInput
 import kotlin.jvm.internal.Ref
-import picker.OnValueSelectedListener
-import utils.AppUtils
+import com.shawnlin.numberpicker.NumberPicker
+import app.util3.AppUtils
 
 class UnitChangeCallback(
     val flagRef: Ref.BooleanRef,
@@ -14,13 +14,13 @@ class UnitChangeCallback(
     val step: Float,
     val decimals: Int,
     val kind: Int
-) : OnValueSelectedListener {
+) : NumberPicker.OnValueChangeListener {
 
     /**
      * Every kind makes the same call. The selected index i is ignored; the value is rebuilt from
      * the shared refs.
      */
-    override fun onValueSelected(i: Int) {
+    override fun onValueChange(picker: NumberPicker, oldVal: Int, newVal: Int) {
         when (kind) {
             0 -> {
                 // 2.20462 is the kilogram-to-pound factor. step and decimals are passed on

@@ -32,6 +32,20 @@ object UserDraftHolder {
         }
     }
 
+    /**
+     * A draft is applied as applyDraft does; null ends onboarding and starts the next one from a
+     * fresh user.
+     */
+    fun setDraft(draft: BodyDetailsDraft?) {
+        if (draft != null) {
+            applyDraft(draft)
+        } else {
+            currentUser = User()
+            lastDraft = null
+            revision = 0
+        }
+    }
+
     fun applyMuscleFocus(muscles: List<Int>) {
         currentUser.muscleFocusMul = normalizeMuscleIds(muscles)
         // The focus becomes the first main muscle, in catalog order, that appears in the list. If

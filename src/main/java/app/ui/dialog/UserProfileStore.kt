@@ -4,31 +4,30 @@ import android.app.Application
 import android.content.Context
 import app.muscle.normalizeMuscleIds
 import app.util.resolveEquipmentCount
-import app.util.toEquipmentCount
 import app.util.valueOrDefault
 import com.valledex.gymworkout.data.local.AppDatabase
 import com.valledex.gymworkout.data.local.user.LocalUserDataSource
 import com.valledex.gymworkout.data.model.User
 import com.valledex.gymworkout.data.repository.user.UserRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Loads and saves the profile. The counters sit in the companion object, so every instance shares
  * them and a save from one instance wakes observers of another.
  */
 class UserProfileStore(private val application: Application) {
-    private val database: AppDatabase
-        get() = AppDatabase.getDatabase(application)
+    fun database(): AppDatabase = AppDatabase.getDatabase(application)
     private val userRepository = UserRepository(
-        LocalUserDataSource(database.localUserDao()),
-        application,
+        LocalUserDataSource(database().localUserDao()),
     )
-    private val preferences = application.getSharedPreferences("app_shared_preference", Context.MODE_PRIVATE)
+    val preferences = application.getSharedPreferences("app_shared_preference", Context.MODE_PRIVATE)
 
     /**
      * Re-reads the user each time sessionCounter changes. distinctUntilChanged drops a re-read
@@ -43,19 +42,19 @@ class UserProfileStore(private val application: Application) {
         // -1 is passed as the fallback when "count_equipment" has never been stored.
         val equipmentCount = resolveEquipmentCount(user, preferences.getInt("count_equipment", -1))
         return ProfileState(
-            user = user.copy(equipmentCount = toEquipmentCount(equipmentCount)),
+            user = user,
             equipmentCount = equipmentCount,
         )
     }
 
-    suspend fun saveUser(user: User, equipmentCount: Int? = null, skipWeightLog: Boolean = false): ProfileState {
+    suspend fun saveUser(user: User, equipmentCount: Int? = null, forceWeightLog: Boolean = false): ProfileState {
         // Each unit flag must be 0 or 1. Otherwise this throws IllegalArgumentException before
         // anything is written.
         require(user.weightUnit in 0..1 && user.tarWeightUnit in 0..1 && user.heightUnit in 0..1)
         // A null count falls back to the currently resolved count, so a save without it keeps the
         // stored value.
         val resolvedEquipmentCount = equipmentCount ?: getUserWithEquipmentCount().equipmentCount
-        val savedUser = user.copy(equipmentCount = toEquipmentCount(resolvedEquipmentCount))
+        val savedUser = user
         require(
             savedUser.height.isFinite() && savedUser.height > 0f &&
                 savedUser.weight.isFinite() && savedUser.weight > 0f &&
@@ -77,23 +76,17 @@ class UserProfileStore(private val application: Application) {
         // Snapshot of the legacy keys taken before the transaction, so they can be put back if it
         // throws.
         val previousLegacyValues = preferences.all.filterKeys(legacyKeys::contains)
-        var weightLogSaved = false
-        var profileSaved = false
+        val weightLogSaved = Ref.BooleanRef()
+        val profileSaved = Ref.BooleanRef()
         return try {
-            database.runInTransaction {
-                userRepository.saveUser(
-                    user = userWithBodyMetrics,
-                    source = WeightChangeSource.USER_EDIT,
-                    skipWeightLog = skipWeightLog,
-                )
-                // Both flags are set only after saveUser returns without throwing.
-                weightLogSaved = !skipWeightLog
-                profileSaved = true
-                preferences.edit().putInt("count_equipment", resolvedEquipmentCount).apply()
-            }
+            // The user row, the weight log entry and the legacy keys are written in one
+            // transaction; the task sets the two flags as it goes.
+            database().runInTransaction(
+                SaveProfileTask(this, userWithBodyMetrics, forceWeightLog, weightLogSaved, resolvedEquipmentCount, profileSaved)
+            )
             // totalCounter counts weight-log writes only. The sessionCounter bump is what makes
             // observeUser emit.
-            if (weightLogSaved) totalCounter.value += 1
+            if (weightLogSaved.element) totalCounter.value += 1
             sessionCounter.value += 1
             ProfileState(
                 user = userWithBodyMetrics,
@@ -102,7 +95,7 @@ class UserProfileStore(private val application: Application) {
         } catch (exception: Exception) {
             // Int and Boolean values are restored and any other value is removed. commit() is
             // synchronous, so the restore finishes before the exception is rethrown.
-            if (profileSaved) {
+            if (profileSaved.element) {
                 preferences.edit().run {
                     legacyKeys.forEach { key ->
                         when (val value = previousLegacyValues[key]) {
@@ -119,13 +112,13 @@ class UserProfileStore(private val application: Application) {
     }
 
     suspend fun updateUserAsync(user: User) = withContext(Dispatchers.IO) {
-        userRepository.updateUserAsync(user)
+        saveUserLocked(user)
     }
 
     /**
      * valueOrDefault supplies 165 cm height and 60 kg for weight and target weight.
      */
-    private suspend fun getUserWithDefaults() = userRepository.getUser().let { user ->
+    suspend fun getUserWithDefaults() = userRepository.getUser().let { user ->
         user.copy(
             height = valueOrDefault(user.height, 165f),
             weight = valueOrDefault(user.weight, 60f),
@@ -133,9 +126,19 @@ class UserProfileStore(private val application: Application) {
         )
     }
 
+    /**
+     * Stores a new weight (kg) and weight unit (0 kg, 1 lb) for the user and logs the weight;
+     * returns the saved profile.
+     */
+    suspend fun updateWeight(weightKg: Float, weightUnit: Int): ProfileState =
+        saveUser(getUserWithDefaults().copy(weight = weightKg, weightUnit = weightUnit), forceWeightLog = true)
+
     companion object {
-        private val mutex = kotlinx.coroutines.sync.Mutex()
+        val dispatcher = kotlinx.coroutines.sync.Mutex()
         private val sessionCounter = MutableStateFlow(0L)
         private val totalCounter = MutableStateFlow(0L)
+
+        /** Emits on every weight-log write (and once on collection), so the log list is re-read. */
+        val userFlow: Flow<Long> = totalCounter
     }
 }

@@ -3,10 +3,11 @@ package app.ui.dialog
 import kotlinx.coroutines.sync.withLock
 
 /**
- * Slot must be 0 to 18, or require throws IllegalArgumentException before the lock does any work.
+ * Stores the profile's age value (kept under "count_equipment"). It must be 0 to 18, or require
+ * throws IllegalArgumentException before the lock does any work.
  */
-suspend fun UserProfileStore.setUserSlot(slot: Int): ProfileState = UserProfileStore.dispatcher.withLock {
+suspend fun UserProfileStore.updateAge(slot: Int): ProfileState = UserProfileStore.dispatcher.withLock {
     require(slot in 0 until 19)
     val base = getUserWithDefaults()
-    saveUser(base, accountSlot = slot)
+    saveUser(base, equipmentCount = slot)
 }

@@ -2,10 +2,10 @@ package app.ui.dialog
 
 import android.content.Context
 import android.view.View
-import binding.WeightInput
+import weightbinding.WeightInput
 import com.valledex.gymworkout.R
-import dialogs.BaseDialog
-import formatting.formatOneDecimal
+import android.app.Dialog as BaseDialog
+import app.util2.AppUtils.Companion.formatOneDecimal
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
@@ -20,7 +20,7 @@ class WeightUnitClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Clicks do nothing while the confirm button is disabled.
-        if (view.confirmButton.isEnabled) {
+        if (view.save.isEnabled) {
             val unitSelected = unitFlag.element
             // This is 0 when the unit flag is set and 1 otherwise.
             val forDisplayMetric = if (unitSelected) 0 else 1

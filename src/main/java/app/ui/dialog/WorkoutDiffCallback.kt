@@ -1,13 +1,14 @@
 package app.ui.dialog
 
 import app.filter.FilterOption
+import androidx.recyclerview.widget.DiffUtil
 import com.valledex.gymworkout.data.model.WorkoutExercise
 
 /**
  * Diff callback shared by several lists; [mode] selects how items are compared.
  */
-class WorkoutDiffCallback(val mode: Int) : androidx.recyclerview.widget.d<Any>() {
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+class WorkoutDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         // Mode 2 returns false from both checks, so every item counts as different.
         return when (mode) {
             0 -> oldItem == newItem
@@ -23,7 +24,7 @@ class WorkoutDiffCallback(val mode: Int) : androidx.recyclerview.widget.d<Any>()
         }
     }
 
-    override fun d(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (mode) {
             // Mode 0 casts both items and throws ClassCastException for anything that is not a
             // WorkoutExercise.
@@ -36,14 +37,14 @@ class WorkoutDiffCallback(val mode: Int) : androidx.recyclerview.widget.d<Any>()
         }
     }
 
-    override fun j(oldItem: Any, newItem: Any): Any? {
+    override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
         return when (mode) {
             // Modes 0 and 1 return a Boolean, mode 3 returns null and the rest use the base
             // result.
             0 -> oldItem == newItem
             1 -> oldItem == newItem
             3 -> null
-            else -> super.j(oldItem, newItem)
+            else -> super.getChangePayload(oldItem, newItem)
         }
     }
 }

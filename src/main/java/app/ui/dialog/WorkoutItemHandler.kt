@@ -2,6 +2,7 @@ package app.ui.dialog
 
 import com.valledex.gymworkout.data.model.WorkoutExercise
 import app.home.WorkoutViewModel
+import app.ui.dialog.ExerciseFilters as FilterSelection
 
 /**
  * Variant 0 takes a FilterSelection and returns Unit. Any other variant takes a WorkoutExercise

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentExerciseRecordBinding
-import app.tasks.ParcelHelper
+import app.workout.viewmodel.filterRecords
 import app.workout.adapter.WorkoutAdapter
 import app.workout.viewmodel.TrainingDetailViewModel
 import com.valledex.gymworkout.data.model.WorkoutExercise
@@ -25,11 +25,11 @@ class ExerciseRecordFragment : Fragment() {
     /**
      * Inflated once per fragment instance, so onCreateView hands back the same root each time.
      */
-    private val binding by lazy {
+    val binding by lazy {
         FragmentExerciseRecordBinding.inflate(layoutInflater)
     }
     private val viewModel: TrainingDetailViewModel by activityViewModels()
-    private lateinit var recordAdapter: WorkoutAdapter
+    lateinit var recordAdapter: WorkoutAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,7 +44,7 @@ class ExerciseRecordFragment : Fragment() {
         // getParcelable with the same key.
         val exercise = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.let {
-                ParcelHelper.getWorkoutExercise(it) as WorkoutExercise?
+                it.getParcelable("workout_exercise", WorkoutExercise::class.java)
             }
         } else {
             arguments?.getParcelable<WorkoutExercise>("workout_exercise")
@@ -57,7 +57,7 @@ class ExerciseRecordFragment : Fragment() {
             // Filtering runs on IO in the view model's scope, so it outlives this view; results
             // come back through filteredRecords.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.getStringFilterRecord(exerciseName)
+                viewModel.filterRecords(exerciseName)
             }
             recordAdapter = WorkoutAdapter(requireContext(), ex)
         }

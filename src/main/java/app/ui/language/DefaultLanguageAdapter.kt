@@ -5,27 +5,31 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.v_2
-import androidx.recyclerview.widget.A0_2
-import androidx.recyclerview.widget.I0_2
-import androidx.recyclerview.widget.L_2
-import app.billing.BillingConnectionListener
+import androidx.lifecycle.LifecycleOwner as v_2
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.config.RemoteConfig
 import app.exercise.adapter.ObserverWrapper
-import app.language.Language
-import app.language.LanguageViewModel
+import language.Language
+import language.LanguageViewModel
 import app.layout.ViewInflater
 import app.ui.dialog.WorkoutDiffCallback
 import app.util.setDebouncedClickListener
-import app.views.ViewLookup
-import com.bumptech.glide.b_2
+import app.view.ViewFinder as ViewLookup
+import com.bumptech.glide.Glide
+import databinding.ItemLanguageFirstOpenBinding
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class DefaultLanguageAdapter(
     val viewModel: LanguageViewModel,
     val lifecycleOwner: v_2,
-) : L_2<Language, A0_2>(createExecutor().let { executor -> I0_2(executor, WorkoutDiffCallback(4)) }) {
+) : ListAdapter<Language, RecyclerView.ViewHolder>(createExecutor().let { executor ->
+    @Suppress("UNCHECKED_CAST")
+    AsyncDifferConfig.Builder(WorkoutDiffCallback(3) as DiffUtil.ItemCallback<Language>).setBackgroundThreadExecutor(executor).build()
+}) {
 
     // Starts true and is cleared the first time English is bound, so the default is applied at
     // most once per adapter.
@@ -34,7 +38,7 @@ class DefaultLanguageAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): A0_2 {
+    ): RecyclerView.ViewHolder {
         val view = ViewInflater.inflate(parent, 2131493072, parent, false)
         // The inflated root must be a ConstraintLayout. Otherwise the cast fails before any child
         // lookup.
@@ -49,7 +53,7 @@ class DefaultLanguageAdapter(
                 missingId = 2131297552
                 val label = ViewLookup.findChildViewById(2131297552, view) as TextView?
                 if (label != null) {
-                    val binding = BillingConnectionListener(layout, icon, radioButton, label, 21)
+                    val binding = ItemLanguageFirstOpenBinding.bind(layout)
                     return ClickActionListener(this, binding)
                 }
             }
@@ -58,16 +62,16 @@ class DefaultLanguageAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: A0_2,
+        holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
         val vh = holder as ClickActionListener
         val language = getItem(position)
         
         // Both observers are registered again on every bind and are scoped to lifecycleOwner.
-        vh.adapter.viewModel.selectedLanguage.e(vh.adapter.lifecycleOwner, ObserverWrapper(20, ChartUpdateAction(language, vh))
+        vh.adapter.viewModel.selectedLanguage.observe(vh.adapter.lifecycleOwner, ObserverWrapper(20, ChartUpdateAction(language, vh))
         )
-        vh.adapter.viewModel.languageSelected.e(vh.adapter.lifecycleOwner, ObserverWrapper(20, ChartUpdateAction(vh, language))
+        vh.adapter.viewModel.languageSelected.observe(vh.adapter.lifecycleOwner, ObserverWrapper(20, ChartUpdateAction(vh, language))
         )
         with(vh.binding) {
             // English is pre-selected only once, the first time it is bound
@@ -90,11 +94,11 @@ class DefaultLanguageAdapter(
         with(vh.binding) {
             val rootLayout = root as ConstraintLayout
             val context = rootLayout.context
-            b_2
-                .f(rootLayout)
-                .k(language.iconUrl)
-                .b()
-                .D(icon as ImageView)
+            Glide
+                .with(rootLayout)
+                .load(language.iconUrl)
+                .circleCrop()
+                .into(icon as ImageView)
             
             (label as TextView).setText(context.getString(language.nameRes))
             

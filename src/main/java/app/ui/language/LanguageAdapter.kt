@@ -6,19 +6,20 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.v_2
-import androidx.recyclerview.widget.A0_2
-import androidx.recyclerview.widget.I0_2
-import androidx.recyclerview.widget.L_2
+import androidx.lifecycle.LifecycleOwner as v_2
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.exercise.adapter.ObserverWrapper
-import app.language.Language
-import app.language.LanguageViewModel
+import language.Language
+import language.LanguageViewModel
 import app.layout.ViewInflater
 import app.ui.dialog.WorkoutDiffCallback
 import app.util.setDebouncedClickListener
-import app.views.ViewLookup
-import com.bumptech.glide.b_2
-import com.google.firebase.messaging.l_2
+import app.view.ViewFinder as ViewLookup
+import com.bumptech.glide.Glide
+import databinding.ItemLanguageBinding
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -29,12 +30,15 @@ import java.util.concurrent.Executors
 class LanguageAdapter(
     val viewModel: LanguageViewModel,
     val lifecycleOwner: v_2,
-) : L_2<Language, A0_2>(createExecutor().let { executor -> I0_2(executor, WorkoutDiffCallback(4)) }) {
+) : ListAdapter<Language, RecyclerView.ViewHolder>(createExecutor().let { executor ->
+    @Suppress("UNCHECKED_CAST")
+    AsyncDifferConfig.Builder(WorkoutDiffCallback(3) as DiffUtil.ItemCallback<Language>).setBackgroundThreadExecutor(executor).build()
+}) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): A0_2 {
+    ): RecyclerView.ViewHolder {
         // attachToRoot is false because the RecyclerView attaches the view itself.
         val view = ViewInflater.inflate(parent, 2131493071, parent, false)
         // Tracks which required child is being looked up, for the error message
@@ -51,7 +55,7 @@ class LanguageAdapter(
                     missingId = 2131297552
                     val label = ViewLookup.findChildViewById(2131297552, view) as TextView?
                     if (label != null) {
-                        val binding = l_2(view as CardView, icon, radioButton, label, 20)
+                        val binding = ItemLanguageBinding.bind(view as CardView)
                         return HandlerFactory(this, binding)
                     }
                 }
@@ -63,32 +67,32 @@ class LanguageAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: A0_2,
+        holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
         val vh = holder as HandlerFactory
         val language = getItem(position)
         
         // Both observers are registered again on every bind and are scoped to lifecycleOwner.
-        vh.adapter.viewModel.selectedLanguage.e(vh.adapter.lifecycleOwner, ObserverWrapper(19, QueryConfig(language, vh))
+        vh.adapter.viewModel.selectedLanguage.observe(vh.adapter.lifecycleOwner, ObserverWrapper(19, QueryConfig(language, vh))
         )
-        vh.adapter.viewModel.languageSelected.e(vh.adapter.lifecycleOwner, ObserverWrapper(19, QueryConfig(vh, language))
+        vh.adapter.viewModel.languageSelected.observe(vh.adapter.lifecycleOwner, ObserverWrapper(19, QueryConfig(vh, language))
         )
         with(vh.binding) {
-            val root = b as CardView
+            val root = root as CardView
             val context = root.context
-            b_2
-                .f(root)
-                .k(language.iconUrl)
-                .b()
-                .D(c as ImageView)
+            Glide
+                .with(root)
+                .load(language.iconUrl)
+                .circleCrop()
+                .into(icon as ImageView)
             
-            (e as TextView).setText(context.getString(language.nameRes))
+            (label as TextView).setText(context.getString(language.nameRes))
             
             // The whole card and the radio button both handle the click. The root passes 0 and the
             // radio button passes 1.
             root.setDebouncedClickListener(LanguageClickHandler(vh.adapter, language, 0))
-            (d as RadioButton).setDebouncedClickListener(LanguageClickHandler(vh.adapter, language, 1))
+            (radioButton as RadioButton).setDebouncedClickListener(LanguageClickHandler(vh.adapter, language, 1))
         }
     }
 }

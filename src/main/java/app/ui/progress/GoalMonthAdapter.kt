@@ -13,8 +13,10 @@ import app.history.MonthNavClickListener
 import app.history.MonthViewHolder
 import app.myprofile.MyProfileViewModel
 import app.ui.dialog.ClickHandler
-import app.util.ViewFinder
-import app.util.ViewInflater
+import app.view.ViewFinder
+import app.layout.ViewInflater
+import app.history.ItemMonthCalendarBinding
+import app.history.monthCalendar
 import com.valledex.gymworkout.data.enums.MonthEnum
 import com.valledex.gymworkout.data.model.Goal
 import com.valledex.gymworkout.data.model.RecordMonth
@@ -30,10 +32,10 @@ import java.util.Calendar
  * pairing data with the wrong mode fails with ClassCastException at bind time.
  */
 class GoalMonthAdapter(
-    private val items: List<Any>,
-    private val dataSource: Any,
+    val items: List<Any>,
+    val dataSource: Any,
     private val callbackOrContext: Any,
-    private var selectedDate: Any,
+    var selectedDate: Any,
     private val viewType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -66,7 +68,7 @@ class GoalMonthAdapter(
         // Stores a copy, so later changes the caller makes to date do not move the selection.
         selectedDate = date.clone() as Calendar
         items.forEachIndexed { index, item ->
-            val month = com.facebook.appevents.m_2.h((item as RecordMonth).addMonth)
+            val month = monthCalendar((item as RecordMonth).addMonth)
             if ((month.get(Calendar.MONTH) == old.get(Calendar.MONTH)
                         && month.get(Calendar.YEAR) == old.get(Calendar.YEAR))
                 || (month.get(Calendar.MONTH) == date.get(Calendar.MONTH)
@@ -93,22 +95,22 @@ class GoalMonthAdapter(
                 val hh = holder as GoalViewHolder
                 val binding = hh.binding
 
-                binding.card.isSelected = item.selected
-                binding.indicator.isSelected = item.selected
+                binding.ivBackground.isSelected = item.selected
+                binding.ivIndicator.isSelected = item.selected
                 val adapter = hh.adapter
-                binding.title.text = (adapter.callbackOrContext as Context).getString(item.title)
+                binding.tvGoalTitle.text = (adapter.callbackOrContext as Context).getString(item.title)
                 val context = adapter.callbackOrContext as Context
-                binding.subTitle.text = context.getString(item.subTitle)
+                binding.tvGoalSub.text = context.getString(item.subTitle)
                 Glide.with(context)
                     .load(item.image)
-                    .into(binding.image)
-                binding.card.setOnClickListener(ClickHandler(9, adapter, hh))
+                    .into(binding.ivGoal)
+                binding.ivBackground.setOnClickListener(ClickHandler(9, adapter, hh))
             }
             else -> {
                 val item = items[position] as RecordMonth
                 val vh = holder as MonthViewHolder
                 val binding = vh.binding
-                val calendarView = binding.c as CustomCalendarView
+                val calendarView = binding.calendarView
                 vh.absoluteAdapterPosition
                 val adapter = vh.adapter
                 @Suppress("UNCHECKED_CAST")
@@ -117,7 +119,7 @@ class GoalMonthAdapter(
 
                 calendarView.dowList = dowList
                 val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-                calendarView.calendar = com.facebook.appevents.m_2.h(item.addMonth)
+                calendarView.calendar = monthCalendar(item.addMonth)
                 val days = calendarView.recordDays
                 // Holders are recycled, so the previous month's record days are dropped before
                 // refilling; a null list leaves the month with none.
@@ -163,8 +165,8 @@ class GoalMonthAdapter(
                 // Month mode requires a CalendarCallback here; a Context passed through the goal
                 // constructor would fail this cast.
                 calendarView.callback = adapter.callbackOrContext as CalendarCallback
-                (binding.d as ImageView).setOnClickListener(MonthNavClickListener(adapter, 0))
-                (binding.e as ImageView).setOnClickListener(MonthNavClickListener(adapter, 1))
+                binding.ivPrevMonth.setOnClickListener(MonthNavClickListener(adapter, 0))
+                binding.ivNextMonth.setOnClickListener(MonthNavClickListener(adapter, 1))
             }
         }
     }
@@ -196,7 +198,7 @@ class GoalMonthAdapter(
                                 val title = ViewFinder.findChildView(2131297509, view) as TextView?
                                 if (title != null) {
                                     val layout = view as ConstraintLayout
-                                    val binding = GoalItemBinding(layout, card, indicator, image, subTitle, title, 1)
+                                    val binding = GoalItemBinding.bind(layout)
                                     return GoalViewHolder(this, binding)
                                 }
                             }
@@ -223,10 +225,7 @@ class GoalMonthAdapter(
                                 val rightArrow = ViewFinder.findChildView(2131296795, view) as ImageView?
                                 if (rightArrow != null) {
                                     val layout = view as ConstraintLayout
-                                    val binding = com.google.firebase.messaging.l_2(
-                                        layout,
-                                        calendarView, leftArrow, rightArrow, 18
-                                    )
+                                    val binding = ItemMonthCalendarBinding.bind(layout)
                                     return MonthViewHolder(this, binding)
                                 }
                             }

@@ -1,12 +1,12 @@
 package app.weight.ui;
 
-import common.Unit;
+import kotlin.Unit;
 
-import helpers.ActivityHelper;
+import helper.ActivityHelper;
 
-import views.ViewFinder;
+import app.view.ViewFinder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -119,10 +119,7 @@ public final class WeightScreenAction implements Function0 {
                                                                                             // The layout root must be a ConstraintLayout; any
                                                                                             // other root type fails this cast with
                                                                                             // ClassCastException.
-                                                                                            return new SelectWeightBinding((ConstraintLayout) view,
-                                                                                                    ruler, scrollView, rulerLayout, toolbar, headerText,
-                                                                                                    descriptionText, noteText, unitText, kgText, lbText,
-                                                                                                    weightText);
+                                                                                            return SelectWeightBinding.bind((ConstraintLayout) view);
                                                                                         }
                                                                                     }
                                                                                 }

@@ -33,10 +33,10 @@ public final class WeightUnitClickListener implements View.OnClickListener {
                 // changes, so repeated taps never convert the weight twice.
                 binding.tvKg.setSelected(true);
                 binding.tvLb.setSelected(false);
-                if (!activity.isKg) {
+                if (!activity.isMetric) {
                     String string = activity.getString(2131821143);
                     binding.tvUnit.setText(string);
-                    activity.isKg = true;
+                    activity.isMetric = true;
                     binding.ruler.setKgUnit(true);
                     // lb -> kg, never below the ruler's minimum of 30
                     float kg = activity.weight * 0.45359236F;
@@ -46,13 +46,13 @@ public final class WeightUnitClickListener implements View.OnClickListener {
                     } else {
                         // Parsing the formatted text back keeps the stored weight equal to what
                         // tvWeight shows.
-                        rounded = Float.parseFloat(AppUtils.formatWeight(kg));
+                        rounded = Float.parseFloat(AppUtils.formatOneDecimal(kg));
                     }
                     activity.weight = rounded;
-                    String text = AppUtils.formatWeight(rounded);
+                    String text = AppUtils.formatOneDecimal(rounded);
                     binding.tvWeight.setText(text);
                     float weight = activity.weight;
-                    View scrollView = activity.getBinding().scrollView;
+                    View scrollView = activity.getBinding().rulerKg;
                     // Ruler scale is 20 px per kg above 30, e.g. 70 kg scrolls to 800. Posting
                     // defers the scroll until after this click handling returns.
                     scrollView.post(new DelayedScroll(scrollView, (weight - 30.0F) * 20.0F, 0));
@@ -62,14 +62,14 @@ public final class WeightUnitClickListener implements View.OnClickListener {
             default: {
                 binding.tvLb.setSelected(true);
                 binding.tvKg.setSelected(false);
-                if (activity.isKg) {
+                if (activity.isMetric) {
                     String string = activity.getString(2131821199);
                     binding.tvUnit.setText(string);
-                    activity.isKg = false;
+                    activity.isMetric = false;
                     binding.ruler.setKgUnit(false);
                     // kg -> lb
-                    String text = AppUtils.formatWeight(
-                            activity.weight = Float.parseFloat(AppUtils.formatWeight(activity.weight * 2.2046225F)));
+                    String text = AppUtils.formatOneDecimal(
+                            activity.weight = Float.parseFloat(AppUtils.formatOneDecimal(activity.weight * 2.2046225F)));
                     binding.tvWeight.setText(text);
                     // 20 px per lb above 61, e.g. 150 lb gives an offset of 1780.
                     float offset = (activity.weight - 61.0F) * 20.0F;

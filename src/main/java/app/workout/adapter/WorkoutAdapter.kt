@@ -1,7 +1,7 @@
 package app.workout.adapter
 
-import U3.i_2
-import U3.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as z_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
@@ -15,22 +15,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.QuadViewBinding
-import app.databinding.ItemExerciseBinding
-import app.databinding.ItemRecordSetBinding
-import app.databinding.ItemObmeVioBinding
+import app.exerciseinfo.ItemExerciseInfoBinding
+import app.workout.record.ItemRecordSetBinding
+import app.databinding.ExerciseItemBinding
 import app.exercise.ExerciseItemListener
 import app.exerciseinfo.ExerciseInfoViewHolder
-import app.ext.hide
-import app.ext.show
+import app.util2.hide
+import app.util2.show
 import app.intro.IntroClickHandler
-import app.layout.ViewDecorator
+import com.valledex.gymworkout.databinding.ItemAddExerciseBinding
 import app.progress.TrainingAdapter
-import app.time.TimeFormatter
+import format.TimeFormatter
 import app.ui.dialog.CropLeftHalfTransformation
 import app.ui.dialog.ExerciseCatalog
 import app.ui.dialog.ExerciseFilterSheetSetup
-import app.util2.AppUtils
-import app.viewutil.ViewLookup
+import app.workout.util.AppUtils
+import app.view.ViewFinder as ViewLookup
 import app.workout.callback.ExerciseCallback
 import app.workout.equipment.ItemEquipmentBinding
 import app.workout.exercise.ExerciseItemHolder
@@ -39,7 +39,7 @@ import app.workout.filter.FilterViewHolder
 import app.workout.muscle.ItemMuscleBinding
 import app.workout.record.RecordSetViewHolder
 import app.workout.record.WorkoutRecordViewHolder
-import app.workout.viewmodel.TrainingViewModel
+import v3.SearchExerciseViewModel as TrainingViewModel
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.enums.EquipmentEnum
 import com.valledex.gymworkout.data.model.Equipment
@@ -209,7 +209,7 @@ class WorkoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (viewType == 0) {
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.item_record, parent, false)
                     var id = R.id.layout_header
-                    if (ViewLookup.findChildViewById(R.id.layout_header, view) != null) {
+                    if (ViewLookup.findChildViewById<android.view.View>(R.id.layout_header, view) != null) {
                         id = R.id.tv_day_label
                         if ((ViewLookup.findChildViewById(R.id.tv_day_label, view) as TextView?) != null) {
                             id = R.id.tv_day_time
@@ -257,7 +257,7 @@ class WorkoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // workout exercises
             2 -> {
-                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_exercise, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_exercise_info, parent, false)
                 var id = R.id.iv_done
                 val done = ViewLookup.findChildViewById(R.id.iv_done, view) as ImageView?
                 if (done != null) {
@@ -270,7 +270,7 @@ class WorkoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             id = R.id.tv_exercise_name
                             val name = ViewLookup.findChildViewById(R.id.tv_exercise_name, view) as TextView?
                             if (name != null) {
-                                val binding = ItemExerciseBinding(view as ConstraintLayout, done, image, info, name, 0)
+                                val binding = ItemExerciseInfoBinding(view as ConstraintLayout, done, image, info, name, 0)
                                 return ExerciseInfoViewHolder(this, binding)
                             }
                         }
@@ -322,11 +322,11 @@ class WorkoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // viewType 1 is an exercise. Anything else is the add item.
                 if (viewType == 1) {
                     val view =
-                        ItemObmeVioBinding.inflate(LayoutInflater.from(parent.context), parent)
+                        ExerciseItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                     TrainingExerciseViewHolder(this, view)
                 } else {
                     val binding =
-                        ViewDecorator.inflate(LayoutInflater.from(parent.context), parent).root
+                        ItemAddExerciseBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
                     val holder = ExerciseItemHolder(binding)
                     // The whole root of the add item takes the click, and the handler gets this
                     // adapter.
@@ -337,7 +337,7 @@ class WorkoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             // selectable equipment
             6 -> {
-                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_equipment, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_equipment_filter, parent, false)
                 var id = R.id.check_box
                 val check = ViewLookup.findChildViewById(R.id.check_box, view) as ImageView?
                 if (check != null) {
@@ -528,9 +528,9 @@ class WorkoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.binding.let {
                             (it.e as TextView).text = data.trainingExercise.title
                             (it.d as TextView).text = if (data.totalTime > 3600 * 1000) {
-                                TimeFormatter.formatTime(data.totalTime, "00:mm:ss")
+                                TimeFormatter.formatDuration(data.totalTime, "00:mm:ss")
                             } else {
-                                TimeFormatter.formatTime(data.totalTime, "mm:ss")
+                                TimeFormatter.formatDuration(data.totalTime, "mm:ss")
                             }
                             (it.c as TextView).text = TimeFormatter.formatDateTime(data.dayTime, "HH:mm MMM dd")
                         }
@@ -809,5 +809,14 @@ class WorkoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         }
 
+    }
+
+    /** Kind 3: shows [records] as the exercise's past records. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun submitList(records: List<RecordWorkout>?) {
+        val list = items as ArrayList<RecordWorkout>
+        list.clear()
+        list.addAll(records ?: emptyList())
+        notifyDataSetChanged()
     }
 }

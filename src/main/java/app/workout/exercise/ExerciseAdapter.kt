@@ -7,16 +7,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemExerciseBinding
-import app.image.CornerTransform
-import app.image.CropTransform
-import app.layout.ItemAdBinding
-import app.listener.AdClickListener
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransform
+import com.valledex.gymworkout.databinding.ItemAddExerciseBinding as ItemAdBinding
+import app.intro.IntroClickHandler as AdClickListener
 import app.practice.tutorial.PracticeWorkoutViewModel
 import app.progress.TrainingAdapter
-import app.ui.dialog.ImageStyleTransform
+import app.ui.dialog.CropLeftHalfTransformation as ImageStyleTransform
+import app.ui.dialog.ExerciseCatalog
 import app.ui.dialog.WorkoutDiffCallback
-import app.ui.dialog.getExerciseImageUrl
-import app.ui.dialog.getStringInLocale
 import app.util2.hide
 import app.util2.show
 import app.workout.callback.ExerciseCallback
@@ -32,7 +31,7 @@ class ExerciseAdapter(
     val context: Context,
     val viewModel: PracticeWorkoutViewModel,
     val callBack: ExerciseCallback
-) : ListAdapter<Any?, RecyclerView.ViewHolder>(WorkoutDiffCallback(0)) {
+) : ListAdapter<Any, RecyclerView.ViewHolder>(WorkoutDiffCallback(0)) {
     //the extra last position holds the ad item
     override fun getItemViewType(position: Int): Int {
         // The position equal to currentList.size is the ad row (type 0). Every other position is
@@ -54,16 +53,18 @@ class ExerciseAdapter(
                 ItemExerciseBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
+                    false,
                 )
             )
         } else {
             //ads
             ItemAdBinding.inflate(
                 LayoutInflater.from(parent.context),
-                parent
+                parent,
+                false
             ).let {
                 it.root.setOnClickListener(AdClickListener(this, 2))
-                EmptyViewHolder(it.root)
+                ExerciseItemHolder(it.root)
             }
 
         }
@@ -88,18 +89,18 @@ class ExerciseAdapter(
                         rvSets.layoutManager = LinearLayoutManager(rvSets.context)
                         rvSets.setHasFixedSize(true)
 
-                        show(groupRep)
-                        if (exercise.isShowMemo) show(edtAddMemo)
+                        groupRep.show()
+                        if (exercise.isShowMemo) edtAddMemo.show()
                     } else {
-                        hide(groupRep)
-                        hide(edtAddMemo)
-                        hide(ivClearText)
+                        groupRep.hide()
+                        edtAddMemo.hide()
+                        ivClearText.hide()
                     }
 
                     // The image lookup always uses the English name, whatever the device locale.
                     val language = Locale.ENGLISH
-                    val exerciseNameInEnglish = getStringInLocale(context, exercise.exerciseName, language)
-                    val imageUrl = getExerciseImageUrl(context, exerciseNameInEnglish)
+                    val exerciseNameInEnglish = ExerciseCatalog.getStringInLocale(context, exercise.exerciseName, language)
+                    val imageUrl = ExerciseCatalog.getExerciseImageUrl(context, exerciseNameInEnglish)
                     //load the exercise image, or the fallback drawable without a url
                     val request = imageUrl?.let {
                         // The corner radius is 8dp converted to pixels and truncated: density 2.75

@@ -11,6 +11,7 @@ import app.ui.dialog.SheetSwitchCallback
 import app.workout.callback.ExerciseSetListener
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.WorkoutExercise
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -47,9 +48,9 @@ class ExerciseViewHolder(val adapter: ExerciseAdapter, val binding: ItemExercise
         )
 
         //clear memo text
-        binding.ivClearText.setOnClickListener(
-            HandlerFactory(binding, 0)
-        )
+        binding.ivClearText.setOnClickListener {
+            binding.edtAddMemo.setText("")
+        }
     }
 
     override fun bindExercise(workoutEx: WorkoutExercise) {
@@ -64,13 +65,13 @@ class ExerciseViewHolder(val adapter: ExerciseAdapter, val binding: ItemExercise
 
         //update in background
         adapter.viewModel.viewModelScope.launch(
-            Dispatchers.IO,
+            Dispatchers.Main,
             block = UpdateExerciseCoroutine(
                 adapter.viewModel,
                 absoluteAdapterPosition,
                 workoutEx,
                 null
-            )
+            ) as suspend CoroutineScope.() -> Unit
         )
 
         //set the done / totals

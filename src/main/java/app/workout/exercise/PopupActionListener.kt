@@ -5,6 +5,7 @@ import android.widget.PopupWindow
 import app.exercise.adapter.ActionRouter
 import app.util2.hide
 import app.util2.show
+import com.valledex.gymworkout.data.model.Set
 import com.valledex.gymworkout.data.model.WorkoutExercise
 
 /**
@@ -49,19 +50,19 @@ class PopupActionListener private constructor(
                 // The stored flag is flipped first, so the visibility below and the later rebind
                 // both read the new state.
                 exercise.apply { isShowMemo = !isShowMemo }
-                if (exercise.isShowMemo) show(holder.binding.edtAddMemo)
-                else hide(holder.binding.edtAddMemo)
+                if (exercise.isShowMemo) holder.binding.edtAddMemo.show()
+                else holder.binding.edtAddMemo.hide()
                 popup.dismiss()
                 adapter.notifyItemChanged(holder.absoluteAdapterPosition, true)
             }
             2 -> {
-                adapter.callBack.onReplaceExercise(exercise, ActionRouter(17, adapter, holder))
+                adapter.callBack.onDelete(exercise, ActionRouter(17, adapter, holder))
                 popup.dismiss()
             }
             0 -> {
                 // Drops the newest set. The row is then refreshed with payload true so the set
                 // count redraws.
-                exercise.sets.removeAt(exercise.sets.lastIndex)
+                (exercise.sets as MutableList<Set>).removeAt(exercise.sets.lastIndex)
                 adapter.notifyItemChanged(holder.absoluteAdapterPosition, true)
                 popup.dismiss()
             }

@@ -5,8 +5,7 @@ import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.MultiplexTextWatcher
-import app.component.ComponentContainer
-import app.exercise.detail2.CallbackLambda
+import widgets.ComponentContainer
 import app.progress.TrainingAdapter
 import app.ui.dialog.ClickHandler
 import kotlin.jvm.internal.Ref
@@ -23,8 +22,8 @@ class RepSetViewHolder(
         this.binding = binding
 
         //done set
-        if (adapter.listener != null) {
-            (binding.viewDone as View).setOnClickListener(
+        if (adapter.extra != null) {
+            (binding.selectionBackground as View).setOnClickListener(
                 ClickHandler(22, adapter, this)
             )
         }
@@ -33,9 +32,9 @@ class RepSetViewHolder(
         // callback, so updates made there persist between calls.
         val lastText = Ref.ObjectRef<String>()
         lastText.element = ""
-        (binding.edtReps as EditText).addTextChangedListener(
+        (binding.repInput as EditText).addTextChangedListener(
             MultiplexTextWatcher(
-                CallbackLambda(binding, lastText, adapter, this, 2),
+                SetInputHandler(binding.repInput as EditText, lastText, adapter, this, 0),
                 0
             )
         )

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.NativeAdBinding
+import rows.RepWeightSetBinding
 import app.callbacks.MultiplexTextWatcher
 import app.progress.TrainingAdapter
 import app.ui.dialog.ClickHandler
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  */
 class RepWeightSetViewHolder(
     val adapter: TrainingAdapter,
-    val binding: NativeAdBinding,
+    val binding: RepWeightSetBinding,
 ) : RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
 
     /**
@@ -29,22 +29,22 @@ class RepWeightSetViewHolder(
         lastWeight.element = ""
 
         // viewDone is clickable only when the adapter has a listener.
-        if (adapter.listener != null) {
+        if (adapter.extra != null) {
             //holder when clicked
-            (binding.viewDone as View).setOnClickListener(
+            (binding.selectionBackground as View).setOnClickListener(
                 ClickHandler(23, adapter, this)
             )
         }
 
-        (binding.edtReps as EditText).addTextChangedListener(
+        (binding.repInput as EditText).addTextChangedListener(
             MultiplexTextWatcher(
-                SetInputHandler(binding, lastRep, adapter, this, 0),
+                SetInputHandler(binding.repInput as EditText, lastRep, adapter, this, 0),
                 0
             )
         )
-        (binding.edtKg as EditText).addTextChangedListener(
+        (binding.weightInput as EditText).addTextChangedListener(
             MultiplexTextWatcher(
-                SetInputHandler(binding, lastWeight, adapter, this, 1),
+                SetInputHandler(binding.weightInput as EditText, lastWeight, adapter, this, 1),
                 0
             )
         )

@@ -15,13 +15,13 @@ class SetClickListener(
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                adapter.callBack.onSetClick(
-                    exercise =  adapter.currentList[holder.absoluteAdapterPosition] as WorkoutExercise
+                adapter.callBack.onInfo(
+                    adapter.currentList[holder.absoluteAdapterPosition] as WorkoutExercise
                 )
             }
             else -> {
                 (adapter.currentList[holder.absoluteAdapterPosition] as WorkoutExercise).also { exercise ->
-                    exercise.sets.add(
+                    (exercise.sets as MutableList<Set>).add(
                         Set(0, 9, 8, 8, false)
                     )
                     // Marks this row as the current exercise before the refresh, so the rebind

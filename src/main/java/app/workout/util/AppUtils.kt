@@ -25,30 +25,30 @@ import app.logging.IgniteLogger
 
 import app.image.animation.AnimationDecoder
 import app.image.convert.DrawableBytesTranscoder
-import app.image.decoder.BitmapDecoderBridge
-import app.image.decoder.BitmapDownsampler
-import app.image.decoder.BitmapWriter
-import app.image.decoder.DefaultHeaderParser
+import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser as BitmapDecoderBridge
+import com.bumptech.glide.load.resource.bitmap.Downsampler as BitmapDownsampler
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder as BitmapWriter
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser as DefaultHeaderParser
 import app.image.decoder.DownsamplingDecoder
-import app.image.decoder.GifFrameBitmapDecoder
+import com.bumptech.glide.load.resource.gif.GifFrameResourceDecoder as GifFrameBitmapDecoder
 import app.image.decoder.ImageDecoderAdapter
 import app.image.decoder.PassThroughDecoder
 import app.image.decoder.PlatformBitmapDecoder
 import app.image.decoder.WrappingDecoder
 import app.image.drawable.AnimatedImageDecoder
-import app.image.drawable.ResourceUriDecoder
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder as ResourceUriDecoder
 import app.image.encoding.GifResourceEncoder
-import app.image.frames.GifFrameSequence
-import app.image.gif.AnimatedGif
-import app.image.gif.GifDrawableDecoder
-import app.image.gif.StreamGifDecoder
-import app.image.load.ResourceDecoder
+import com.bumptech.glide.gifdecoder.GifDecoder as GifFrameSequence
+import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedGif
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder as GifDrawableDecoder
+import com.bumptech.glide.load.resource.gif.StreamGifDecoder
+import com.bumptech.glide.load.ResourceDecoder
 import app.image.loader.BillingStartListener
 import app.image.loader.ContentUriLoader
 import app.image.loader.ContextLoaderFactory
 import app.image.loader.FileLoaderFactory
 import app.image.loader.ModelLoaderFactory
-import app.image.loader.RemoteUrl
+import com.bumptech.glide.load.model.GlideUrl as RemoteUrl
 import app.image.loader.ResourceDrawableLoader
 import app.image.loader.ResourceIdLoaderFactory
 import app.image.media.ScopedUriLoaderFactory
@@ -611,6 +611,14 @@ class AppUtils(
                 otherEquipment
             }
         }
+
+        /**
+         * The equipment labels (string ids) of an exercise detail: its basic equipment, else all
+         * of its equipment, each once.
+         */
+        @JvmStatic
+        fun getDetailLabelIds(detail: WorkoutExerciseDetail): List<Int> =
+            detail.basicEquipment.ifEmpty { detail.allEquipment }.distinct()
 
         /**
          * Finds matching WorkoutExerciseDetail for the given WorkoutExercise

@@ -16,7 +16,7 @@ class DetailTrainingClickListener(
     override fun onClick(v: android.view.View?) {
         when {
             kind != 0 -> activity.startActivity(Intent(activity, PracticeWorkoutsActivity::class.java).putExtra("training_exercise", activity.trainingExercise))
-            else -> ActivityHelper.runAction(activity, true, DetailTrainingAction(activity, 1))
+            else -> ActivityHelper.runAction(activity, true, DetailTrainingLambda(activity, 1))
         }
     }
 }

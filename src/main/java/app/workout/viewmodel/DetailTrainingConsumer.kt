@@ -8,7 +8,7 @@ import app.ui.dialog.DialogType
 import app.ui.dialog.SheetSwitchCallback
 import app.util2.AppUtils
 import app.workout.adapter.WorkoutAdapter
-import callback.DialogCallback
+import app.intro.CallbackTask
 import com.valledex.gymworkout.data.model.User
 import com.valledex.gymworkout.data.model.WorkoutExercise
 import com.valledex.gymworkout.ui.component.detailtraining.DetailTrainingActivity
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class DetailTrainingConsumer(
     private val activity: DetailTrainingActivity,
     private val kind: Int,
-) : kotlin.jvm.functions.Function1<Any?, Unit> {
+) : (Any?) -> Unit {
     override fun invoke(param: Any?) {
         when (kind) {
             1 -> {
@@ -50,7 +50,7 @@ class DetailTrainingConsumer(
             }
             0 -> {
                 val exerciseItem = param as WorkoutExercise
-                val dialogCallback = DialogCallback(4)
+                val dialogCallback = CallbackTask(4)
                 BottomSheetHost.show(
                     activity,
                     DialogType.EXERCISE_INFO,
@@ -67,7 +67,7 @@ class DetailTrainingConsumer(
                     activity.binding.rvExercises.apply {
                         // Rows get a kind-0 consumer, so tapping one opens the info sheet for that
                         // exercise.
-                        adapter = WorkoutAdapter(activity, DetailTrainingConsumer(activity, 0), itemList.toMutableList())
+                        adapter = WorkoutAdapter(activity, DetailTrainingConsumer(activity, 0), ArrayList(itemList))
                         layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
                         setHasFixedSize(true)
                     }

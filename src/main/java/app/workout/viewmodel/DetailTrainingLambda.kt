@@ -26,7 +26,7 @@ class DetailTrainingLambda(
                     SaveCustomTrainingActivity::class.java
                 )
                 // Reading trainingExercise before it is set throws, and then nothing is launched.
-                intent.putExtra("training_exercise", activity.getViewModel().trainingExercise)
+                intent.putExtra("training_exercise", activity.viewModel.trainingExercise)
                 // The result comes back through the activity's resultLauncher callback.
                 launcher.launch(intent)
                 Unit

@@ -1,6 +1,6 @@
 package app.workout.viewmodel
 
-import Q7.AppUtils
+import app.workout.util.AppUtils
 import androidx.lifecycle.viewModelScope
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.enums.EquipmentEnum

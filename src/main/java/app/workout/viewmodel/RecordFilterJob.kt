@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  */
 fun TrainingDetailViewModel.filterRecords(nameWorkout: String) {
     viewModelScope.launch {
-        val records = repository.getAllRecordWorkout()
+        val records = recordsRepository.getAllRecordWorkout()
         // Matching is exact and case-sensitive. All records are loaded and filtered in memory.
         filteredRecords.value = records.filter { it.nameWorkout == nameWorkout }.toMutableList()
     }

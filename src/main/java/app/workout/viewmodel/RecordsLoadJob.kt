@@ -9,6 +9,6 @@ import kotlinx.coroutines.launch
 fun TrainingDetailViewModel.loadRecords() {
     viewModelScope.launch {
         // viewModelScope runs on the main thread, so value can be set directly.
-        allRecords.value = repository.getAllRecordWorkout()
+        allRecords.value = recordsRepository.getAllRecordWorkout()
     }
 }

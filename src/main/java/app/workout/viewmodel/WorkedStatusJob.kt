@@ -17,7 +17,7 @@ fun TrainingDetailViewModel.updateWorkedStatus(records: List<RecordWorkout>) {
             val workedNames = allRecords.value?.map { it.nameWorkout }?.distinct() ?: listOf()
             exercises.forEach { exercise ->
                 if(workedNames.contains(context.getString(exercise.exerciseName))) {
-                    exercise.worked = true
+                    exercise.isWorked = true
                 }
             }
         }

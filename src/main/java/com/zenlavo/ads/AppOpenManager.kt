@@ -1,10 +1,8 @@
 package com.zenlavo.ads
 
-import Q6.a_2
-import Ra.l_2
 import S6.j
-import W8.c_2
-import adstate.AdsState
+import app.config.RemoteConfig
+import adstate.AdLoadState
 import ads_mobile_sdk.dd0
 import ads_mobile_sdk.dr2
 import ads_mobile_sdk.fb0
@@ -17,7 +15,8 @@ import android.app.Application
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import androidx.lifecycle.u_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import com.valledex.gymworkout.R
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd
 import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
 import handler.HandlerFactory
@@ -29,11 +28,11 @@ import java.util.LinkedHashSet
 /**
  * Prefetches App Open Ads.
  */
-class AppOpenManager : u_2, Application.ActivityLifecycleCallbacks {
+class AppOpenManager : DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
     lateinit var application: Application
     var currentActivity: Activity? = null
 
-    var appOpenAd: a_2? = null
+    var appOpenAd: AppOpenAd? = null
     var loadCallback: HandlerFactory? = null
     var loadTime: Long = 0
     var isShowingAd: Boolean = false
@@ -46,11 +45,11 @@ class AppOpenManager : u_2, Application.ActivityLifecycleCallbacks {
         // An activity is needed to read the click count, so nothing loads before one starts.
         val activity = currentActivity ?: return
         // Loading goes on only while the shared ad state allows it
-        val canLoad = synchronized(AdsState.lock) { AdsState.enabled }
+        val canLoad = synchronized(AdLoadState.lock) { AdLoadState.isSdkReady }
         if (!canLoad) return
         // Loading stops once the stored click count reaches the configured limit; a missing count
         // reads as zero.
-        if (activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getInt("number_click_ads_to_limit", 0) >= c_2.b().c("number_click_ads_to_limit")) {
+        if (activity.getSharedPreferences("Ads_Open", Context.MODE_PRIVATE).getInt("number_click_ads_to_limit", 0) >= RemoteConfig.getInstance().getInt("number_click_ads_to_limit")) {
             return
         }
         // A loaded ad stays usable for four hours
@@ -90,7 +89,7 @@ class AppOpenManager : u_2, Application.ActivityLifecycleCallbacks {
         val parentComponent = (component.a("MobileAds.initialize must be called before using the Google Mobile Ads SDK.") as fb0).c
         // The same request object fills both request arguments.
         val adLoader = dd0(parentComponent, request, request, dr2.APP_OPEN, false, false).i.get() as pk2
-        dispatcher.a(pg(adLoader, callback, null) as l_2)
+        dispatcher.a(pg(adLoader, callback, null) as Function1<*, *>)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

@@ -20,6 +20,21 @@ data class TrainingExercise(
   val id: Int = 0
 ) : Parcelable {
 	/**
+	 * The form ExerciseCatalog builds: name is the title, iconUri the list image and imageUri the
+	 * header image.
+	 */
+	constructor(
+		name: String,
+		equipment: EquipmentEnum,
+		iconUri: String,
+		imageUri: String,
+		workoutExercises: List<WorkoutExercise>
+	) : this(
+		title = name, image = iconUri, workoutExercises = workoutExercises,
+		typeEquipment = equipment, imageHeader = imageUri
+	)
+
+	/**
 	 * Declared outside the constructor, so it takes no part in equals or copy and is not written
 	 * to the parcel; a recreated instance always starts with false.
 	 */

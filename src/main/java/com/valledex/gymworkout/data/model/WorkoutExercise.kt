@@ -3,6 +3,7 @@ package com.valledex.gymworkout.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.valledex.gymworkout.data.enums.EquipmentEnum
+import kotlinx.parcelize.parcelableCreator
 
 data class WorkoutExercise(
     var id: Int = 0,
@@ -20,6 +21,15 @@ data class WorkoutExercise(
     var isSelected: Boolean = false,
     var isWorked: Boolean = false
 ) : Parcelable {
+    /**
+     * The form ExerciseCatalog builds: equipment is the plan's equipment type and order the id of
+     * the exercise's WorkoutExerciseDetail.
+     */
+    constructor(equipment: EquipmentEnum, exerciseName: Int, sets: List<Set>, order: Int) : this(
+        typeEquipment = equipment, exerciseName = exerciseName, sets = sets,
+        idWorkoutExerciseDetail = order
+    )
+
     /**
      * These positional reads must mirror writeToParcel field by field. A new property needs a
      * write and a read at the same position.
@@ -39,7 +49,7 @@ data class WorkoutExercise(
             // consume the same bytes.
             val size = parcel.readInt()
             repeat(size) {
-                add(Set.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<Set>().createFromParcel(parcel))
             }
         },
         parcel.readInt(),

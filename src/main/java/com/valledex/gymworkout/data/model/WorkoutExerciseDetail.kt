@@ -17,6 +17,27 @@ data class WorkoutExerciseDetail(
     val keyTips: Int
 ) : Parcelable {
     /**
+     * The form ExerciseCatalog builds: equipmentRes is the equipment for a plan without equipment,
+     * muscleRes the focus area, secondaryMuscleRes and tertiaryMuscleRes the equipment for BASIC
+     * and ALL plans, and titleRes, descriptionRes and tipsRes the preparation, execution and key
+     * tips texts.
+     */
+    constructor(
+        id: Int,
+        equipmentRes: Int = 2131820718,
+        muscleRes: List<Int>,
+        secondaryMuscleRes: List<Int> = mutableListOf(),
+        tertiaryMuscleRes: List<Int> = mutableListOf(),
+        titleRes: Int,
+        descriptionRes: Int,
+        tipsRes: Int
+    ) : this(
+        id = id, focusArea = muscleRes, noneEquipment = equipmentRes,
+        basicEquipment = secondaryMuscleRes, allEquipment = tertiaryMuscleRes,
+        preparation = titleRes, execution = descriptionRes, keyTips = tipsRes
+    )
+
+    /**
      * 0 because no field holds a file descriptor or other special object.
      */
     override fun describeContents(): Int {

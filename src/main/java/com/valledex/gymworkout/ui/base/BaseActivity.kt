@@ -18,7 +18,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        checkPremiumUser()
+        // Read directly: a screen may override checkPremiumUser with other work (My profile).
+        isPremium = PreferenceStore(this).getPreference(false, "prefs_premium_key")
         initContentView()
         setupContentView()
         initViews()

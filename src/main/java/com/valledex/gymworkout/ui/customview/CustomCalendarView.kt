@@ -16,7 +16,7 @@ import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.RecordDay
 import font.FontLoader
 import java.util.Calendar
-import units.dp
+import app.util2.dp
 
 /**
  * Draws one month grid with workout days and today filled, and reports tapped dates through the
@@ -25,9 +25,9 @@ import units.dp
 @SuppressLint("ClickableViewAccessibility")
 class CustomCalendarView(
     context: Context, attrs: AttributeSet? ) : View(context, attrs, 0) {
-    private var title = ""
+    var title = ""
     private var circleStrokeWidth = 0f
-    private var recordDays = ArrayList<RecordDay>()
+    var recordDays = ArrayList<RecordDay>()
     /**
      * Index 0 is the normal day, 1 is a future day, and 2 is the current day, matching the
      * comments in init.
@@ -45,17 +45,17 @@ class CustomCalendarView(
     private var gridLeft = 0f
     private var cellWidth = 0f
     private var todayDay = 0
-    private var selectedDay = 0
-    private var month = 0
-    private var year = 0
-    private var calendar = Calendar.getInstance()
+    var selectedDay = 0
+    var month = 0
+    var year = 0
+    var calendar = Calendar.getInstance()
     private var weekDayFirst = calendar.firstDayOfWeek
     private var textHeaderDay = dp(18f,context)
     private var textWeekDay = dp(14f,context)
     private var textDay = dp(13.8f,context)
     private val textBounds = Rect()
     private var rowSpacing = dp(40f,context)
-    private var callback: CalendarCallback? = null
+    var callback: CalendarCallback? = null
     private val dayCenters = ArrayList<PointF>()
     private val touchRect = RectF()
     private var monthOffset = 0
@@ -227,4 +227,19 @@ class CustomCalendarView(
     internal fun setCallback(listener: CalendarCallback) {
         this.callback = listener
     }
+
+    /** Weekday labels of the header row, in display order (GoalMonthAdapter sets them). */
+    var dowList: List<String>
+        get() = weekTitle
+        set(value) { weekTitle = value }
+
+    /** Today's day of the month, or -1 when the month shown is not the current one. */
+    var currentDay: Int
+        get() = todayDay
+        set(value) { todayDay = value }
+
+    /** Months from the current one (0 = this month); later months draw their days as future. */
+    var addMonth: Int
+        get() = monthOffset
+        set(value) { monthOffset = value }
 }

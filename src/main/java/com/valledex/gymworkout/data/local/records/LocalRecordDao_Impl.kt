@@ -6,10 +6,10 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.ui.dialog.ListJsonConverter
-import app.util2.AppUtils
 import com.valledex.gymworkout.data.enums.EquipmentEnum
 import com.valledex.gymworkout.data.model.RecordTraining
 import com.valledex.gymworkout.data.model.RecordWorkout
@@ -177,12 +177,12 @@ public class LocalRecordDao_Impl(
     // There are 0 bind arguments; the query object returns to Room's pool in the finally block.
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = AppUtils.queryCursor(__db, _statement)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfDayTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dayTime")
-      val _cursorIndexOfTotalTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTime")
-      val _cursorIndexOfTrainingExercise: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfDayTime: Int = getColumnIndexOrThrow(_cursor, "dayTime")
+      val _cursorIndexOfTotalTime: Int = getColumnIndexOrThrow(_cursor, "totalTime")
+      val _cursorIndexOfTrainingExercise: Int = getColumnIndexOrThrow(_cursor,
           "trainingExercise")
       // Presized to the row count; an empty table gives an empty list, not null.
       val _result: MutableList<RecordTraining> = ArrayList<RecordTraining>(_cursor.getCount())
@@ -221,16 +221,16 @@ public class LocalRecordDao_Impl(
     val _sql: String = "SELECT * FROM RecordWorkout"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = AppUtils.queryCursor(__db, _statement)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfIdWorkoutExercise: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfIdWorkoutExercise: Int = getColumnIndexOrThrow(_cursor,
           "idWorkoutExercise")
-      val _cursorIndexOfNameWorkout: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nameWorkout")
-      val _cursorIndexOfDayTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dayTime")
-      val _cursorIndexOfTotalTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTime")
-      val _cursorIndexOfEquipment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "equipment")
-      val _cursorIndexOfSets: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sets")
+      val _cursorIndexOfNameWorkout: Int = getColumnIndexOrThrow(_cursor, "nameWorkout")
+      val _cursorIndexOfDayTime: Int = getColumnIndexOrThrow(_cursor, "dayTime")
+      val _cursorIndexOfTotalTime: Int = getColumnIndexOrThrow(_cursor, "totalTime")
+      val _cursorIndexOfEquipment: Int = getColumnIndexOrThrow(_cursor, "equipment")
+      val _cursorIndexOfSets: Int = getColumnIndexOrThrow(_cursor, "sets")
       val _result: MutableList<RecordWorkout> = ArrayList<RecordWorkout>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item: RecordWorkout
@@ -263,10 +263,10 @@ public class LocalRecordDao_Impl(
         _item = RecordWorkout(
           id = _tmpId,
           idWorkoutExercise = _tmpIdWorkoutExercise,
-          nameWorkout = _tmpNameWorkout,
+          nameWorkout = _tmpNameWorkout!!,
           dayTime = _tmpDayTime,
           totalTime = _tmpTotalTime,
-          equipment = _tmpEquipment,
+          equipment = _tmpEquipment!!,
           sets = _tmpSets
         )
         _result.add(_item)
@@ -285,16 +285,16 @@ public class LocalRecordDao_Impl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = AppUtils.queryCursor(__db, _statement)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfIdWorkoutExercise: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfIdWorkoutExercise: Int = getColumnIndexOrThrow(_cursor,
           "idWorkoutExercise")
-      val _cursorIndexOfNameWorkout: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nameWorkout")
-      val _cursorIndexOfDayTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dayTime")
-      val _cursorIndexOfTotalTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTime")
-      val _cursorIndexOfEquipment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "equipment")
-      val _cursorIndexOfSets: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sets")
+      val _cursorIndexOfNameWorkout: Int = getColumnIndexOrThrow(_cursor, "nameWorkout")
+      val _cursorIndexOfDayTime: Int = getColumnIndexOrThrow(_cursor, "dayTime")
+      val _cursorIndexOfTotalTime: Int = getColumnIndexOrThrow(_cursor, "totalTime")
+      val _cursorIndexOfEquipment: Int = getColumnIndexOrThrow(_cursor, "equipment")
+      val _cursorIndexOfSets: Int = getColumnIndexOrThrow(_cursor, "sets")
       val _result: RecordWorkout?
       if (_cursor.moveToFirst()) {
         val _tmpId: Int
@@ -324,10 +324,10 @@ public class LocalRecordDao_Impl(
         _result = RecordWorkout(
           id = _tmpId,
           idWorkoutExercise = _tmpIdWorkoutExercise,
-          nameWorkout = _tmpNameWorkout,
+          nameWorkout = _tmpNameWorkout!!,
           dayTime = _tmpDayTime,
           totalTime = _tmpTotalTime,
-          equipment = _tmpEquipment,
+          equipment = _tmpEquipment!!,
           sets = _tmpSets
         )
       } else {

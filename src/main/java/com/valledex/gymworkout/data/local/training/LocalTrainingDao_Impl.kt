@@ -1,15 +1,15 @@
 package com.valledex.gymworkout.data.local.training
 
-import statement.SqlStatement
 import app.ui.dialog.ListJsonConverter
-import app.util2.AppUtils
-import cursors.CursorColumns
 import android.database.Cursor
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.valledex.gymworkout.data.enums.EquipmentEnum
 import com.valledex.gymworkout.data.model.TrainingExercise
 import com.valledex.gymworkout.data.model.WorkoutExercise
@@ -42,7 +42,7 @@ class LocalTrainingDao_Impl(
       protected override fun createQuery(): String =
           "INSERT OR ABORT INTO `TrainingExercise` (`title`,`image`,`workoutExercises`,`typeEquipment`,`imageHeader`,`created`,`id`) VALUES (?,?,?,?,?,?,nullif(?, 0))"
 
-      protected override fun bind(statement: SqlStatement, entity: TrainingExercise) {
+      protected override fun bind(statement: SupportSQLiteStatement, entity: TrainingExercise) {
         if (entity.title == null) {
           statement.bindNull(1)
         } else {
@@ -71,7 +71,7 @@ class LocalTrainingDao_Impl(
         if (entity.created == null) {
           statement.bindNull(6)
         } else {
-          statement.bindLong(6, entity.created)
+          statement.bindLong(6, entity.created!!)
         }
         // Bound last because id is the seventh column in the INSERT list.
         statement.bindLong(7, entity.id.toLong())
@@ -83,7 +83,7 @@ class LocalTrainingDao_Impl(
       protected override fun createQuery(): String =
           "DELETE FROM `TrainingExercise` WHERE `id` = ?"
 
-      protected override fun bind(statement: SqlStatement, entity: TrainingExercise) {
+      protected override fun bind(statement: SupportSQLiteStatement, entity: TrainingExercise) {
         statement.bindLong(1, entity.id.toLong())
       }
     }
@@ -129,7 +129,7 @@ class LocalTrainingDao_Impl(
     db.assertNotSuspendingTransaction()
     // Acquired before the transaction and released in finally after endTransaction, so the shared
     // statement is returned even if the delete throws.
-    val _stmt: SqlStatement = __preparedStmtOfDeleteAll.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
     db.beginTransaction()
     try {
       _stmt.executeUpdateDelete()
@@ -142,18 +142,18 @@ class LocalTrainingDao_Impl(
 
   public override fun getAllTraining(): List<TrainingExercise> {
     val _sql: String = "SELECT * FROM TrainingExercise"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.f(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = AppUtils.queryCursor(db, _statement)
+    val _cursor: Cursor = query(db, _statement, false, null)
     try {
       // Columns are looked up by name, so their order in the table does not matter.
-      val _cursorIndexOfTitle: Int = CursorColumns.columnIndex(_cursor, "title")
-      val _cursorIndexOfImage: Int = CursorColumns.columnIndex(_cursor, "image")
-      val _cursorIndexOfWorkoutExercises: Int = CursorColumns.columnIndex(_cursor, "workoutExercises")
-      val _cursorIndexOfTypeEquipment: Int = CursorColumns.columnIndex(_cursor, "typeEquipment")
-      val _cursorIndexOfImageHeader: Int = CursorColumns.columnIndex(_cursor, "imageHeader")
-      val _cursorIndexOfCreated: Int = CursorColumns.columnIndex(_cursor, "created")
-      val _cursorIndexOfId: Int = CursorColumns.columnIndex(_cursor, "id")
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfImage: Int = getColumnIndexOrThrow(_cursor, "image")
+      val _cursorIndexOfWorkoutExercises: Int = getColumnIndexOrThrow(_cursor, "workoutExercises")
+      val _cursorIndexOfTypeEquipment: Int = getColumnIndexOrThrow(_cursor, "typeEquipment")
+      val _cursorIndexOfImageHeader: Int = getColumnIndexOrThrow(_cursor, "imageHeader")
+      val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_cursor, "created")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
       // Presized to the row count. An empty table returns an empty list.
       val _result: MutableList<TrainingExercise> = ArrayList<TrainingExercise>(_cursor.getCount())
       while (_cursor.moveToNext()) {
@@ -197,7 +197,7 @@ class LocalTrainingDao_Impl(
         }
         val _tmpId: Int
         _tmpId = _cursor.getInt(_cursorIndexOfId)
-        _item = TrainingExercise(_tmpTitle,_tmpImage,_tmpWorkoutExercises,_tmpTypeEquipment,_tmpImageHeader,_tmpCreated,_tmpId)
+        _item = TrainingExercise(_tmpTitle!!,_tmpImage!!,_tmpWorkoutExercises,_tmpTypeEquipment!!,_tmpImageHeader!!,_tmpCreated,_tmpId)
         _result.add(_item)
       }
       return _result
@@ -209,7 +209,7 @@ class LocalTrainingDao_Impl(
 
   public override fun reNameTraining(oldTitle: String?, newTitle: String?): Unit {
     db.assertNotSuspendingTransaction()
-    val _stmt: SqlStatement = __preparedStmtOfReNameTraining.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfReNameTraining.acquire()
     // Bound in SQL order, with the new title for SET first and the old title for WHERE second.
     var _argIndex: Int = 1
     if (newTitle == null) {

@@ -1,15 +1,15 @@
 package com.valledex.gymworkout.data.local.user
 
-import statement.SqlStatement
 import app.ui.dialog.ListJsonConverter
-import app.util2.AppUtils
-import cursors.CursorColumns
 import android.database.Cursor
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.valledex.gymworkout.data.enums.EquipmentEnum
 import com.valledex.gymworkout.data.enums.FitnessLevelEnum
 import com.valledex.gymworkout.data.model.User
@@ -37,7 +37,7 @@ class LocalUserDao_Impl(
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `User` (`id`,`gender`,`goal`,`muscleFocus`,`height`,`weight`,`targetWeight`,`bmi`,`targetBmi`,`fitnessLevel`,`equipment`,`muscleFocusMul`,`weightUnit`,`tarWeightUnit`,`heightUnit`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: SqlStatement, entity: User) {
+      protected override fun bind(statement: SupportSQLiteStatement, entity: User) {
         statement.bindLong(1, entity.id.toLong())
         // The Boolean is stored as 1 or 0, and getUser reads any nonzero value as true.
         val _tmp: Int = if (entity.gender) 1 else 0
@@ -48,13 +48,11 @@ class LocalUserDao_Impl(
           statement.bindString(3, entity.goal)
         }
         statement.bindLong(4, entity.muscleFocus.toLong())
-        // This bindDouble takes the value first and the index second, the reverse of the other
-        // bind calls.
-        statement.bindDouble(entity.height.toDouble(), 5)
-        statement.bindDouble(entity.weight.toDouble(), 6)
-        statement.bindDouble(entity.targetWeight.toDouble(), 7)
-        statement.bindDouble(entity.bmi.toDouble(), 8)
-        statement.bindDouble(entity.targetBmi.toDouble(), 9)
+        statement.bindDouble(5, entity.height.toDouble())
+        statement.bindDouble(6, entity.weight.toDouble())
+        statement.bindDouble(7, entity.targetWeight.toDouble())
+        statement.bindDouble(8, entity.bmi.toDouble())
+        statement.bindDouble(9, entity.targetBmi.toDouble())
         val _tmp_1: String? = fitnessLevelEnumToString(entity.fitnessLevel)
         if (_tmp_1 == null) {
           statement.bindNull(10)
@@ -80,7 +78,7 @@ class LocalUserDao_Impl(
       protected override fun createQuery(): String =
           "UPDATE OR ABORT `User` SET `id` = ?,`gender` = ?,`goal` = ?,`muscleFocus` = ?,`height` = ?,`weight` = ?,`targetWeight` = ?,`bmi` = ?,`targetBmi` = ?,`fitnessLevel` = ?,`equipment` = ?,`muscleFocusMul` = ?,`weightUnit` = ?,`tarWeightUnit` = ?,`heightUnit` = ? WHERE `id` = ?"
 
-      protected override fun bind(statement: SqlStatement, entity: User) {
+      protected override fun bind(statement: SupportSQLiteStatement, entity: User) {
         statement.bindLong(1, entity.id.toLong())
         val _tmp: Int = if (entity.gender) 1 else 0
         statement.bindLong(2, _tmp.toLong())
@@ -90,11 +88,11 @@ class LocalUserDao_Impl(
           statement.bindString(3, entity.goal)
         }
         statement.bindLong(4, entity.muscleFocus.toLong())
-        statement.bindDouble(entity.height.toDouble(), 5)
-        statement.bindDouble(entity.weight.toDouble(), 6)
-        statement.bindDouble(entity.targetWeight.toDouble(), 7)
-        statement.bindDouble(entity.bmi.toDouble(), 8)
-        statement.bindDouble(entity.targetBmi.toDouble(), 9)
+        statement.bindDouble(5, entity.height.toDouble())
+        statement.bindDouble(6, entity.weight.toDouble())
+        statement.bindDouble(7, entity.targetWeight.toDouble())
+        statement.bindDouble(8, entity.bmi.toDouble())
+        statement.bindDouble(9, entity.targetBmi.toDouble())
         val _tmp_1: String? = fitnessLevelEnumToString(entity.fitnessLevel)
         if (_tmp_1 == null) {
           statement.bindNull(10)
@@ -150,7 +148,7 @@ class LocalUserDao_Impl(
     db.assertNotSuspendingTransaction()
     // Released in finally after endTransaction, so the shared statement returns to the pool even
     // when the delete fails.
-    val _stmt: SqlStatement = __preparedStmtOfDeleteAll.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
     db.beginTransaction()
     try {
       _stmt.executeUpdateDelete()
@@ -164,25 +162,25 @@ class LocalUserDao_Impl(
   public override fun getUser(): User? {
     // When several rows exist the highest id wins, and an empty table gives null.
     val _sql: String = "SELECT * FROM User ORDER BY id DESC LIMIT 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.f(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = AppUtils.queryCursor(db, _statement)
+    val _cursor: Cursor = query(db, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorColumns.columnIndex(_cursor, "id")
-      val _cursorIndexOfGender: Int = CursorColumns.columnIndex(_cursor, "gender")
-      val _cursorIndexOfGoal: Int = CursorColumns.columnIndex(_cursor, "goal")
-      val _cursorIndexOfMuscleFocus: Int = CursorColumns.columnIndex(_cursor, "muscleFocus")
-      val _cursorIndexOfHeight: Int = CursorColumns.columnIndex(_cursor, "height")
-      val _cursorIndexOfWeight: Int = CursorColumns.columnIndex(_cursor, "weight")
-      val _cursorIndexOfTargetWeight: Int = CursorColumns.columnIndex(_cursor, "targetWeight")
-      val _cursorIndexOfBmi: Int = CursorColumns.columnIndex(_cursor, "bmi")
-      val _cursorIndexOfTargetBmi: Int = CursorColumns.columnIndex(_cursor, "targetBmi")
-      val _cursorIndexOfFitnessLevel: Int = CursorColumns.columnIndex(_cursor, "fitnessLevel")
-      val _cursorIndexOfEquipment: Int = CursorColumns.columnIndex(_cursor, "equipment")
-      val _cursorIndexOfMuscleFocusMul: Int = CursorColumns.columnIndex(_cursor, "muscleFocusMul")
-      val _cursorIndexOfWeightUnit: Int = CursorColumns.columnIndex(_cursor, "weightUnit")
-      val _cursorIndexOfTarWeightUnit: Int = CursorColumns.columnIndex(_cursor, "tarWeightUnit")
-      val _cursorIndexOfHeightUnit: Int = CursorColumns.columnIndex(_cursor, "heightUnit")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfGender: Int = getColumnIndexOrThrow(_cursor, "gender")
+      val _cursorIndexOfGoal: Int = getColumnIndexOrThrow(_cursor, "goal")
+      val _cursorIndexOfMuscleFocus: Int = getColumnIndexOrThrow(_cursor, "muscleFocus")
+      val _cursorIndexOfHeight: Int = getColumnIndexOrThrow(_cursor, "height")
+      val _cursorIndexOfWeight: Int = getColumnIndexOrThrow(_cursor, "weight")
+      val _cursorIndexOfTargetWeight: Int = getColumnIndexOrThrow(_cursor, "targetWeight")
+      val _cursorIndexOfBmi: Int = getColumnIndexOrThrow(_cursor, "bmi")
+      val _cursorIndexOfTargetBmi: Int = getColumnIndexOrThrow(_cursor, "targetBmi")
+      val _cursorIndexOfFitnessLevel: Int = getColumnIndexOrThrow(_cursor, "fitnessLevel")
+      val _cursorIndexOfEquipment: Int = getColumnIndexOrThrow(_cursor, "equipment")
+      val _cursorIndexOfMuscleFocusMul: Int = getColumnIndexOrThrow(_cursor, "muscleFocusMul")
+      val _cursorIndexOfWeightUnit: Int = getColumnIndexOrThrow(_cursor, "weightUnit")
+      val _cursorIndexOfTarWeightUnit: Int = getColumnIndexOrThrow(_cursor, "tarWeightUnit")
+      val _cursorIndexOfHeightUnit: Int = getColumnIndexOrThrow(_cursor, "heightUnit")
       val _result: User?
       if (_cursor.moveToFirst()) {
         _result = User()
@@ -199,7 +197,7 @@ class LocalUserDao_Impl(
         } else {
           _tmpGoal = _cursor.getString(_cursorIndexOfGoal)
         }
-        _result.goal = _tmpGoal
+        _result.goal = _tmpGoal!!
         _result.muscleFocus = _cursor.getInt(_cursorIndexOfMuscleFocus)
         _result.height = _cursor.getFloat(_cursorIndexOfHeight)
         _result.weight = _cursor.getFloat(_cursorIndexOfWeight)
@@ -208,11 +206,11 @@ class LocalUserDao_Impl(
         _result.targetBmi = _cursor.getFloat(_cursorIndexOfTargetBmi)
         val _tmpFitnessLevel: FitnessLevelEnum?
         _tmpFitnessLevel = stringToFitnessLevelEnum(_cursor.getString(_cursorIndexOfFitnessLevel))
-        _result.fitnessLevel = _tmpFitnessLevel
+        _result.fitnessLevel = _tmpFitnessLevel!!
         val _tmpEquipment: EquipmentEnum?
         _tmpEquipment = stringToEquipmentEnum(_cursor.getString(_cursorIndexOfEquipment))
-        _result.equipment = _tmpEquipment
-        val _tmpMuscleFocusMul: MutableList<Int?>?
+        _result.equipment = _tmpEquipment!!
+        val _tmpMuscleFocusMul: MutableList<Int>
         val _tmp_1: String?
         if (_cursor.isNull(_cursorIndexOfMuscleFocusMul)) {
           _tmp_1 = null
@@ -222,7 +220,7 @@ class LocalUserDao_Impl(
         // The TypeToken keeps the Int element type, so Gson returns a list of integers.
         val _type: Type = object : TypeToken<List<Int>>() {}.getType()
         // A missing or empty column value becomes an empty list
-        val _result_1: MutableList<Int?> = if (_tmp_1 == null || _tmp_1.length == 0) mutableListOf<Int?>() else Gson().fromJson<MutableList<Int?>>(_tmp_1, _type)
+        val _result_1: MutableList<Int> = if (_tmp_1 == null || _tmp_1.length == 0) mutableListOf<Int>() else Gson().fromJson<MutableList<Int>>(_tmp_1, _type)
         _tmpMuscleFocusMul = _result_1
         _result.muscleFocusMul = _tmpMuscleFocusMul
         _result.weightUnit = _cursor.getInt(_cursorIndexOfWeightUnit)

@@ -1,6 +1,6 @@
 package com.valledex.gymworkout.ui.component.bodydetail
 
-import analytics.ScreenTracker
+import tracking.EventTracker as ScreenTracker
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.res.Resources
@@ -18,15 +18,16 @@ import com.valledex.gymworkout.data.model.BodyDetailField
 import com.valledex.gymworkout.data.model.BodyDetailsDraft
 import com.valledex.gymworkout.ui.component.setup.SetupStepActivity
 import com.facebook.appevents.j
-import ads.callback.MultiCallback
+import B0.w_2
+import app.bodydetail.BodyDetailSupplier
 import databinding.BodyDetailBinding
-import extensions.setDebouncedClickListener
+import app.util.setDebouncedClickListener
 import java.util.Locale
 import kotlin.math.roundToInt
 import app.ui.dialog.UserDraftHolder
 
 class BodyDetailActivity : SetupStepActivity() {
-    private val binding by lazy { BodyDetailBinding.inflate(layoutInflater) }
+    val binding by lazy { BodyDetailBinding.inflate(layoutInflater) }
     /**
      * The order must match BodyDetailField.entries, because rows are mapped to fields by index
      * throughout.
@@ -40,7 +41,7 @@ class BodyDetailActivity : SetupStepActivity() {
     }
     private var hintIndex = -1
     private var handAnimator: AnimatorSet? = null
-    private lateinit var draft: BodyDetailsDraft
+    lateinit var draft: BodyDetailsDraft
 
     override fun setupListeners() = Unit
 
@@ -51,7 +52,7 @@ class BodyDetailActivity : SetupStepActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.G()
+        supportActionBar?.show()
         j.u(this)
         j.D(window)
         j.F(binding.toolbar, j.I(this))
@@ -75,7 +76,10 @@ class BodyDetailActivity : SetupStepActivity() {
         }
         // The draft is pushed back to the holder only once at least one field has a value.
         if (draft.completedCount > 0) UserDraftHolder.applyDraft(draft)
-        supportFragmentManager.Y(this, MultiCallback(this, 9))
+        // A value saved in the picker comes back as the "body_value_saved" result (w_2 kind 9).
+        supportFragmentManager.setFragmentResultListener("body_value_saved", this) { requestKey, result ->
+            w_2(this, 9).a(result, requestKey)
+        }
         refreshUi()
         ScreenTracker.logScreen(this, null, "screen_body_detail")
     }
@@ -93,7 +97,7 @@ class BodyDetailActivity : SetupStepActivity() {
         binding.tvNext.setDebouncedClickListener { if (draft.isComplete) continueOnboarding() }
     }
 
-    private fun openValueEditor(field: BodyDetailField) {
+    fun openValueEditor(field: BodyDetailField) {
         // Showing a dialog after state is saved throws IllegalStateException, and the tag check
         // stops a second editor from opening on a double tap.
         if (supportFragmentManager.isStateSaved || supportFragmentManager.findFragmentByTag(EDITOR_TAG) != null) return
@@ -115,6 +119,22 @@ class BodyDetailActivity : SetupStepActivity() {
         dialog.show(supportFragmentManager, EDITOR_TAG)
         updateHandHint()
     }
+
+    /** Saves the complete draft and goes on to the fitness level step (BodyDetailSupplier 0). */
+    fun continueOnboarding() {
+        BodyDetailSupplier(this, 0)()
+    }
+
+    /** Shows the values after the picker saved one. */
+    fun maybeShowForeground() = refreshUi()
+
+    /** Opens the picker on the given field once the closing picker has gone. */
+    fun selectField(field: BodyDetailField) {
+        binding.root.post { openValueEditor(field) }
+    }
+
+    /** Brings Next, the summary and the hand hint up to date once the picker is closed. */
+    fun updateContinueState() = refreshUi()
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)

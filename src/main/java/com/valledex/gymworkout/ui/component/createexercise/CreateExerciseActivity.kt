@@ -2,57 +2,57 @@ package com.valledex.gymworkout.ui.component.createexercise
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.fragment.app.Q_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.WorkoutExercise
 import com.valledex.gymworkout.ui.base.BaseActivity
 import com.bumptech.glide.Glide
-import common.CreateUDF
+import app.ui.dialog.BottomSheetHost as CreateUDF
 import app.ui.dialog.DialogType
 import app.ui.dialog.ExerciseCatalog
 import app.ui.dialog.SheetSwitchCallback
-import dialog.DialogBuilder
+import app.intro.CallbackTask
 import app.exercise.adapter.CreateExerciseCallback
 import app.exercise.adapter.CreateExerciseClickListener
 import app.exercise.adapter.CreateExerciseResultCallback
-import exercisecreation.CreateExerciseViewModel
+import app.exercise.adapter.CreateExerciseViewModel
 import app.exercise.adapter.ExerciseAdapter
-import exerciselist.ExerciseItemListener
+import app.exercise.callback.ExerciseCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.ActivityHelper
+import helper.ActivityHelper
 import viewbinding.CreateExerciseBinding
 
-class CreateExerciseActivity : BaseActivity(), ExerciseItemListener {
+class CreateExerciseActivity : BaseActivity(), ExerciseCallback {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    private val binding: CreateExerciseBinding by lazy {
+    val binding: CreateExerciseBinding by lazy {
         CreateExerciseBinding.inflate(layoutInflater)
     }
 
     lateinit var adapter: ExerciseAdapter
 
-    private val viewModel: CreateExerciseViewModel by viewModels()
+    val viewModel: CreateExerciseViewModel by viewModels()
 
-    private val launcher = registerForActivityResult(
-        Q_2(4),
-        CreateExerciseResultCallback(this, 0)
+    val firstLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        CreateExerciseResultCallback(this, 0)::onActivityResult
     )
 
-    private val launcher1 = registerForActivityResult(
-        Q_2(1),
-        CreateExerciseResultCallback(this, 1)
+    val secondLauncher = registerForActivityResult(
+        ActivityResultContracts.OpenDocument(),
+        CreateExerciseResultCallback(this, 1)::onActivityResult
     )
 
-    override fun onItemClick(workoutExercise: WorkoutExercise) {}
+    override fun onFirstAction(workoutExercise: WorkoutExercise) {}
 
-    override fun onInfoClick(workoutExercise: WorkoutExercise) {
-        CreateUDF.show(this, DialogType.EXERCISE_INFO, 2131886358, SheetSwitchCallback(this, workoutExercise, DialogBuilder(4), 0))
+    override fun onSecondAction(workoutExercise: WorkoutExercise) {
+        CreateUDF.show(this, DialogType.EXERCISE_INFO, 2131886358, SheetSwitchCallback(this, workoutExercise, CallbackTask(4), 0))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class CreateExerciseActivity : BaseActivity(), ExerciseItemListener {
         viewModel.apply {
             // The catalog is sorted before section letters are assigned, because the loop below
             // marks a new section only where the letter differs from the previous item's.
-            val catalog = ExerciseCatalog.getExercises(this@CreateExerciseActivity).sortedBy { it.exerciseName }
+            val catalog = ExerciseCatalog.getDistinctExercises(this@CreateExerciseActivity).sortedBy { it.exerciseName }
             var previousType = ""
             // The first exercise of each starting letter carries that letter as its section type
             catalog.forEachIndexed { index, workoutExercise ->
@@ -79,7 +79,7 @@ class CreateExerciseActivity : BaseActivity(), ExerciseItemListener {
                 }
             }
             allExercises = catalog.toMutableList()
-            exercises.k(allExercises)
+            exercises.postValue(allExercises)
         }
 
         Glide.with(this)
@@ -125,7 +125,7 @@ class CreateExerciseActivity : BaseActivity(), ExerciseItemListener {
         }
     }
 
-    override fun onItemChecked(isChecked: Boolean, item: WorkoutExercise) {
+    override fun onSelectionChanged(isChecked: Boolean, item: WorkoutExercise) {
         viewModel.apply {
             when (isChecked) {
                 true -> {
@@ -133,12 +133,12 @@ class CreateExerciseActivity : BaseActivity(), ExerciseItemListener {
                     // A null list counts as empty. distinctBy keeps one entry per exerciseName, so
                     // checking an already selected item adds no duplicate. A new list is posted
                     // each time rather than the current one being mutated.
-                    selectedExercises.j(((selectedExercises.value ?: emptyList()) + item).distinctBy { it.exerciseName }.toMutableList())
+                    selectedExercises.setValue(((selectedExercises.value ?: emptyList()) + item).distinctBy { it.exerciseName }.toMutableList())
                 }
                 false -> {
                     item.isSelected = false
                     // This removes every entry with the same exerciseName, not just this instance.
-                    selectedExercises.j((selectedExercises.value ?: emptyList()).filterNot { it.exerciseName == item.exerciseName }.toMutableList())
+                    selectedExercises.setValue((selectedExercises.value ?: emptyList()).filterNot { it.exerciseName == item.exerciseName }.toMutableList())
                 }
             }
         }

@@ -26,9 +26,11 @@ class CreateWorkActivity : BaseActivity() {
 
     var animator: ValueAnimator? = null
 
-    private val binding: CreateWorkBinding by lazy {
+    val bindingDelegate = lazy {
         CreateWorkBinding.inflate(layoutInflater)
     }
+    private val binding: CreateWorkBinding
+        get() = bindingDelegate.value
 
     private val viewModel: CreateWorkViewModel by viewModels()
 
@@ -48,13 +50,13 @@ class CreateWorkActivity : BaseActivity() {
         receivedUser?.let { user ->
             viewModel.apply {
                 // Generate the plan only once and only while none is loaded yet
-                if (!isGenerating && workoutPlan.value == null) {
+                if (!isSaving && setupResult.value == null) {
                     // The flag is set before launching, and the ViewModel outlives activity
                     // recreation. A recreated activity therefore neither restarts generation nor
                     // regenerates an existing plan.
-                    isGenerating = true
+                    isSaving = true
                     viewModelScope.launch {
-                        generateWorkoutPlan(user)
+                        saveSetup(user)
                     }
                 }
             }
@@ -83,8 +85,8 @@ class CreateWorkActivity : BaseActivity() {
 
     override fun initObservers() {
         viewModel.apply {
-            workoutPlan.observe(this@CreateWorkActivity, Observer(CreateWorkCallback(this@CreateWorkActivity, 0)))
-            loadingState.observe(this@CreateWorkActivity, Observer(CreateWorkCallback(this@CreateWorkActivity, 1)))
+            setupResult.observe(this@CreateWorkActivity, Observer(CreateWorkCallback(this@CreateWorkActivity, 0)))
+            saveDone.observe(this@CreateWorkActivity, Observer(CreateWorkCallback(this@CreateWorkActivity, 1)))
         }
     }
 

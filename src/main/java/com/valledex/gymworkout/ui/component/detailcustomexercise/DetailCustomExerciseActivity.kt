@@ -9,7 +9,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Q_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valledex.gymworkout.R
@@ -23,10 +23,10 @@ import app.exercise.detail.DetailCustomExerciseViewModel
 import app.exercise.detail.ExerciseActionHandler
 import customexercisedetail.ExerciseResultHandler
 import dialogbinding.AlertDialogBinding
-import exerciseadapter.CustomExerciseAdapter
+import app.workout.adapter.WorkoutAdapter as CustomExerciseAdapter
 import app.exercise.adapter.ActionClickListener
-import exercisecreation.ClickActionListener
-import navigation.ActivityHelper
+import app.ui.dialog.PracticeDismissClickListener as ClickActionListener
+import helper.ActivityHelper
 import viewbinding.DetailCustomExerciseBinding
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -38,19 +38,19 @@ class DetailCustomExerciseActivity : BaseActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    private val binding: DetailCustomExerciseBinding by lazy {
+    val binding: DetailCustomExerciseBinding by lazy {
         DetailCustomExerciseBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: DetailCustomExerciseViewModel by viewModels()
+    val viewModel: DetailCustomExerciseViewModel by viewModels()
 
-    private val launcher = registerForActivityResult(
-        Q_2(4),
+    val launcher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
         ExerciseResultHandler(this, 1)
     )
 
-    private val launcher1 = registerForActivityResult(
-        Q_2(4),
+    val premiumLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
         ExerciseResultHandler(this, 2)
     )
 
@@ -102,7 +102,7 @@ class DetailCustomExerciseActivity : BaseActivity() {
                 val adapter = CustomExerciseAdapter(
                     this@DetailCustomExerciseActivity,
                     ExerciseActionHandler(this@DetailCustomExerciseActivity, 1),
-                    viewModel.trainingExercise.workoutExercises.toMutableList()
+                    ArrayList(viewModel.trainingExercise.workoutExercises)
                 )
 
                 recyclerExercises.apply {
@@ -194,7 +194,20 @@ class DetailCustomExerciseActivity : BaseActivity() {
 
     override fun initObservers() {
         viewModel.apply {
-            exerciseUpdates.observe(this@DetailCustomExerciseActivity, Observer(ExerciseActionHandler(this@DetailCustomExerciseActivity, 0)))
+            confirmEvent.observe(this@DetailCustomExerciseActivity, Observer(ExerciseActionHandler(this@DetailCustomExerciseActivity, 0)))
         }
+    }
+
+    /** Shows [training] after it was edited, and marks the result as changed. */
+    fun showTraining(training: TrainingExercise) {
+        resultChanged = true
+        viewModel.trainingExercise = training.copy(workoutExercises = training.workoutExercises.toMutableList())
+        binding.textExerciseCount.setText(getString(R.string.exo, training.workoutExercises.size.toString()))
+        binding.textTitle.setText(training.title)
+        binding.recyclerExercises.adapter = CustomExerciseAdapter(
+            this,
+            ExerciseActionHandler(this, 1),
+            ArrayList(viewModel.trainingExercise.workoutExercises)
+        )
     }
 }

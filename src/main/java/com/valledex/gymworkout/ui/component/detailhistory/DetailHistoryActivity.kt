@@ -3,6 +3,10 @@ package com.valledex.gymworkout.ui.component.detailhistory
 import app.workout.adapter.WorkoutAdapter
 import android.os.Build
 import android.os.Bundle
+import android.widget.EditText
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.Menu
@@ -46,8 +50,10 @@ class DetailHistoryActivity : BaseActivity() {
                 val timeString = if (it.totalTime > 3_600_000L) TimeFormatter.formatDuration(it.totalTime, "00:mm:ss") else TimeFormatter.formatDuration(it.totalTime, "mm:ss")
                 tvTimeTotal.text = timeString
                 tvDate.text = TimeFormatter.formatDate(it.dayTime, "HH:mm MMM dd")
+                // Tapping the name renames the record.
+                tvTitle.setOnClickListener { showRenameDialog() }
                 rvWorkout.apply {
-                    adapter = WorkoutAdapter(context, null, workoutList)
+                    adapter = WorkoutAdapter(context, null, ArrayList(workoutList))
                     layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 }
             }
@@ -105,7 +111,8 @@ class DetailHistoryActivity : BaseActivity() {
                         // just closes the dialog. After a delete, dismissing the dialog finishes
                         // the activity.
                         setOnDismissListener { finish() }
-                        viewModel.deleteRecordById(viewModel.training.idRecord, true)
+                        viewModel.deleteRecordById(viewModel.training.id, true)
+                        dismiss()
                     }
                 }.show()
             }
@@ -116,9 +123,28 @@ class DetailHistoryActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    /** Asks for a new name of the record and stores it. */
+    private fun showRenameDialog() {
+        val input = EditText(this).apply { setText(binding.tvTitle.text) }
+        AlertDialog.Builder(this, R.style.DialogTheme)
+            .setView(input)
+            .setNegativeButton(R.string.history_delete_cancel, null)
+            .setPositiveButton(R.string.update_weight_save) { _, _ ->
+                val name = input.text.toString()
+                if (viewModel.trainingExercise != null && name.isNotBlank()) {
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.addHistoryName(name) }
+                    binding.tvTitle.text = name
+                }
+            }
+            .show()
+    }
+
     override fun handleBackPressed(): Boolean {
         ActivityHelper.performBack(this, true) { finish() }
        return true
     }
 
+    companion object {
+        const val NO_VALUE = 0
+    }
 }

@@ -13,19 +13,20 @@ import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.TrainingExercise
 import com.valledex.gymworkout.ui.base.BaseActivity
 import com.valledex.gymworkout.ui.component.history.HistoryActivity
-import com.valledex.gymworkout.ui.component.trainingsequence.TrainingSequenceActivity
+import com.valledex.gymworkout.ui.component.practiceworkout.PracticeWorkoutsActivity
 import com.bumptech.glide.Glide
-import databinding.ActivityDetailTrainingBinding
+import com.valledex.gymworkout.databinding.ActivityDetailTrainingBinding
 import format.TimeFormatter
 import helper.ActivityHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import trainingdetail.DetailTrainingViewModel
+import app.workout.viewmodel.DetailTrainingConsumer
+import app.workout.viewmodel.TrainingDetailViewModel
 
 class DetailTrainingActivity : BaseActivity() {
 
     val binding by lazy { ActivityDetailTrainingBinding.inflate(layoutInflater) }
-    val viewModel: DetailTrainingViewModel by viewModels()
+    val viewModel: TrainingDetailViewModel by viewModels()
     var trainingExercise: TrainingExercise? = null
     /**
      * Result launchers must be registered before the activity starts, hence a property initializer
@@ -66,6 +67,7 @@ class DetailTrainingActivity : BaseActivity() {
         }
         binding.apply {
             trainingExerciseParcelable?.let {
+                viewModel.trainingExercise = it
                 viewModel.run {
                     // Records load on the IO dispatcher; they reach the views through the
                     // recordTraining observer in setupListeners.
@@ -73,7 +75,6 @@ class DetailTrainingActivity : BaseActivity() {
                         loadRecordTraining()
                     }
                 }
-                viewModel.trainingExercise = it
                 // A fresh list keeps later edits to the view model's list out of this snapshot, so
                 // the comparison in the result callback still detects changes. The exercises
                 // themselves are shared, not copied.
@@ -108,7 +109,7 @@ class DetailTrainingActivity : BaseActivity() {
             tvStart.setOnClickListener {
                 // Start does nothing when no exercise arrived in the intent.
                 viewModel.trainingExercise?.let { exercise ->
-                    resultLauncher.launch(Intent(this@DetailTrainingActivity, TrainingSequenceActivity::class.java).apply {
+                    resultLauncher.launch(Intent(this@DetailTrainingActivity, PracticeWorkoutsActivity::class.java).apply {
                         putExtra("training_exercise", exercise)
                     })
                 }
@@ -143,11 +144,14 @@ class DetailTrainingActivity : BaseActivity() {
         }
 
         viewModel.trainingNotification.observe(this) { trainingExercise ->
-            resultLauncher.launch(Intent(this, TrainingSequenceActivity::class.java).apply {
+            resultLauncher.launch(Intent(this, PracticeWorkoutsActivity::class.java).apply {
                 putExtra("training_exercise", trainingExercise)
             })
 
         }
+
+        viewModel.workouts.observe(this) { DetailTrainingConsumer(this, 3).invoke(it) }
+        viewModel.user.observe(this) { DetailTrainingConsumer(this, 1).invoke(it) }
 
         viewModel.animateFavorite.observe(this) { isFavorite ->
             binding.ibFavorite.isSelected = isFavorite

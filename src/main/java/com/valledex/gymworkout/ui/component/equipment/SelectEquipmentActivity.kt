@@ -6,10 +6,16 @@ import com.valledex.gymworkout.data.model.EquipmentImage
 import com.valledex.gymworkout.ui.component.setup.SetupStepActivity
 import app.ui.dialog.ExerciseCatalog
 import databinding.ActivityEquipmentBinding
-import equipmentlist.ExerciseAdapter
-import extension.setOnSafeClickListener
+import app.equipment.SingleChoiceAdapter as ExerciseAdapter
+import app.exercise.adapter.ActionRouter
+import app.list.ActionHandler
+import app.util.setDebouncedClickListener as setOnSafeClickListener
 
 class SelectEquipmentActivity : SetupStepActivity() {
+
+    companion object {
+        const val NO_VALUE = 0
+    }
 
     private val binding by lazy { ActivityEquipmentBinding.inflate(layoutInflater) }
 
@@ -17,7 +23,7 @@ class SelectEquipmentActivity : SetupStepActivity() {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar)
 
-        val catalogItems = ExerciseCatalog.items
+        val catalogItems = ExerciseCatalog
         // All three options start unselected.
         val itemEquipments = arrayListOf(
             EquipmentImage(2131165847, 2131821418, false),
@@ -25,10 +31,9 @@ class SelectEquipmentActivity : SetupStepActivity() {
             EquipmentImage(2131165713, 2131820612, false)
         )
 
-        // The callback only ever enables Next; nothing here disables it again.
-        binding.recyclerView.adapter = ExerciseAdapter(this, itemEquipments) {
-            binding.tvNext.isEnabled = true
-        }
+        // The callback (ActionHandler 5) keeps the picked equipment in the draft and enables Next;
+        // nothing here disables it again.
+        binding.recyclerView.adapter = ExerciseAdapter(this, itemEquipments, ActionHandler(binding, 5))
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
     }
@@ -38,6 +43,11 @@ class SelectEquipmentActivity : SetupStepActivity() {
     }
 
     override fun setupListeners() {
+    }
+
+    /** Goes on to the plan builder with the draft user (ActionRouter case 3). */
+    fun onNextScreen() {
+        ActionRouter(3, binding, this)()
     }
 
     override fun initData() {

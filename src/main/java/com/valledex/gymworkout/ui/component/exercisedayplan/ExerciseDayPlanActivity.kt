@@ -6,8 +6,9 @@ import androidx.lifecycle.Observer
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.Workout
 import com.valledex.gymworkout.ui.base.BaseActivity
+import app.list.ActionHandler
 import app.ui.dialog.WorkoutDiffCallback
-import databinding.ExerciseDayPlanLayoutBinding
+import com.valledex.gymworkout.databinding.ExerciseDayPlanLayoutBinding
 import dayplan.ChartUpdateAction
 import dayplan.ExerciseDayPlanAdapter
 import dayplan.ExerciseDayPlanViewModel
@@ -23,12 +24,14 @@ class ExerciseDayPlanActivity : BaseActivity() {
         window.statusBarColor = this.getColor(R.color.md_theme_primary_container)
         // The adapter's context is set right after construction, before the adapter is used
         // anywhere.
-        adapter = ExerciseDayPlanAdapter(WorkoutDiffCallback()).apply { this.context = this@ExerciseDayPlanActivity }
+        adapter = ExerciseDayPlanAdapter(WorkoutDiffCallback(0)).apply { this.context = this@ExerciseDayPlanActivity }
         // The cast yields null when the extra is missing. It throws ClassCastException when the
         // extra holds another type.
         val workout = intent.getSerializableExtra("workout") as Workout?
+        workout?.let { viewModel.state.value = it.workoutExercises }
 
         binding.apply {
+            rvExercises.adapter = adapter
             setSupportActionBar(toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             // The scrim is drawn over the collapsing toolbar as it collapses.
@@ -51,6 +54,7 @@ class ExerciseDayPlanActivity : BaseActivity() {
 
     override fun setupListeners() {
         viewModel.state.observe(this, Observer {
+            ActionHandler(this, 6).invoke(it)
         })
 
     }

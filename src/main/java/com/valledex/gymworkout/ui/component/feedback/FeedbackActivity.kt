@@ -3,7 +3,7 @@ package com.valledex.gymworkout.ui.component.feedback
 import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.fragment.app.Q_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.exercise.adapter.ActionClickListener
 import app.exercise.adapter.ObserverWrapper
@@ -11,28 +11,28 @@ import app.feedback.FeedbackCallback
 import app.feedback.FeedbackViewModel
 import app.feedback.PhotoAdapter
 import app.ui.dialog.FeedbackOptionClickListener
-import callbacks.ActivityResultHandler
+import B0.w_2
 import com.valledex.gymworkout.ui.base.BaseActivity
 import com.facebook.appevents.j
-import databinding.RateFeedbackBinding
+import databinding.ActivityFeedbackBinding
 import extensions.EditTextExtensions
-import helpers.ActivityHelper
+import helper.ActivityHelper
 import listeners.TextChangeHandler
 
 class FeedbackActivity : BaseActivity() {
 
-    private val viewModel by viewModels<FeedbackViewModel>()
-    private val binding by lazy {
-        RateFeedbackBinding.inflate(layoutInflater)
+    val viewModel by viewModels<FeedbackViewModel>()
+    val binding by lazy {
+        ActivityFeedbackBinding.inflate(layoutInflater)
     }
 
-    private val feedbackAdapter by lazy { PhotoAdapter(viewModel) }
+    val feedbackAdapter by lazy { PhotoAdapter(viewModel) }
 
     /**
      * The launcher is created as a property initialiser, so it is registered before the activity
      * reaches STARTED, as registerForActivityResult requires.
      */
-    private val resultLauncher = registerForActivityResult(Q_2(1), ActivityResultHandler(this, 20))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), w_2(this, 20)::onActivityResult)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,8 +43,8 @@ class FeedbackActivity : BaseActivity() {
         binding.apply {
             // Send starts disabled and dimmed to 30% opacity; the text and option listeners
             // receive the binding, so they are the ones that can change it.
-            btnSend.isEnabled = false
-            btnSend.alpha = 0.3f
+            tvSend.isEnabled = false
+            tvSend.alpha = 0.3f
             setSupportActionBar(toolbar)
 
             rcvFeedback.apply {
@@ -59,6 +59,11 @@ class FeedbackActivity : BaseActivity() {
             }
         }
 
+    }
+
+    companion object {
+        /** Read by each branch of FeedbackLambda, like the DEFAULT_* codes of the other screens. */
+        const val defaultCode = 0
     }
 
     override fun initViews() {
@@ -87,7 +92,7 @@ class FeedbackActivity : BaseActivity() {
                 Pair(section4, "Difficulty level doesn’t match my fitness level"),
                 Pair(section5, "Layout design feels confusing"),
                 Pair(section6, "Too many ads interruptions"),
-                Pair(section7, "Others")
+                Pair(tvOthers, "Others")
             )
 
 
@@ -106,14 +111,14 @@ class FeedbackActivity : BaseActivity() {
                 }
             }
 
-            btnSend.setOnClickListener(ActionClickListener(this@FeedbackActivity, sections, binding, 10))
+            tvSend.setOnClickListener(ActionClickListener(this@FeedbackActivity, sections, binding, 10))
         }
     }
 
     override fun setupListeners() {
         // Both observers are tied to this activity's lifecycle, so they stop receiving updates
         // once it is destroyed.
-        viewModel.sendStatus.observe(this, ObserverWrapper(7, FeedbackCallback(this, 0)))
+        viewModel.toggleState.observe(this, ObserverWrapper(7, FeedbackCallback(this, 0)))
         viewModel.images.observe(this, ObserverWrapper(7, FeedbackCallback(this, 1)))
     }
 }

@@ -1,6 +1,6 @@
 package com.valledex.gymworkout.ui.component.fitnesslevel
 
-import Ea.a_2
+import app.list.ActionHandler as a_2
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.exercise.adapter.ActionRouter
@@ -8,10 +8,14 @@ import app.ui.dialog.ExerciseCatalog
 import com.valledex.gymworkout.data.model.FitnessLevel
 import com.valledex.gymworkout.ui.component.setup.SetupStepActivity
 import databinding.FitnessLevelBinding
-import levels.FitnessLevelAdapter
-import views.ViewUtils
+import app.equipment.SingleChoiceAdapter as FitnessLevelAdapter
+import app.util.setDebouncedClickListener
 
 class FitnessLevelActivity : SetupStepActivity() {
+
+    companion object {
+        const val defaultCode = 0
+    }
 
     private val binding by lazy {
         FitnessLevelBinding.inflate(layoutInflater)
@@ -24,7 +28,7 @@ class FitnessLevelActivity : SetupStepActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Touches the exercise catalog; the value itself is not used here
-        ExerciseCatalog.items
+        ExerciseCatalog
         // All three levels start unselected (last argument false). The list order is the order
         // shown on screen.
         val fitnessLevels = listOf(
@@ -63,8 +67,7 @@ class FitnessLevelActivity : SetupStepActivity() {
             tvNext.apply {
                 // Debounced so that quick repeated taps on Next do not run the action more than
                 // once.
-                ViewUtils.setDebouncedClickListener(
-                    tvNext,
+                setDebouncedClickListener(
                     ActionRouter(4, binding, this@FitnessLevelActivity)
                 )
             }

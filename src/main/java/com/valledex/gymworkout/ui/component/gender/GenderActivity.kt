@@ -1,11 +1,11 @@
 package com.valledex.gymworkout.ui.component.gender
 
-import app.util2.a_2
+import app.util2.gone
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.exercise.adapter.ActionRouter
-import app.tasks.IntentHelper
+import app.util2.IntentExtras as IntentHelper
 import com.valledex.gymworkout.data.model.User
 import com.valledex.gymworkout.ui.component.setup.SetupStepActivity
 import databinding.GenderBinding
@@ -13,7 +13,7 @@ import ui.pager.PageChangeHandler
 import pageradapter.GenderPagerAdapter
 import app.myprofile.MyProfileViewModel
 import transformers.PageTransformer
-import views.ViewUtils
+import app.util.setDebouncedClickListener
 
 class GenderActivity : SetupStepActivity() {
 
@@ -24,7 +24,11 @@ class GenderActivity : SetupStepActivity() {
     private val pagerAdapter by lazy {
         GenderPagerAdapter(this)
     }
-    private val viewModel by viewModels<MyProfileViewModel>()
+    val viewModel by viewModels<MyProfileViewModel>()
+
+    companion object {
+        const val defaultCode = 0
+    }
 
     override fun initViews() {
         setContentView(binding.root)
@@ -42,6 +46,7 @@ class GenderActivity : SetupStepActivity() {
                 // Keeps up to two pages on each side of the current one built, so swiping never
                 // waits for a page to be created.
                 offscreenPageLimit = 2
+                isUserInputEnabled = swipeEnabled
                 tvNext.isEnabled = true
                 val pageChangeCallback = PageChangeHandler(1, this@GenderActivity, binding)
                 registerOnPageChangeCallback(pageChangeCallback)
@@ -52,7 +57,7 @@ class GenderActivity : SetupStepActivity() {
             // From API 33 (TIRAMISU) the typed extra lookup is used; older versions read
             // "user_model" with the deprecated call.
             val user: User? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                IntentHelper.getUserExtra(intent) as User?
+                IntentHelper.getUser(intent)
             } else {
                 @Suppress("DEPRECATION")
                 intent.getParcelableExtra<User>("user_model")
@@ -61,9 +66,9 @@ class GenderActivity : SetupStepActivity() {
             // Opened with an existing user: the screen edits the gender instead of the setup step
             if (user != null) {
                 toolbar.title = getString(2131820995)
-                a_2.R(sbProgress)
-                a_2.R(tvTitlePage)
-                a_2.R(tvMessage)
+                sbProgress.gone()
+                tvTitlePage.gone()
+                tvMessage.gone()
                 tvNext.text = getString(2131821552)
                 viewPager.apply {
                     registerOnPageChangeCallback(
@@ -90,7 +95,7 @@ class GenderActivity : SetupStepActivity() {
     override fun initData() {
         binding.apply {
             tvNext.apply {
-                ViewUtils.setDebouncedClickListener(tvNext, ActionRouter(5, binding, this@GenderActivity))
+                tvNext.setDebouncedClickListener(ActionRouter(5, binding, this@GenderActivity))
             }
         }
     }

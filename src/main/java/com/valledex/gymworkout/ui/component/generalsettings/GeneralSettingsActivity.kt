@@ -6,8 +6,8 @@ import androidx.activity.viewModels
 import app.ui.dialog.SettingsCheckListener
 import com.valledex.gymworkout.ui.base.BaseActivity
 import databinding.GeneralSettingsBinding
-import helpers.ActivityHelper
-import settings.SettingsClickListener
+import helper.ActivityHelper
+import settings.GeneralSettingsClickListener as SettingsClickListener
 import settings.SettingsSeekBarListener
 import settings.SettingsViewModel
 import storage.CachePaths
@@ -15,10 +15,14 @@ import tracking.EventTracker
 
 class GeneralSettingsActivity : BaseActivity() {
 
-    private val binding by lazy {
+    val binding by lazy {
         GeneralSettingsBinding.inflate(layoutInflater)
     }
-    private val viewModel by viewModels<SettingsViewModel>()
+    val viewModel by viewModels<SettingsViewModel>()
+
+    companion object {
+        const val defaultCode = 0
+    }
 
     override fun initViews() {
         setContentView(binding.root)
@@ -36,8 +40,8 @@ class GeneralSettingsActivity : BaseActivity() {
 
         binding.apply {
             setSupportActionBar(toolbar)
-            supportActionBar?.G()
-            supportActionBar?.E(true)
+            supportActionBar?.show()
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
             window.statusBarColor = getColor(2131034181)
 
             // If the keys are absent, sound defaults to off and the volume to 100.

@@ -1,17 +1,18 @@
 package com.valledex.gymworkout.ui.component.goal
 
-import adapters.GoalAdapter
+import app.exercise.adapter.ActionRouter
+import app.ui.progress.GoalMonthAdapter as GoalAdapter
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import clicks.setDebouncedClickListener
+import app.util.setDebouncedClickListener
 import com.valledex.gymworkout.data.model.Goal
 import com.valledex.gymworkout.data.model.User
 import com.valledex.gymworkout.ui.component.setup.SetupStepActivity
 import databinding.SelectGoalBinding
 import app.myprofile.MyProfileViewModel
-import views.gone
+import app.util2.gone
 
 /**
  * Setup step for choosing one goal. The choice is kept as the goal title's localized string and
@@ -19,8 +20,12 @@ import views.gone
  */
 class SelectGoalActivity : SetupStepActivity() {
     private val binding by lazy { SelectGoalBinding.inflate(layoutInflater) }
-    private val viewModel: MyProfileViewModel by viewModels()
-    private var selectedGoal = ""
+    val viewModel: MyProfileViewModel by viewModels()
+    var selectedGoal = ""
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +81,7 @@ class SelectGoalActivity : SetupStepActivity() {
                 // saved under another language matches none and none is preselected.
                 goals.forEachIndexed { index, goalItem ->
                     if (getString(goalItem.title) == user.goal) {
-                        goalItem.isSelected = true
+                        goalItem.selected = true
                         viewModel.bmi = index
                     }
                 }
@@ -85,7 +90,7 @@ class SelectGoalActivity : SetupStepActivity() {
                     this@SelectGoalActivity,
                     goals
                 ) { item ->
-                    selectedGoal = getString(item.title)
+                    selectedGoal = getString(goals[item as Int].title)
                     // Picking the saved goal again disables Next once more.
                     tvNext.isEnabled = selectedGoal != user.goal
                 }
@@ -95,7 +100,7 @@ class SelectGoalActivity : SetupStepActivity() {
                     this@SelectGoalActivity,
                     goals
                 ) { item ->
-                    selectedGoal = getString(item.title)
+                    selectedGoal = getString(goals[item as Int].title)
                 }
             }
             rcvGoals.layoutManager = LinearLayoutManager(this@SelectGoalActivity)
@@ -106,9 +111,10 @@ class SelectGoalActivity : SetupStepActivity() {
     override fun initData() {
         binding.tvNext.apply {
             setDebouncedClickListener {
-                // Saves the last picked title under KEY_TEMP_GOAL and closes the step.
+                // Keeps the last picked title under KEY_TEMP_GOAL, then saves (edit) or moves on
+                // to the muscle focus step (ActionRouter case 6).
                 saveTempData(key = KEY_TEMP_GOAL, value = selectedGoal)
-                finish()
+                ActionRouter(6, binding, this@SelectGoalActivity)()
             }
         }
     }

@@ -2,10 +2,10 @@ package com.valledex.gymworkout.ui.component.height
 
 import android.os.Bundle
 import android.view.ViewGroup
-import clicks.setDebouncedClickListener
+import app.util.setDebouncedClickListener
 import com.valledex.gymworkout.ui.component.setup.SetupStepActivity
 import com.bumptech.glide.Glide
-import common.UserHolder
+import app.ui.dialog.UserDraftHolder as UserHolder
 import databinding.SelectHeightBinding
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols

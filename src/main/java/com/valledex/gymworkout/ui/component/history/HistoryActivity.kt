@@ -1,10 +1,12 @@
 package com.valledex.gymworkout.ui.component.history
 
-import adapters.HistoryAdapter
-import ads.getBanner
+import app.ui.progress.GoalMonthAdapter as HistoryAdapter
+import app.history.HistoryObserver
+import app.history.monthCalendar
+import app.ads.AnalyticsHelper
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.fragment.app.Q_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
@@ -13,7 +15,7 @@ import com.valledex.gymworkout.ui.base.BaseActivity
 import databinding.HistoryBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.ActivityHelper
+import helper.ActivityHelper
 import app.progress.TrainingAdapter
 import app.history.HistoryViewModel
 import java.text.Format
@@ -28,16 +30,16 @@ import java.util.TimeZone
  */
 class HistoryActivity : BaseActivity(), CalendarCallback {
 
-    private val viewModel: HistoryViewModel by viewModels()
-    private val binding by lazy { HistoryBinding.inflate(layoutInflater) }
+    val viewModel: HistoryViewModel by viewModels()
+    val binding by lazy { HistoryBinding.inflate(layoutInflater) }
 
-    private var calendarAdapter: TrainingAdapter? = null
-    private lateinit var historyAdapter: HistoryAdapter
+    var calendarAdapter: TrainingAdapter? = null
+    lateinit var historyAdapter: HistoryAdapter
     /**
      * When the launched activity returns RESULT_OK, this screen closes too.
      */
-    private val resultLauncher =
-        registerForActivityResult(Q_2(4)) { result ->
+    val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 finish()
             }
@@ -48,8 +50,8 @@ class HistoryActivity : BaseActivity(), CalendarCallback {
         viewModel.apply {
             // Days load off the main thread. The result arrives through the days LiveData observed
             // in setupListeners.
-            viewModelScope.launch(Dispatchers.IO) {
-                getNeededDaysOfCurrentMonth()
+            viewModelScope.launch {
+                loadRecords()
             }
         }
         binding.apply {
@@ -60,14 +62,14 @@ class HistoryActivity : BaseActivity(), CalendarCallback {
                 // run before any date can be picked.
                 adapter = setDataList()
             }
-            calendarAdapter = TrainingAdapter {}
+            calendarAdapter = TrainingAdapter { record -> HistoryObserver(this@HistoryActivity, 0).invoke(record) }
             rcvDay.apply {
                 adapter = calendarAdapter
                 layoutManager = LinearLayoutManager(this@HistoryActivity)
             }
             setSupportActionBar(toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
-            getBanner(null, this@HistoryActivity)
+            AnalyticsHelper.loadBannerAd(null, this@HistoryActivity)
         }
     }
 
@@ -179,7 +181,7 @@ class HistoryActivity : BaseActivity(), CalendarCallback {
     /**
      * Updates the date title displayed in the UI based on the current month.
      */
-    private fun updateDateTitle() {
+    fun updateDateTitle() {
         val calendar = viewModel.currentMonth
         val formattedDate = run {
             val day = calendar.get(Calendar.DAY_OF_MONTH)
@@ -210,9 +212,12 @@ class HistoryActivity : BaseActivity(), CalendarCallback {
         binding.datePicker.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    // Mutates the shared currentMonth in place, then filters again for the new
-                    // month.
-                    viewModel.currentMonth.set(Calendar.MONTH, (position + 1))
+                    // Page position follows the month list (earliest first); the day is kept
+                    // where the new month has it. Then the records are filtered again.
+                    val day = viewModel.currentMonth.get(Calendar.DAY_OF_MONTH)
+                    viewModel.currentMonth = monthCalendar(viewModel.days.value?.getOrNull(position)?.addMonth ?: 0).apply {
+                        set(Calendar.DAY_OF_MONTH, minOf(day, getActualMaximum(Calendar.DAY_OF_MONTH)))
+                    }
                     viewModel.filterCurrentMonth()
                 }
             }
@@ -224,14 +229,14 @@ class HistoryActivity : BaseActivity(), CalendarCallback {
             // getWeeks runs only once a non-null days list has been published.
             days.observe(this@HistoryActivity) { days ->
                 if (days != null) {
-                    viewModel.getWeeks()
+                    HistoryObserver(this@HistoryActivity, 1).invoke(days)
                 }
             }
             monthRecords.observe(this@HistoryActivity) { monthRecord ->
                 if (monthRecord != null) {
                     // Each non-null month record list replaces the whole calendar list through
                     // submitList.
-                    calendarAdapter?.submitList(monthRecord)
+                    HistoryObserver(this@HistoryActivity, 2).invoke(monthRecord)
                 }
             }
         }

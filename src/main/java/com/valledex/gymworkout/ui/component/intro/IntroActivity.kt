@@ -10,14 +10,15 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.valledex.gymworkout.ui.base.BaseActivity
 import databinding.IntroBinding
 import app.list.ActionHandler
-import intro.IntroActivityValues
+import app.config.RemoteConfig
+import app.intro.IntroSupplier as IntroActivityValues
 import app.intro.IntroClickHandler
 import intro.IntroConfigValues
 import intro.IntroTapListener
 import intro.IntroTimer
 import app.intro.IntroViewModel
 import app.exercise.adapter.ObserverWrapper
-import pager.PageChangeCallbacks
+import ui.pager.PageChangeHandler as PageChangeCallbacks
 import utils.WindowUtils
 
 /**
@@ -56,6 +57,36 @@ class IntroActivity : BaseActivity() {
         return introOptionLazy.value as Boolean
     }
 
+    /** The binding, as a property for the click and page handlers. */
+    val binding: IntroBinding
+        get() = binding()
+
+    /** The pager adapter, as a property for ActionHandler 14. */
+    val pagerAdapter: FragmentStateAdapter
+        get() = pagerAdapter()
+
+    /** The timer that moves the intro on (or enables the rating page's continue button). */
+    val autoAdvanceTimer: IntroTimer
+        get() = timer()
+
+    /** The next-button case (IntroConfigValues 1) that the page handler lays the page out by. */
+    val defaultPage: Long
+        get() = (nextCaseLazy.value as Number).toLong()
+
+    /** Whether the intro shows its native ads (Remote Config is_show_native_intro). */
+    fun isNextEnabled(): Boolean = RemoteConfig.getInstance().getBoolean("is_show_native_intro")
+
+    /** The same condition under the name ActionHandler 14 uses. */
+    fun canShowAds(): Boolean = isNextEnabled()
+
+    /** Premium users see no ads. */
+    val isAdHidden: Boolean
+        get() = isPremium
+
+    /** 1 while the intro has never been completed (first launch), 2 after that. */
+    fun getLaunchCount(): Long =
+        if (getSharedPreferences("app_shared_preference", MODE_PRIVATE).getBoolean("set_intro", false)) 2L else 1L
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val window = window
@@ -88,16 +119,17 @@ class IntroActivity : BaseActivity() {
         // Ads load only when adsCase is 1. Both slots load again on every resume.
         if (adsCase() == 1L) {
             val nativeAds = NativeAdsUtilHolder.instance
-            nativeAds.loadNative(this, binding().layoutNative.root, "screen_intro")
-            nativeAds.loadNative(this, binding().layoutNativeSecond.root, "screen_intro_second")
+            nativeAds.showScreenAd(this, binding().layoutNative.root, "screen_intro")
+            nativeAds.showScreenAd(this, binding().layoutNativeSecond.root, "screen_intro_second")
         }
     }
 
     override fun initEvents() {
         val binding = binding()
-        binding.nextButton.setOnClickListener(IntroClickHandler(binding, 0))
-        val secondaryClickListener = IntroClickHandler(binding, 1)
-        binding.secondaryButton.setOnClickListener(secondaryClickListener)
+        binding.nextButton.setOnClickListener(IntroClickHandler(this, binding))
+        // The rating page's continue button takes the same step as Next.
+        val secondaryClickListener = IntroClickHandler(this, binding)
+        binding.tvNextNew.setOnClickListener(secondaryClickListener)
         val tapListener = IntroTapListener(this, binding)
         binding.tvNext.setOnClickListener(tapListener)
     }
@@ -108,7 +140,7 @@ class IntroActivity : BaseActivity() {
 
     override fun initObservers() {
         val viewModel = viewModel
-        val introModel = viewModel.introModel
+        val introModel = viewModel.events
         val handler = ActionHandler(this, viewModel)
         introModel.observe(this, ObserverWrapper(16, handler))
     }
@@ -122,6 +154,10 @@ class IntroActivity : BaseActivity() {
     }
 
     companion object {
+
+        /** The same layout update under the name the page handler uses. */
+        @JvmStatic
+        fun updateNavigationLayout(activity: IntroActivity) = updateNextButton(activity)
 
         /**
          * Shows the next button and arrow only while the "next" text is visible and,

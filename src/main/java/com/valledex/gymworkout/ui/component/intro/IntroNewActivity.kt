@@ -2,13 +2,15 @@ package com.valledex.gymworkout.ui.component.intro
 
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import click.ScreenClickListener
+import app.ui.dialog.ClickHandler as ScreenClickListener
+import androidx.activity.viewModels
+import app.intro.IntroViewModel
 import com.valledex.gymworkout.ui.base.BaseActivity
 import databinding.IntroNewBinding
-import intro.IntroNewActivityValues
-import intro.IntroNewTimer
-import intronew.IntroNewAdapter
-import pager.PageChangeCallbacks
+import app.intro.IntroNewSupplier as IntroNewActivityValues
+import intro.IntroTimer as IntroNewTimer
+import app.intro.adapter.IntroNewViewPageAdapter as IntroNewAdapter
+import ui.pager.PageChangeHandler as PageChangeCallbacks
 import utils.WindowUtils
 
 class IntroNewActivity : BaseActivity() {
@@ -16,6 +18,17 @@ class IntroNewActivity : BaseActivity() {
     private val bindingLazy = lazy(IntroNewActivityValues(this, 0))
     private val timerLazy = lazy(IntroNewActivityValues(this, 1))
     private val adapterLazy = lazy(IntroNewActivityValues(this, 2))
+
+    /** The intro's view model, kept as a lazy that ClickHandler 18 reads (viewModel.value). */
+    val viewModel = viewModels<IntroViewModel>()
+
+    /** The binding, as a property for the page handler. */
+    val binding: IntroNewBinding
+        get() = binding()
+
+    /** The timer that moves the intro on (or enables the rating page's Next). */
+    val autoAdvanceTimer: IntroNewTimer
+        get() = timer()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valledex.gymworkout.ui.base.BaseActivity
 import databinding.LanguageBinding
-import interstitial.InterstitialHelper
+import helper.ActivityHelper
 import language.LanguageActivityValues
 import language.LanguageNativeAdLoader
 import language.LanguageObservers
@@ -30,7 +30,15 @@ class LanguageActivity : BaseActivity() {
 
     private val bindingLazy = lazy(LanguageActivityValues(this, 0))
 
-    private val viewModel: LanguageViewModel by viewModels()
+    val viewModel: LanguageViewModel by viewModels()
+
+    /** The binding, as a property for the ad loader and observers. */
+    val binding: LanguageBinding
+        get() = binding()
+
+    companion object {
+        const val defaultTab = 0
+    }
 
     private val adLoaderLazy = lazy(LanguageActivityValues(this, 1))
     private val showBackLazy = lazy(LanguageActivityValues(this, 2))
@@ -107,7 +115,7 @@ class LanguageActivity : BaseActivity() {
         // The interstitial is requested only when the back arrow is shown. super still handles the
         // up navigation in either case.
         if (showBack()) {
-            InterstitialHelper.show(this, true, LanguageActivityValues(this, 4))
+            ActivityHelper.runAction(this, true, LanguageActivityValues(this, 4))
         }
         return super.onSupportNavigateUp()
     }

@@ -8,17 +8,17 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import callbacks.SimpleCallbacks
-import click.ScreenClickListener
+import app.ui.dialog.ClickHandler as ScreenClickListener
 import com.valledex.gymworkout.ui.base.BaseActivity
-import com.valledex.gymworkout.utils.hide
-import com.valledex.gymworkout.utils.show
+import app.util2.hide
+import app.util2.show
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import databinding.LanguageFirstOpenBinding
-import interstitial.InterstitialHelper
+import helper.ActivityHelper
 import language.LanguageFirstOpenCallbacks
 import language.LanguageFirstOpenValues
 import language.LanguageViewModel
-import languagelist.LanguageFirstOpenAdapter
+import app.ui.language.DefaultLanguageAdapter as LanguageFirstOpenAdapter
 import app.exercise.adapter.ObserverWrapper
 import utils.WindowUtils
 
@@ -31,7 +31,11 @@ class LanguageFirstOpenActivity : BaseActivity() {
 
     private val bindingLazy = lazy(LanguageFirstOpenValues(this, 2))
 
-    private val viewModel: LanguageViewModel by viewModels()
+    val viewModel: LanguageViewModel by viewModels()
+
+    companion object {
+        const val requestCode = 0
+    }
 
     private val showBackLazy = lazy(LanguageFirstOpenValues(this, 3))
     private val adapterLazy = lazy(LanguageFirstOpenValues(this, 4))
@@ -74,8 +78,8 @@ class LanguageFirstOpenActivity : BaseActivity() {
         binding().layoutNative.root.show()
         binding().layoutNativeSecond.root.hide()
         val nativeAds = NativeAdsUtilHolder.instance
-        nativeAds.loadNativeWithListener(this, binding().layoutNative.root, "screen_language", LanguageFirstOpenCallbacks(this, 6))
-        nativeAds.loadNativeWithListener(this, binding().layoutNativeSecond.root, "screen_language_second", LanguageFirstOpenCallbacks(this, 0))
+        nativeAds.showLanguageAdWithCallback(this, binding().layoutNative.root, "screen_language", LanguageFirstOpenCallbacks(this, 6))
+        nativeAds.showLanguageAdWithCallback(this, binding().layoutNativeSecond.root, "screen_language_second", LanguageFirstOpenCallbacks(this, 0))
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -94,7 +98,7 @@ class LanguageFirstOpenActivity : BaseActivity() {
 
     override fun onSupportNavigateUp(): Boolean {
         if (showBack()) {
-            InterstitialHelper.show(this, true, LanguageFirstOpenValues(this, 0))
+            ActivityHelper.runAction(this, true, LanguageFirstOpenValues(this, 0))
         }
         return super.onSupportNavigateUp()
     }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import launcher.EventRecord
 import launcher.LauncherCheck
+import app.list.ActionHandler
 import launcher.LauncherViewModel
 import app.intro.CallbackTask
 import app.state.AnalyticsState
@@ -43,6 +44,8 @@ class LauncherActivity : BaseActivity() {
         // or already destroyed.
         if (isNavigated || isFinishing || isDestroyed) return@Runnable
         isNavigated = true
+        // Back from a pause: take the route now (ActionHandler 16 → LaunchRunnable).
+        ActionHandler(this, 16).invoke(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,7 +110,10 @@ class LauncherActivity : BaseActivity() {
             .build()
         remoteConfig.setConfigSettingsAsync(configSettings)
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        // Once the values are fetched: the device check and the splash countdown, which then
+        // routes (LauncherCheck, EventRecord).
         remoteConfig.fetchAndActivate().addOnCompleteListener(this) {
+            LauncherCheck(this, 1)()
         }
 
         val onAdLoaded: () -> Unit = {}

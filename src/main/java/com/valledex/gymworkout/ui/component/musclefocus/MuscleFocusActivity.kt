@@ -3,16 +3,17 @@ package com.valledex.gymworkout.ui.component.musclefocus
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import click.setDebouncedClick
+import app.util.setDebouncedClickListener as setDebouncedClick
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.User
-import com.valledex.gymworkout.ui.component.equipment.EquipmentHeroActivity
+import com.valledex.gymworkout.ui.component.equipment.SelectEquipmentActivity as EquipmentHeroActivity
 import com.valledex.gymworkout.ui.component.setup.SetupStepActivity
 import com.bumptech.glide.Glide
 import app.ui.dialog.UserDraftHolder
 import databinding.ActivityMuscleFocusBinding
 import app.myprofile.MyProfileViewModel
-import visibility.show
+import app.util2.IntentExtras
+import app.util2.show
 
 class MuscleFocusActivity : SetupStepActivity() {
 
@@ -22,9 +23,9 @@ class MuscleFocusActivity : SetupStepActivity() {
     private val viewModel: MyProfileViewModel by viewModels()
 
     /**
-     * Read once on first access. Later changes to viewModel.user are not seen by this activity.
+     * The user_model extra of edit mode, read once on first access; null in onboarding.
      */
-    private val user: User? by lazy { viewModel.user.value }
+    private val user: User? by lazy { IntentExtras.getUser(intent) }
 
     companion object {
         const val defaultIndex = 0
@@ -110,7 +111,7 @@ class MuscleFocusActivity : SetupStepActivity() {
             if (user != null) {
                 viewModel.updateMuscleFocuses(selectedFocus)
                 finish()
-                return@setDebouncedClick
+                return@setDebouncedClick Unit
             }
             UserDraftHolder.currentUser.muscleFocusMul = selectedFocus
             startActivity(Intent(this, EquipmentHeroActivity::class.java))

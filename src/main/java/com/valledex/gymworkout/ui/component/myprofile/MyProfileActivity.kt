@@ -4,20 +4,20 @@ import android.os.Bundle
 import android.view.Window
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Q_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.User
 import com.valledex.gymworkout.ui.base.BaseActivity
 import com.facebook.appevents.j
-import com.tradplus.ads.base.network.util.a_2
-import common.DeferredAction
+import app.myprofile.MyProfileResultCallback
+import app.myprofile.MyProfileHandler
+import app.exercise.adapter.ActionRouter as DeferredAction
 import app.exercise.adapter.ObserverWrapper
 import databinding.MyProfileBinding
-import navigation.NavigationHelper
+import helper.ActivityHelper as NavigationHelper
 import app.myprofile.MyProfileViewModel
 import profile.ProfileClickListener
-import profile.ProfileTask
-import profile.ProfileUserObserver
+import app.myprofile.MyProfileCallback as ProfileTask
 
 class MyProfileActivity : BaseActivity() {
 
@@ -32,6 +32,9 @@ class MyProfileActivity : BaseActivity() {
     // Pounds in one kilogram
     val poundsToKilograms: Float = 2.20462f
     var selectedIndex: Int = DEFAULT_CODE
+
+    /** The age shown, never below 18. */
+    var age: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +54,7 @@ class MyProfileActivity : BaseActivity() {
     }
 
     override fun initData() {
-        viewModel.editUser.observe(this, ObserverWrapper(21, ProfileUserObserver(this, 0)))
+        viewModel.editUser.observe(this, ObserverWrapper(21, MyProfileHandler(0, this)))
     }
 
     override fun setupListeners() {
@@ -99,9 +102,10 @@ class MyProfileActivity : BaseActivity() {
      * Registered as a property initializer, which runs during construction, before the activity is
      * started, as result launchers require.
      */
-    val launcher = registerForActivityResult(Q_2(4), a_2(29))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MyProfileResultCallback(this))
 
     companion object {
         private const val DEFAULT_CODE = 0
+        const val defaultCode = DEFAULT_CODE
     }
 }

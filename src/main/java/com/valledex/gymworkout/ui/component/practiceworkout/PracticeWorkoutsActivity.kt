@@ -14,41 +14,47 @@ import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import bottomsheet.BottomSheetUtils
-import callbacks.ExerciseAdapterCallback
-import com.applovin.impl.Z0_2
+import app.workout.callback.ExerciseCallback as ExerciseAdapterCallback
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.TrainingExercise
 import com.valledex.gymworkout.data.model.WorkoutExercise
 import com.valledex.gymworkout.ui.base.BaseActivity
-import common.DialogClickListener
-import common.ExerciseAdapter
+import app.ui.dialog.PracticeDismissClickListener as DialogClickListener
+import app.exercise.adapter.ExerciseAdapter
 import app.exercise.adapter.ObserverWrapper
 import databinding.DialogExitBinding
 import databinding.ExerciseActionBinding
 import databinding.LayoutWelcomeBinding
 import databinding.PracticeWorkoutBinding
-import dialogs.showRateDialog
-import extensions.hide
-import extensions.show
-import helpers.BottomSheetHost
+import app.util3.AppUtils
+import app.util2.hide
+import app.util2.show
+import app.ui.dialog.BottomSheetHost
 import app.ui.dialog.ClickHandler
 import app.ui.dialog.DialogType
 import app.ui.dialog.ExerciseCatalog
+import app.ui.dialog.MultiComparator
 import app.ui.dialog.PreferenceStore
 import app.ui.dialog.SheetSwitchCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.practice.tutorial.GroupAnimationListener
-import practice.PracticeLazyFactory
+import app.practice.tutorial.ViewBindingFactory as PracticeLazyFactory
 import app.practice.tutorial.PracticeTimer
 import app.practice.tutorial.PracticeWorkoutCallback
 import app.practice.tutorial.PracticeWorkoutViewModel
 import app.practice.tutorial.TutorialClickListener
-import practiceadapter.PracticeAdapter
-import practicelistener.PracticeItemListener
-import sorting.ExerciseComparator
+import app.workout.exercise.ExerciseAdapter as PracticeAdapter
+import app.exercise.callback.ExerciseCallback as PracticeItemListener
 import app.intro.CallbackTask
-import widgets.AdsHelper
+import app.ads.AnalyticsHelper
+import databinding.ExerciseDetailBinding
+import databinding.ExerciseNotesBinding
+import databinding.ExerciseProgressBinding
+import databinding.ExerciseSetBinding
+import databinding.ExerciseSummaryBinding
+import databinding.RestTimerBinding
+import databinding.WorkoutHeaderBinding
 
 @Suppress("DEPRECATION")
 class PracticeWorkoutsActivity : BaseActivity(), PracticeItemListener,
@@ -57,15 +63,15 @@ class PracticeWorkoutsActivity : BaseActivity(), PracticeItemListener,
 
     val viewModel: PracticeWorkoutViewModel by viewModels()
 
-    val welcomeBindingLazy = lazy(PracticeLazyFactory(this, 8))
+    val welcomeBindingLazy = lazy(PracticeLazyFactory(this, 8)) as Lazy<LayoutWelcomeBinding>
 
-    val guideBindingLazy = lazy(PracticeLazyFactory(this, 9))
-    val exerciseBindingLazy = lazy(PracticeLazyFactory(this, 0))
-    val progressBindingLazy = lazy(PracticeLazyFactory(this, 1))
-    val listBindingLazy = lazy(PracticeLazyFactory(this, 2))
-    val footerBindingLazy = lazy(PracticeLazyFactory(this, 3))
-    val headerBindingLazy = lazy(PracticeLazyFactory(this, 4))
-    val emptyBindingLazy = lazy(PracticeLazyFactory(this, 5))
+    val guideBindingLazy = lazy(PracticeLazyFactory(this, 9)) as Lazy<RestTimerBinding>
+    val exerciseBindingLazy = lazy(PracticeLazyFactory(this, 0)) as Lazy<WorkoutHeaderBinding>
+    val progressBindingLazy = lazy(PracticeLazyFactory(this, 1)) as Lazy<ExerciseDetailBinding>
+    val listBindingLazy = lazy(PracticeLazyFactory(this, 2)) as Lazy<ExerciseSetBinding>
+    val footerBindingLazy = lazy(PracticeLazyFactory(this, 3)) as Lazy<ExerciseProgressBinding>
+    val headerBindingLazy = lazy(PracticeLazyFactory(this, 4)) as Lazy<ExerciseSummaryBinding>
+    val emptyBindingLazy = lazy(PracticeLazyFactory(this, 5)) as Lazy<ExerciseNotesBinding>
 
     var isTimerRunning = false
     var startTimeMillis = 0L
@@ -109,7 +115,7 @@ class PracticeWorkoutsActivity : BaseActivity(), PracticeItemListener,
                         // first() throws on an empty list, so the workout must hold at least one
                         // exercise. The copy is shallow, so marking the first item selected also
                         // marks the same object inside trainingExercise.
-                        it.first().setSelected(true)
+                        it.first().isSelected = true
                     }
 
                     // The adapter gets the same list directly below, so the screen fills without
@@ -122,7 +128,7 @@ class PracticeWorkoutsActivity : BaseActivity(), PracticeItemListener,
                         // practiceAdapter is created in initViews, which must have run before this
                         // point or the lateinit access throws.
                         adapter = practiceAdapter
-                        practiceAdapter.submitList(items)
+                        practiceAdapter.submitList(items as List<Any>)
                         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                         setHasFixedSize(true)
                     }
@@ -131,7 +137,7 @@ class PracticeWorkoutsActivity : BaseActivity(), PracticeItemListener,
                     var previousType = ""
                     // Marks the first exercise of each starting letter with that letter as its type
                     val exercisesList =
-                        data.sortedWith(ExerciseComparator(18))
+                        data.sortedWith(MultiComparator(this@PracticeWorkoutsActivity, 1))
                             .mapIndexed { index, exercise ->
                                 val type = getString(exercise.exerciseName).first().toString()
                                 // Example: sorted names "Arm curl", "Arnold press", "Bench press"
@@ -145,7 +151,7 @@ class PracticeWorkoutsActivity : BaseActivity(), PracticeItemListener,
                             }.toMutableList()
 
                     postExercisesList = exercisesList
-                    allExercises.k(exercisesList)
+                    allExercises.postValue(exercisesList)
                 }
             }
 
@@ -178,7 +184,7 @@ class PracticeWorkoutsActivity : BaseActivity(), PracticeItemListener,
             }
         }
 
-        AdsHelper.load(null, this)
+        AnalyticsHelper.loadBannerAd(null, this)
     }
 
     override fun onDestroy() {
@@ -308,45 +314,45 @@ class PracticeWorkoutsActivity : BaseActivity(), PracticeItemListener,
             allExercises.observe(this@PracticeWorkoutsActivity, ObserverWrapper(22, PracticeWorkoutCallback(this@PracticeWorkoutsActivity, 0)))
             exercisesData.observe(this@PracticeWorkoutsActivity, ObserverWrapper(22, PracticeWorkoutCallback(this@PracticeWorkoutsActivity, 1)))
             recordsState.observe(this@PracticeWorkoutsActivity, ObserverWrapper(22, PracticeWorkoutCallback(this@PracticeWorkoutsActivity, 2)))
-            loadingState.observe(this@PracticeWorkoutsActivity, ObserverWrapper(22, PracticeWorkoutCallback(this@PracticeWorkoutsActivity, 3)))
+            selectionState.observe(this@PracticeWorkoutsActivity, ObserverWrapper(22, PracticeWorkoutCallback(this@PracticeWorkoutsActivity, 3)))
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onExerciseSelectionChanged(isSelected: Boolean, exercise: WorkoutExercise) {
+    override fun onSelectionChanged(isSelected: Boolean, exercise: WorkoutExercise) {
         if (isSelected) {
             viewModel.run {
-                exercise.setSelected(true)
+                exercise.isSelected = true
                 val currentList = selectedExercises.value ?: emptyList()
                 val updatedList = currentList + exercise
                 // distinctBy keeps the first entry per name, so selecting a name already present
                 // changes nothing: [A, B] plus A stays [A, B].
-                selectedExercises.j(updatedList.distinctBy { it.exerciseName }.toMutableList())
+                selectedExercises.setValue(updatedList.distinctBy { it.exerciseName }.toMutableList())
             }
         } else {
             viewModel.run {
-                exercise.setSelected(false)
+                exercise.isSelected = false
                 val currentList = selectedExercises.value ?: emptyList()
                 // Removes every entry with that name, not only the first.
                 val updatedList = currentList.filter { it.exerciseName != exercise.exerciseName }
-                selectedExercises.j(updatedList.toMutableList())
+                selectedExercises.setValue(updatedList.toMutableList())
             }
         }
     }
 
-    override fun onSwapRequested(index: Int) {
+    override fun onReplaceExercise(index: Int) {
         viewModel.currentIndex = index
         // Swap and add open the same sheet with the same adapter; only this flag differs.
         adapterAddExercise.showReplace = true
         bottomSheetUtils.show(this, adapterAddExercise, viewModel)
     }
 
-    override fun onAddExerciseClick() {
+    override fun onAddExercise() {
         adapterAddExercise.showReplace = false
         bottomSheetUtils.show(this, adapterAddExercise, viewModel)
     }
 
-    override fun onExerciseUpdated(updated: WorkoutExercise) {
+    override fun onFirstAction(updated: WorkoutExercise) {
         viewModel.run {
             val currentList = exercisesData.value
 
@@ -356,18 +362,18 @@ class PracticeWorkoutsActivity : BaseActivity(), PracticeItemListener,
                 // removeAt throws.
                 modifiable.removeAt(currentIndex)
                 modifiable.add(currentIndex, updated)
-                exercisesData.j(modifiable)
+                exercisesData.setValue(modifiable)
 
                 // trainingExercise gets its own copy of the list, separate from the one just
                 // posted.
-                trainingExercise.setWorkoutExercises(modifiable.toMutableList())
+                trainingExercise.workoutExercises = modifiable.toMutableList()
             }
         }
 
         bottomSheetUtils.dialog?.dismiss()
     }
 
-    override fun onExerciseInfoClick(exercise: WorkoutExercise) {
+    override fun onSecondAction(exercise: WorkoutExercise) {
         val onDismiss = CallbackTask(4)
         BottomSheetHost.show(
             this,
@@ -377,7 +383,7 @@ class PracticeWorkoutsActivity : BaseActivity(), PracticeItemListener,
         )
     }
 
-    override fun onExerciseDetailClick(workoutEx: WorkoutExercise) {
+    override fun onInfo(workoutEx: WorkoutExercise) {
         val onDismiss = CallbackTask(4)
         BottomSheetHost.show(
             this,
@@ -386,22 +392,26 @@ class PracticeWorkoutsActivity : BaseActivity(), PracticeItemListener,
         )
     }
 
-    override fun onExerciseMenuClick(exercise: WorkoutExercise) {
-        showRateDialog(this, exercise)
+    override fun onTimerSelected(exercise: WorkoutExercise) {
+        AppUtils.showRestTimerDialog(this, exercise)
     }
 
     @SuppressLint("InflateParams")
-    override fun showExerciseDialog(exercise: WorkoutExercise, callback: () -> Unit) {
+    override fun onDelete(exercise: WorkoutExercise, callback: () -> Any?) {
         val binding = ExerciseActionBinding.inflate(LayoutInflater.from(this))
         val builder = AlertDialog.Builder(this, 2131887167)
         builder.setView(binding.root)
         val dialog = builder.create()
         binding.tvCancel.setOnClickListener(DialogClickListener(dialog, 13))
-        binding.tvConfirm.setOnClickListener(Z0_2(this, exercise, callback, dialog, 2))
+        binding.tvConfirm.setOnClickListener {
+            viewModel.removeExercise(exercise)
+            callback()
+            dialog.dismiss()
+        }
         dialog.show()
     }
 
     companion object {
-        private const val NO_VALUE = 0
+        const val NO_VALUE = 0
     }
 }

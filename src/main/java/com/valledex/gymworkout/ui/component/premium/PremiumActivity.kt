@@ -24,19 +24,19 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.ui.base.BaseActivity
 import com.facebook.appevents.j
-import config.RemoteConfig
-import extensions.hide
-import extensions.show
+import app.config.RemoteConfig
+import app.util2.hide
+import app.util2.show
 import font.FontLoader
-import app.billing3.ListenerAdapter
+import app.premium.billing.PremiumBillingSetupListener
+import com.valledex.gymworkout.databinding.ActivityPremiumBinding
 import paywall.HandlerFactory
 import app.premium.billing.PaywallPlanViews
 import app.premium.billing.PaywallViewModel
 import app.premium.billing.PremiumPlan
 import app.premium.billing.ProductDetailsListener
-import state.AnalyticsState
+import app.state.AnalyticsState
 import app.ui.dialog.CustomTypefaceSpan
-import w8.w0_2
 
 class PremiumActivity : BaseActivity() {
 
@@ -49,10 +49,15 @@ class PremiumActivity : BaseActivity() {
     val viewModel by viewModels<PaywallViewModel>()
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
+    val viewBinding: ActivityPremiumBinding by lazy { HandlerFactory(this, 0).invoke() as ActivityPremiumBinding }
+
     val binding: PaywallPlanViews by lazy {
         PaywallPlanViews(
-            context = this,
-            defaultPlanIndex = DEFAULT_PLAN_INDEX
+            viewBinding.root, false, viewBinding.ivClose, viewBinding.ivBackground,
+            viewBinding.tvWeekly, viewBinding.tvYearly, viewBinding.tvLifetime, viewBinding.tvPlanSummary,
+            viewBinding.tvPrice, viewBinding.tvOneTime, viewBinding.tvContinue, viewBinding.tvDiscountLabel,
+            viewBinding.tvTrialLabel, viewBinding.tvPricePerWeek, viewBinding.progressLoading,
+            viewBinding.layoutLoading, null, null, emptyList()
         )
     }
 
@@ -60,14 +65,14 @@ class PremiumActivity : BaseActivity() {
      * This is the product the purchase buttons use at first. Premium users start on the yearly
      * product and everyone else on weekly. selectPlan replaces it with the chosen plan's id.
      */
-    var selectedProductId = if (ConsentHolder.state.premiumUser) {
+    var selectedProductId = if (ConsentHolder.instance.isDeviceConfig) {
         "gym-yearly-flagship"
     } else {
         "gym-workout-weekly-cost"
     }
 
     val billingClient: BillingClient by lazy {
-        HandlerFactory(this)
+        HandlerFactory(this, 1).invoke() as BillingClient
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,7 +85,7 @@ class PremiumActivity : BaseActivity() {
             Log.e("TAG", "logPremiumAction: $it")
             AnalyticsHelper.firebaseAnalytics.logEvent(it, AnalyticsHelper.params)
         }
-        binding.setLoadingState(this,ConsentHolder.state.premiumUser)
+        binding.setLoadingState(this,ConsentHolder.instance.isDeviceConfig)
         j.D(window)
         j.h(this)
         j.E(j.I(this), binding.badgeIcon)
@@ -127,12 +132,12 @@ class PremiumActivity : BaseActivity() {
 
     override fun setupListeners() {
         viewModel.selectedProduct.observe(this) { plan ->
-            binding.discountPercentage.isVisible = plan == PremiumPlan.YEARLY
+            viewBinding.discountPercentage.isVisible = selectedProductId == PremiumPlan.YEARLY.productId()
         }
 
         // The flag is read once, so only one of the two observer sets is registered for this
         // activity. Premium users always get the yearly set.
-        if (RemoteConfig.getInstance().getBoolean("default_week_id_purchase") && !ConsentHolder.state.premiumUser) {
+        if (RemoteConfig.getInstance().getBoolean("default_week_id_purchase") && !ConsentHolder.instance.isDeviceConfig) {
             viewModel.weeklyPrice.observe(this) { weeklyPrice ->
                 if (weeklyPrice.isNotBlank()) {
                     binding.trialLabelText.text = "$weeklyPrice/${getString(R.string.week)}"
@@ -168,6 +173,7 @@ class PremiumActivity : BaseActivity() {
     fun selectPlan(plan: PremiumPlan, discountedPrice: String) {
         val (colorText, nonColorText) = when (plan) {
             PremiumPlan.WEEKLY -> Pair(getString(R.string.txt_popular), getString(R.string.txt_weekly))
+            PremiumPlan.MONTHLY -> Pair(getString(R.string.txt_popular), getString(R.string.txt_monthly))
             PremiumPlan.YEARLY -> Pair(getString(R.string.txt_most_popular), getString(R.string.txt_yearly))
             PremiumPlan.LIFETIME -> Pair(getString(R.string.lifetime), getString(R.string.txt_lifetime))
         }
@@ -183,6 +189,7 @@ class PremiumActivity : BaseActivity() {
                     planNameText.isSelected = true
                     dividerView.hide()
                 }
+                PremiumPlan.MONTHLY -> dividerView.hide()
                 PremiumPlan.YEARLY -> {
                     planPriceHintText.isSelected = true
                     dividerView.hide()
@@ -237,8 +244,8 @@ class PremiumActivity : BaseActivity() {
     }
 
     fun queryProductDetails(productId: String) {
-        val productList = w0_2.a(
-            arrayOf(
+        val productList = listOf(
+            *arrayOf(
                 QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(productId)
                     .setProductType("subs")
@@ -259,7 +266,7 @@ class PremiumActivity : BaseActivity() {
         // Starts a connection only when the client is neither connected nor already connecting.
         if (!billingClient.isReady && !isConnecting) {
             isConnecting = true
-            billingClient.startConnection(ListenerAdapter(this, 6))
+            billingClient.startConnection(PremiumBillingSetupListener(billingClient, this, this))
         }
     }
 

@@ -25,18 +25,18 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.ui.base.BaseActivity
 import com.facebook.appevents.j
-import config.RemoteConfig
-import connection.BillingConnectionListener
-import extensions.hide
-import extensions.show
+import app.config.RemoteConfig
+import app.util2.hide
+import app.util2.show
 import font.FontLoader
 import app.premium.billing.PaywallPlanViews
 import app.premium.billing.PaywallViewModel
 import app.premium.billing.PremiumBillingCallbacks
 import app.premium.billing.PremiumBillingClientFactory
+import app.premium.billing.PremiumFirstBillingSetupListener
+import com.valledex.gymworkout.databinding.ActivityPremiumFirstBeforeHomeBinding
 import app.premium.billing.PremiumPlan
 import app.ui.dialog.CustomTypefaceSpan
-import w8.w0_2
 
 class PremiumFirstBeforeHomeActivity : BaseActivity() {
 
@@ -49,10 +49,22 @@ class PremiumFirstBeforeHomeActivity : BaseActivity() {
     val viewModel by viewModels<PaywallViewModel>()
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
+    val viewBinding: ActivityPremiumFirstBeforeHomeBinding by lazy {
+        PremiumBillingClientFactory(this, 0).invoke() as ActivityPremiumFirstBeforeHomeBinding
+    }
+
     val binding: PaywallPlanViews by lazy {
         PaywallPlanViews(
-            context = this,
-            defaultPlanIndex = DEFAULT_PLAN_INDEX
+            viewBinding.root, true, viewBinding.ivClose, viewBinding.ivBackground,
+            viewBinding.tvWeekly, viewBinding.tvYearly, viewBinding.tvLifetime, viewBinding.tvPlanSummary,
+            viewBinding.tvPrice, viewBinding.tvOneTime, viewBinding.tvContinue, viewBinding.tvDiscountLabel,
+            viewBinding.tvTrialLabel, viewBinding.tvPricePerWeek, viewBinding.progressLoading,
+            viewBinding.layoutLoading, viewBinding.tvPeriod, viewBinding.tvGradientPrice,
+            listOf(
+                Pair(viewBinding.ivFeatureWorkouts, R.drawable.ic_premium_feature_workouts),
+                Pair(viewBinding.ivFeatureNoAds, R.drawable.ic_premium_feature_no_ads),
+                Pair(viewBinding.ivFeatureCustom, R.drawable.ic_premium_feature_custom)
+            )
         )
     }
 
@@ -60,14 +72,14 @@ class PremiumFirstBeforeHomeActivity : BaseActivity() {
      * This is the product the purchase buttons use at first. Premium users start on the yearly
      * product and everyone else on weekly. selectPlan replaces it with the chosen plan's id.
      */
-    var selectedProductId = if (ConsentHolder.state.premiumUser) {
+    var selectedProductId = if (ConsentHolder.instance.isDeviceConfig) {
         "gym-yearly-flagship"
     } else {
         "gym-workout-weekly-cost"
     }
 
     val billingClient: BillingClient by lazy {
-        PremiumBillingClientFactory(this)
+        PremiumBillingClientFactory(this, 1).invoke() as BillingClient
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +89,7 @@ class PremiumFirstBeforeHomeActivity : BaseActivity() {
             Log.e("TAG", "logPremiumAction: $it")
             AnalyticsHelper.firebaseAnalytics.logEvent(it, AnalyticsHelper.params)
         }
-        binding.setLoadingState(this,ConsentHolder.state.premiumUser)
+        binding.setLoadingState(this,ConsentHolder.instance.isDeviceConfig)
         j.D(window)
         j.h(this)
         j.E(j.I(this), binding.badgeIcon)
@@ -124,12 +136,12 @@ class PremiumFirstBeforeHomeActivity : BaseActivity() {
 
     override fun setupListeners() {
         viewModel.selectedProduct.observe(this) { plan ->
-            binding.discountPercentage.isVisible = plan == PremiumPlan.YEARLY
+            viewBinding.discountPercentage.isVisible = selectedProductId == PremiumPlan.YEARLY.productId()
         }
 
         // The flag is read once, so only one of the two observer sets is registered for this
         // activity. Premium users always get the yearly set.
-        if (RemoteConfig.getInstance().getBoolean("default_week_id_purchase") && !ConsentHolder.state.premiumUser) {
+        if (RemoteConfig.getInstance().getBoolean("default_week_id_purchase") && !ConsentHolder.instance.isDeviceConfig) {
             viewModel.weeklyPrice.observe(this) { weeklyPrice ->
                 if (weeklyPrice.isNotBlank()) {
                     binding.trialLabelText.text = "$weeklyPrice/${getString(R.string.week)}"
@@ -165,6 +177,7 @@ class PremiumFirstBeforeHomeActivity : BaseActivity() {
     fun selectPlan(plan: PremiumPlan, discountedPrice: String) {
         val (colorText, nonColorText) = when (plan) {
             PremiumPlan.WEEKLY -> Pair(getString(R.string.txt_popular), getString(R.string.txt_weekly))
+            PremiumPlan.MONTHLY -> Pair(getString(R.string.txt_popular), getString(R.string.txt_monthly))
             PremiumPlan.YEARLY -> Pair(getString(R.string.txt_most_popular), getString(R.string.txt_yearly))
             PremiumPlan.LIFETIME -> Pair(getString(R.string.lifetime), getString(R.string.txt_lifetime))
         }
@@ -180,6 +193,7 @@ class PremiumFirstBeforeHomeActivity : BaseActivity() {
                     planNameText.isSelected = true
                     dividerView.hide()
                 }
+                PremiumPlan.MONTHLY -> dividerView.hide()
                 PremiumPlan.YEARLY -> {
                     planPriceHintText.isSelected = true
                     dividerView.hide()
@@ -227,8 +241,8 @@ class PremiumFirstBeforeHomeActivity : BaseActivity() {
     }
 
     fun queryProductDetails(productId: String) {
-        val productList = w0_2.a(
-            arrayOf(
+        val productList = listOf(
+            *arrayOf(
                 QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(productId)
                     .setProductType("subs")
@@ -249,7 +263,7 @@ class PremiumFirstBeforeHomeActivity : BaseActivity() {
         // Starts a connection only when the client is neither connected nor already connecting.
         if (!billingClient.isReady && !isConnecting) {
             isConnecting = true
-            billingClient.startConnection(BillingConnectionListener(this))
+            billingClient.startConnection(PremiumFirstBillingSetupListener(billingClient, this, this))
         }
     }
 

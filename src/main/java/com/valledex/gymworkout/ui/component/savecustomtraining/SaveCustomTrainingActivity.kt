@@ -1,22 +1,22 @@
 package com.valledex.gymworkout.ui.component.savecustomtraining
 
-import D.IndexedMapper
-import D2.ExerciseCallback
-import D3.WorkoutAdapter
-import F2.ActionClickListener
-import F2.DismissListener
-import F2.ExerciseAdapter
-import F2.ObserverWrapper
-import G3.BottomSheetHost
-import G3.DialogType
-import G3.ExerciseCatalog
-import G3.PreferenceStore
-import G3.SheetSwitchCallback
-import H3.NativeAdsUtilHolder
-import Q4.ActivityHelper
-import V8.HandlerFactory
-import app.util3.TimeManagerDialog
-import a8.SheetExerciseBinding
+import app.ui.dialog.MultiComparator
+import app.workout.callback.ExerciseCallback
+import app.workout.adapter.WorkoutAdapter
+import app.exercise.adapter.ActionClickListener
+import app.ui.dialog.PracticeDismissClickListener as DismissListener
+import app.exercise.adapter.ExerciseAdapter
+import app.exercise.adapter.ObserverWrapper
+import app.ui.dialog.BottomSheetHost
+import app.ui.dialog.DialogType
+import app.ui.dialog.ExerciseCatalog
+import app.ui.dialog.PreferenceStore
+import app.ui.dialog.SheetSwitchCallback
+import tracking.EventTracker
+import helper.ActivityHelper
+import bottomsheet.BottomSheetUtils
+import app.util3.AppUtils
+import databinding.SheetExerciseBinding
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -32,31 +32,31 @@ import com.valledex.gymworkout.data.model.TrainingExercise
 import com.valledex.gymworkout.data.model.WorkoutExercise
 import com.valledex.gymworkout.ui.base.BaseActivity
 import app.intro.CallbackTask
-import s3.ExerciseSheetListener
+import app.exercise.callback.ExerciseCallback as ExerciseSheetListener
 import app.obmevio.SaveCustomTrainingViewModel
 import app.obmevio.SaveTrainingClickListener
 import app.obmevio.WorkoutListUpdater
-import z2.SaveCustomTrainingBinding
+import databinding.SaveCustomTrainingBinding
 
 class SaveCustomTrainingActivity : BaseActivity(), ExerciseSheetListener, ExerciseCallback {
 
     val viewModel by viewModels<SaveCustomTrainingViewModel>()
-    private val binding by lazy {
+    val binding by lazy {
         SaveCustomTrainingBinding.inflate(layoutInflater)
     }
     val preferenceStore: PreferenceStore by lazy {
         PreferenceStore(this)
     }
-    private lateinit var exerciseAdapter: WorkoutAdapter
-    private lateinit var adapterAddExercise: ExerciseAdapter
-    private lateinit var bottomSheetUtils: HandlerFactory
-    private var trainingExercise: TrainingExercise? = null
+    lateinit var exerciseAdapter: WorkoutAdapter
+    lateinit var adapterAddExercise: ExerciseAdapter
+    private lateinit var bottomSheetUtils: BottomSheetUtils
+    var trainingExercise: TrainingExercise? = null
     /**
      * Registered as a property initializer because launchers must be registered before the
      * activity is started. Any launched screen that returns RESULT_OK closes this screen too;
      * other results leave it open.
      */
-    private val activityLauncher: ActivityResultLauncher<Intent> =
+    val premiumLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
@@ -67,7 +67,7 @@ class SaveCustomTrainingActivity : BaseActivity(), ExerciseSheetListener, Exerci
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bottomSheetUtils = HandlerFactory(8, false)
+        bottomSheetUtils = BottomSheetUtils()
         // The typed getParcelableExtra overload exists only from API 33. Both branches yield null
         // when the extra is absent.
         val exercise: TrainingExercise? = if (Build.VERSION.SDK_INT >= 33) {
@@ -89,7 +89,7 @@ class SaveCustomTrainingActivity : BaseActivity(), ExerciseSheetListener, Exerci
                 // not change exercise.workoutExercises itself.
                 viewModel.workoutExercises.value = exercise.workoutExercises.toList().toMutableList()
                 val sortedExercises = ExerciseCatalog.getDistinctExercises(this@SaveCustomTrainingActivity)
-                    .sortedWith(IndexedMapper(19))
+                    .sortedWith(MultiComparator(this@SaveCustomTrainingActivity, 1))
                 // The first exercise of each initial letter carries that letter as its type.
                 var type = ""
                 sortedExercises.forEachIndexed { index, workoutExercise ->
@@ -113,7 +113,7 @@ class SaveCustomTrainingActivity : BaseActivity(), ExerciseSheetListener, Exerci
         }
         setSupportActionBar(binding.toolbarLayout)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        NativeAdsUtilHolder.logEventFirebase(this, null, "screen_save_training")
+        EventTracker.logEvent(this, null, "screen_save_training")
     }
 
     override fun initViews() {
@@ -132,7 +132,7 @@ class SaveCustomTrainingActivity : BaseActivity(), ExerciseSheetListener, Exerci
         viewModel.exerciseList.observe(this, ObserverWrapper(25, WorkoutListUpdater(this, 1)))
     }
 
-    override fun onItemSelected(isSelected: Boolean, workoutExercise: WorkoutExercise) {
+    override fun onSelectionChanged(isSelected: Boolean, workoutExercise: WorkoutExercise) {
         if (isSelected) {
             workoutExercise.isSelected = true
             val selectedExercises = viewModel.selectedExercises
@@ -156,7 +156,7 @@ class SaveCustomTrainingActivity : BaseActivity(), ExerciseSheetListener, Exerci
     /**
      * A row tap opens the same info sheet as onInfo.
      */
-    override fun onWorkoutSelected(workoutEx: WorkoutExercise) {
+    override fun onSecondAction(workoutEx: WorkoutExercise) {
         val onClose = CallbackTask(4)
         BottomSheetHost.show(
             this, DialogType.EXERCISE_INFO, 2131886358,
@@ -167,7 +167,7 @@ class SaveCustomTrainingActivity : BaseActivity(), ExerciseSheetListener, Exerci
     /**
      * This only shows the confirmation dialog and removes nothing itself.
      */
-    override fun onDelete(workoutExercise: WorkoutExercise, onDelete: () -> Unit) {
+    override fun onDelete(workoutExercise: WorkoutExercise, onDelete: () -> Any?) {
         val dialogBinding = SheetExerciseBinding.inflate(LayoutInflater.from(this))
         val dialog = AlertDialog.Builder(this, 2131887167)
             .setView(dialogBinding.root)
@@ -178,7 +178,7 @@ class SaveCustomTrainingActivity : BaseActivity(), ExerciseSheetListener, Exerci
     }
 
     override fun onTimerSelected(workoutExercise: WorkoutExercise) {
-        TimeManagerDialog.showTimePicker(this, workoutExercise)
+        AppUtils.showRestTimerDialog(this, workoutExercise)
     }
 
     override fun onInfo(workoutExercise: WorkoutExercise) {
@@ -195,11 +195,11 @@ class SaveCustomTrainingActivity : BaseActivity(), ExerciseSheetListener, Exerci
      */
     override fun onReplaceExercise(selectedIndex: Int) {
         viewModel.replacePosition = selectedIndex
-        adapterAddExercise.isReplaceMode = true
-        bottomSheetUtils.showAddExerciseSheet(this, adapterAddExercise, viewModel)
+        adapterAddExercise.showReplace = true
+        bottomSheetUtils.show(this, adapterAddExercise, viewModel)
     }
 
-    override fun onExerciseReplaced(workoutExercise: WorkoutExercise) {
+    override fun onFirstAction(workoutExercise: WorkoutExercise) {
         val workoutExercises = viewModel.workoutExercises
         val list = workoutExercises.value
         if (list != null) {
@@ -215,13 +215,13 @@ class SaveCustomTrainingActivity : BaseActivity(), ExerciseSheetListener, Exerci
             viewModel.trainingEx.workoutExercises = newList.toMutableList()
         }
         // The sheet is dismissed even when the list was null and nothing was replaced.
-        bottomSheetUtils.bottomSheetDialog?.dismiss()
+        bottomSheetUtils.dialog?.dismiss()
     }
 
     override fun onAddExercise() {
         // This resets the flag a previous replace may have left set on the shared adapter.
-        adapterAddExercise.isReplaceMode = false
-        bottomSheetUtils.showAddExerciseSheet(this, adapterAddExercise, viewModel)
+        adapterAddExercise.showReplace = false
+        bottomSheetUtils.show(this, adapterAddExercise, viewModel)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -231,5 +231,9 @@ class SaveCustomTrainingActivity : BaseActivity(), ExerciseSheetListener, Exerci
             ActivityHelper.confirmDiscard(this, true) { finish() }
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        const val DEFAULT_SELECTION_INDEX = 0
     }
 }

@@ -1,16 +1,14 @@
 package com.valledex.gymworkout.ui.component.searchexercise
 
-import D.IndexedMapper
-import D3.WorkoutAdapter
-import F2.ObserverWrapper
-import G3.BottomSheetHost
-import G3.DialogType
-import G3.ExerciseCatalog
-import G3.SheetSwitchCallback
-import Hb.AppPrefs
-import J2.ClearSearchListener
-import O2.UiCallbackLambda
-import Q4.ActivityHelper
+import app.ui.dialog.MultiComparator
+import app.workout.adapter.WorkoutAdapter
+import app.exercise.adapter.ObserverWrapper
+import app.ui.dialog.BottomSheetHost
+import app.ui.dialog.DialogType
+import app.ui.dialog.ExerciseCatalog
+import app.ui.dialog.SheetSwitchCallback
+import app.callbacks.MultiplexTextWatcher
+import helper.ActivityHelper
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,7 +21,7 @@ import app.intro.CallbackTask
 import app.intro.IntroClickHandler
 import v3.SearchExerciseViewModel
 import v3.SearchUpdateListener
-import z2.SearchExerciseBinding
+import app.databinding.SearchExerciseBinding
 
 class SearchExerciseActivity : BaseActivity(), ExerciseListCallback {
 
@@ -31,8 +29,8 @@ class SearchExerciseActivity : BaseActivity(), ExerciseListCallback {
     val binding by lazy {
         SearchExerciseBinding.inflate(layoutInflater)
     }
-    private lateinit var adapterEx: ExerciseAdapter
-    private var selectedAdapter: WorkoutAdapter? = null
+    lateinit var adapterEx: ExerciseAdapter
+    var selectedAdapter: WorkoutAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +41,7 @@ class SearchExerciseActivity : BaseActivity(), ExerciseListCallback {
             // Same grouping as the save screen: only the first exercise of each initial letter
             // gets that letter as its type. Names must be non-empty for first().
             val sortedExercises = ExerciseCatalog.getDistinctExercises(this@SearchExerciseActivity)
-                .sortedWith(IndexedMapper(20))
+                .sortedWith(MultiComparator(this@SearchExerciseActivity, 1))
             // The first exercise of each initial letter carries that letter as its type.
             var type = ""
             sortedExercises.forEachIndexed { index, workoutExercise ->
@@ -56,6 +54,7 @@ class SearchExerciseActivity : BaseActivity(), ExerciseListCallback {
                 }
             }
             viewModel.allExercises = sortedExercises.toMutableList()
+            viewModel.applyFilters()
 
             adapterEx = ExerciseAdapter(
                 this@SearchExerciseActivity, false, this@SearchExerciseActivity
@@ -84,9 +83,9 @@ class SearchExerciseActivity : BaseActivity(), ExerciseListCallback {
 
     override fun setupListeners() {
         with(binding) {
-            AppPrefs.onTextChanged(edtSearch, UiCallbackLambda(6, this, this@SearchExerciseActivity))
+            edtSearch.addTextChangedListener(MultiplexTextWatcher({ query: String -> viewModel.search(query) }, 0))
             clearButton.setOnClickListener(IntroClickHandler(this, 4))
-            clearAllButton.setOnClickListener(ClearSearchListener(2))
+            clearAllButton.setOnClickListener(IntroClickHandler(this@SearchExerciseActivity, 5))
             closeButton.setOnClickListener(IntroClickHandler(this@SearchExerciseActivity, 5))
         }
     }
@@ -100,7 +99,7 @@ class SearchExerciseActivity : BaseActivity(), ExerciseListCallback {
      * Nothing to do here, because the selected strip is driven by the viewModel.selectedItems
      * observer.
      */
-    override fun onSelectionChanged() {
+    override fun onPremiumBannerClick() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -110,7 +109,7 @@ class SearchExerciseActivity : BaseActivity(), ExerciseListCallback {
         return true
     }
 
-    override fun onInfo(workoutExercise: WorkoutExercise) {
+    override fun onExerciseClicked(workoutExercise: WorkoutExercise) {
         val onClose = CallbackTask(4)
         BottomSheetHost.show(
             this, DialogType.EXERCISE_INFO, 2131886358,

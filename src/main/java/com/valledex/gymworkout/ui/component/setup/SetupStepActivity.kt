@@ -9,6 +9,9 @@ import com.valledex.gymworkout.data.model.User
 import com.valledex.gymworkout.ui.base.BaseActivity
 import helper.ActivityHelper
 import app.myprofile.MyProfileViewModel
+import app.ui.dialog.UserDraftHolder
+import com.valledex.gymworkout.data.enums.UnitHeight
+import android.content.Intent
 import setup.EventRecord
 
 /**
@@ -18,7 +21,12 @@ import setup.EventRecord
 abstract class SetupStepActivity : BaseActivity() {
     companion object {
         const val START_POSITION = 0
+        const val KEY_TEMP_GOAL = "temp_goal"
+        const val KEY_TEMP_HEIGHT = "temp_height"
     }
+
+    /** Whether the step's pager may be swiped by hand; steps with a pager override it. */
+    open val swipeEnabled: Boolean = false
 
     var isLeaving = false
     var isSubmitting = false
@@ -78,6 +86,28 @@ abstract class SetupStepActivity : BaseActivity() {
 
     // overridden by subclasses
     open fun isFinalStep(): Boolean = false
+
+    /**
+     * Keeps a step's value: in onboarding it goes into the draft user (goal as its title, height
+     * as "170 cm" or "5.5 ft" stored in cm with its unit), and it is handed back as the result.
+     */
+    fun saveTempData(key: String, value: String) {
+        if (!hasUserModel()) {
+            when (key) {
+                KEY_TEMP_GOAL -> UserDraftHolder.currentUser.goal = value
+                KEY_TEMP_HEIGHT -> {
+                    val amount = value.substringBefore(' ').toFloatOrNull()
+                    if (amount != null) {
+                        val isFeet = value.endsWith("ft")
+                        UserDraftHolder.currentUser.height = if (isFeet) amount * 12f * 2.54f else amount
+                        UserDraftHolder.currentUser.heightUnit =
+                            if (isFeet) UnitHeight.FT.ordinal else UnitHeight.CM.ordinal
+                    }
+                }
+            }
+        }
+        setResult(RESULT_OK, Intent().putExtra(key, value))
+    }
 
     fun showLeaveConfirmation() {
         // No dialog while moving forward, after state is saved (show would throw), or when one

@@ -9,14 +9,14 @@ import com.valledex.gymworkout.R
 import com.valledex.gymworkout.data.model.User
 import com.valledex.gymworkout.ui.base.BaseActivity
 import com.bumptech.glide.Glide
-import common.findMuscleImage
-import common.listFemaleMuscleImages
-import common.listMaleMuscleImages
+import app.ui.dialog.ExerciseCatalog.findMuscleImage
+import app.ui.dialog.ExerciseCatalog.listFemaleMuscleImages
+import app.ui.dialog.ExerciseCatalog.listMaleMuscleImages
 import databinding.ActivityStartAndPlanBinding
 import helper.ActivityHelper
 import layouts.ItemInfoRow
 import plan.StartAndPlanViewModel
-import utils.highlightSpan
+import app.util2.highlightSpan
 
 /**
  * The StartAndPlanActivity serves as the informational step at the end of the user onboarding flow.

@@ -6,16 +6,17 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import click.setDebouncedClickListener
+import app.util.setDebouncedClickListener
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.ui.component.setup.SetupStepActivity
 import com.valledex.gymworkout.ui.component.startandplan.StartAndPlanActivity
 import com.bumptech.glide.Glide
 import app.ui.dialog.UserDraftHolder
+import app.progress.WeightScrollListener
 import databinding.ActivityTargetWeightBinding
-import utils.formatOneDecimal
-import utils.hide
-import utils.show
+import app.util2.formatOneDecimal
+import app.util2.hide
+import app.util2.show
 import kotlin.math.abs
 
 /**
@@ -34,6 +35,13 @@ class TargetWeightActivity : SetupStepActivity() {
     var isUpdatingWeight = true
     var currentWeight = 30f
     var baseWeight = 30f
+    var targetWeight = 30f
+    /** Set while WeightScrollListener moves the ruler back inside the allowed range. */
+    var isAdjusting = false
+
+    /** The kg button state, under the name WeightScrollListener reads. */
+    val isKg: Boolean
+        get() = isUpdatingWeight
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,13 +51,15 @@ class TargetWeightActivity : SetupStepActivity() {
         binding.tvNext.isEnabled = true
 
         // scroll listener for weight updates
+        val weightListener = WeightScrollListener(1, this, binding)
         val scrollListener =
-            View.OnScrollChangeListener { _, scrollX, _, _, _ ->
+            View.OnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
                 hasUserScrolled = true
                 // The ruler maps 20 px to 1 kg, starting at 30 kg at scrollX 0. For example,
-                // scrollX 800 gives 30 + 40 = 70 kg.
-                currentWeight = 30f + scrollX / 20f
-                setWeightText(currentWeight)
+                // scrollX 800 gives 30 + 40 = 70 kg. WeightScrollListener keeps the target within
+                // 20 kg of the current weight, stores it in the draft and shows its status.
+                weightListener.onScrollChange(view, scrollX, scrollY, oldScrollX, oldScrollY)
+                setWeightText(targetWeight)
             }
 
         // weight ruler handling

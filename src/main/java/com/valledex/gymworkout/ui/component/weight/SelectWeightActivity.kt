@@ -4,13 +4,13 @@ import app.ads.NativeAdsUtilHolder
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import click.setDebouncedClickListener
+import app.util.setDebouncedClickListener
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.ui.component.setup.SetupStepActivity
 import com.valledex.gymworkout.ui.component.targetweight.TargetWeightActivity
 import app.ui.dialog.UserDraftHolder
 import databinding.ActivitySelectWeightBinding
-import utils.formatOneDecimal
+import app.util2.formatOneDecimal
 
 /**
  * The SelectWeightActivity provides a weight measurement interface using a ruler.
@@ -25,7 +25,9 @@ class SelectWeightActivity : SetupStepActivity() {
     val binding by lazy { ActivitySelectWeightBinding.inflate(layoutInflater) }
 
     // UI ruler control state
+    @JvmField
     var weight = 30f
+    @JvmField
     var isMetric = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +54,7 @@ class SelectWeightActivity : SetupStepActivity() {
 
     override fun onResume() {
         super.onResume()
-        NativeAdsUtilHolder.refreshAds(this, binding.nativeAds.adContainer, "screen_set_up_weight")
+        NativeAdsUtilHolder.instance.showScreenAd(this, binding.nativeAds.adContainer, "screen_set_up_weight")
     }
 
     override fun initData() {

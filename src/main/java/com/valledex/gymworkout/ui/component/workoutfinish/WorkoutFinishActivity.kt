@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AnalyticsHelper
-import app.ads.NativeAdsUtilHolder
+import tracking.EventTracker
 import app.click.ClickHandler
 import app.workout.adapter.WorkoutAdapter
 import com.valledex.gymworkout.R
@@ -28,8 +28,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.ActivityHelper
-import state.AnalyticsState
+import helper.ActivityHelper
+import app.state.AnalyticsState
 import utils.LocaleUtils
 import java.util.Locale
 
@@ -39,7 +39,7 @@ import java.util.Locale
  */
 class WorkoutFinishActivity : BaseActivity() {
     private val binding by lazy { ActivityWorkoutFinishBinding.inflate(layoutInflater) }
-    private val model: WorkoutFinishViewModel by viewModels()
+    val model: WorkoutFinishViewModel by viewModels()
     var isPause = false
     var isFinishHome = false
     private lateinit var mediaPlayer: MediaPlayer
@@ -95,7 +95,7 @@ class WorkoutFinishActivity : BaseActivity() {
                     model.updateWorkoutExercises(exs)
                 }
 
-                rvWorkoutList.adapter = WorkoutAdapter(this@WorkoutFinishActivity, training, exs)
+                rvWorkoutList.adapter = WorkoutAdapter(this@WorkoutFinishActivity, training, ArrayList(exs))
                 rvWorkoutList.layoutManager =
                     LinearLayoutManager(this@WorkoutFinishActivity, LinearLayoutManager.VERTICAL, false)
             }
@@ -143,7 +143,7 @@ class WorkoutFinishActivity : BaseActivity() {
         j.h(this)
         j.D(window)
 
-        NativeAdsUtilHolder.logScreenEvent(this, null, "screen_finish_workout")
+        EventTracker.logScreen(this, null, "screen_finish_workout")
     }
 
     public override fun onPause() {

@@ -1,0 +1,11 @@
+package app.ui.language
+
+import language.Language
+
+/** A tap on a LanguageAdapter row (kind 0) or its radio button (kind 1): selects its language. */
+class LanguageClickHandler(val adapter: LanguageAdapter, val language: Language, val kind: Int) : () -> Any {
+    override fun invoke(): Any {
+        adapter.viewModel.select(language)
+        return Unit
+    }
+}

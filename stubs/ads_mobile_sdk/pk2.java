@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads next-gen SDK's ad loader (obfuscated name) (not served here): plain, with only the members the app calls.
+package ads_mobile_sdk;
+
+public class pk2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads next-gen SDK internal task (obfuscated name) (not served here): plain, with only the members the app calls.
+package ads_mobile_sdk;
+
+public class qh2 {
+}

@@ -1,0 +1,14 @@
+// Stand-in for an ExoPlayer analytics event lambda (renamed copy) (not served here): plain, with only the members the app calls.
+package analytics;
+
+public class AnalyticsEvent {
+    public final Object eventTime;
+    public final Object value;
+    public final int kind;
+
+    public AnalyticsEvent(Object eventTime, Object value, int kind) {
+        this.eventTime = eventTime;
+        this.value = value;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook SDK's in-app purchase product type (renamed).
+package app.billing;
+
+public enum ProductType {
+    INAPP("inapp"), SUBS("subs");
+    public final String type;
+    ProductType(String type) { this.type = type; }
+}

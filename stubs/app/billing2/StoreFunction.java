@@ -1,0 +1,6 @@
+// Stand-in for Google datatransport's SQLite event store internals (renamed copy) (not served here): plain, members called only.
+package app.billing2;
+
+public interface StoreFunction {
+    Object apply(Object input);
+}

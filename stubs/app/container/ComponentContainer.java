@@ -1,0 +1,5 @@
+// Stand-in for Firebase's ComponentContainer (renamed copy) (not served here): plain, with only the members the app calls.
+package app.container;
+
+public interface ComponentContainer {
+}

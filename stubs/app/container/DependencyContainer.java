@@ -1,0 +1,5 @@
+// Stand-in for Firebase's ComponentContainer as the copied Firebase code names it (obfuscated, not served).
+package app.container;
+
+public interface DependencyContainer {
+}

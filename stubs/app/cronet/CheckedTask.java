@@ -1,0 +1,6 @@
+// Stand-in for Cronet internals (renamed copy) (not served here): plain, members called only.
+package app.cronet;
+
+public interface CheckedTask {
+    Object runChecked() throws Exception;
+}

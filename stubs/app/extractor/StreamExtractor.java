@@ -1,0 +1,5 @@
+// Stand-in for a Media3 extractor internal (obfuscated copy, not served): plain, members called only.
+package app.extractor;
+
+public interface StreamExtractor {
+}

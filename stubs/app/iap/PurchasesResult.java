@@ -1,0 +1,19 @@
+// Stand-in for the Facebook SDK's purchases query result (renamed copy) (not served here): plain, with only the members the app calls.
+package app.iap;
+
+import java.util.List;
+
+public class PurchasesResult {
+
+    public final ProductType productType;
+    public final boolean success;
+    public final List<Object> purchases;
+    public final List<Object> history;
+
+    public PurchasesResult(ProductType productType, boolean success, List<Object> purchases, List<Object> history) {
+        this.productType = productType;
+        this.success = success;
+        this.purchases = purchases;
+        this.history = history;
+    }
+}

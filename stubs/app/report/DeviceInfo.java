@@ -1,0 +1,5 @@
+// Stand-in for Firebase Crashlytics' CrashlyticsReport.Session.Event.Device (renamed copy) (not served here): plain, with only the members the app calls.
+package app.report;
+
+public class DeviceInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Crashlytics' CrashlyticsReport.Session.Event.Log (renamed copy) (not served here): plain, with only the members the app calls.
+package app.report;
+
+public class LogData {
+}

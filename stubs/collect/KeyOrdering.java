@@ -1,0 +1,6 @@
+// Stand-in for Guava's Ordering.natural() (renamed copy).
+package collect;
+
+public class KeyOrdering {
+    public static final KeyOrdering DEFAULT = new KeyOrdering();
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin SDK (not served here): plain, with only the members the code calls.
+package com.applovin.impl;
+
+public class c3_2 {
+}

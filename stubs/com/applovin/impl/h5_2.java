@@ -1,0 +1,5 @@
+// Stand-in for AppLovin SDK internal (obfuscated name) (not served here): plain, with only the members the app calls.
+package com.applovin.impl;
+
+public class h5_2 {
+}

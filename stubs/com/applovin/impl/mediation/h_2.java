@@ -1,0 +1,5 @@
+// Stand-in for AppLovin SDK (not served here): plain, with only the members the code calls.
+package com.applovin.impl.mediation;
+
+public class h_2 {
+}

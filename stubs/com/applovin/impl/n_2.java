@@ -1,0 +1,5 @@
+// Stand-in for AppLovin SDK internals (not served here): plain, members called only.
+package com.applovin.impl;
+
+public class n_2 {
+}

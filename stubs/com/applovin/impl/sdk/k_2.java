@@ -1,0 +1,5 @@
+// Stand-in for AppLovin SDK (not served here): plain, with only the members the code calls.
+package com.applovin.impl.sdk;
+
+public class k_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX SDK internals (not served here): plain, members called only.
+package com.applovin.mediation.nativeAds;
+
+public class MaxNativeAdView {
+    public static void b(MaxNativeAd ad, android.view.View view) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated library internal.
+package com.bumptech.glide.manager;
+
+public class f_2 {
+}

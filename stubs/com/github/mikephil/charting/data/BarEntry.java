@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart (not served here): a bar; keeps x and y.
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+    public BarEntry(float x, float y) { super(x, y); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for an InMobi SDK internal (not served here).
+package com.inmobi.media;
+
+public class Eo {}

@@ -1,0 +1,5 @@
+// Stand-in for InMobi SDK internals (not served here).
+package com.inmobi.media;
+
+public class Hg {
+}

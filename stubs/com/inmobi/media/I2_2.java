@@ -1,0 +1,5 @@
+// Stand-in for InMobi SDK internals (not served here): plain, members called only.
+package com.inmobi.media;
+
+public class I2_2 {
+}

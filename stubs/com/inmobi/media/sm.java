@@ -1,0 +1,6 @@
+// Stand-in for InMobi SDK internals (not served here): plain, members called only.
+package com.inmobi.media;
+
+public class sm {
+    public static void a(tm target, android.view.View view) {}
+}

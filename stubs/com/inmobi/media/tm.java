@@ -1,0 +1,4 @@
+// Stand-in for InMobi SDK internals (not served here): plain, members called only.
+package com.inmobi.media;
+
+public class tm {}

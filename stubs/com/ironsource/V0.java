@@ -1,0 +1,6 @@
+// Stand-in for ironSource SDK (not served here): plain, with only the members the code calls.
+package com.ironsource;
+
+public class V0 {
+    public static class a_2 {}
+}

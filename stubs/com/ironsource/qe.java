@@ -1,0 +1,5 @@
+// Stand-in for ironSource SDK internals (not served here).
+package com.ironsource;
+
+public class qe {
+}

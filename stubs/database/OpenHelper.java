@@ -1,0 +1,5 @@
+// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper (renamed copy).
+package database;
+
+public interface OpenHelper {
+}

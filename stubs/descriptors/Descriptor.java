@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.serialization.descriptors.SerialDescriptor (renamed copy).
+package descriptors;
+
+public interface Descriptor {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads next-gen SDK's NativeAdType (renamed) (not served here): plain, with only the members the app calls.
+package nativeads;
+
+public enum AdType {
+    NATIVE
+}

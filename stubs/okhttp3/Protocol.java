@@ -1,0 +1,6 @@
+// Stand-in for OkHttp (not served here): plain, members called only.
+package okhttp3;
+
+public enum Protocol {
+    HTTP_1_0, HTTP_1_1, SPDY_3, HTTP_2, H2_PRIOR_KNOWLEDGE, QUIC
+}

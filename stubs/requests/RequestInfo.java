@@ -1,0 +1,5 @@
+// Stand-in for a library request description (renamed copy).
+package requests;
+
+public class RequestInfo {
+}
