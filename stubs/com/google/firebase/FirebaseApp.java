@@ -12,8 +12,9 @@ public class FirebaseApp {
         this.context = context.getApplicationContext();
     }
 
+    /** The default app; a new Application (a new process) gets a new one. */
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (instance == null) instance = new FirebaseApp(context);
+        if (instance == null || instance.context != context.getApplicationContext()) instance = new FirebaseApp(context);
         return instance;
     }
 
