@@ -2,6 +2,7 @@ package feedback
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import app.feedback.FeedbackViewModel
 import base.BaseViewModel
 import com.valledex.gymworkout.data.model.WorkoutExercise
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +36,7 @@ class WorkoutFinishViewModel(application: Application) : BaseViewModel(applicati
     ): Result<Unit> {
         // Switching to IO here lets callers on the main thread use this directly.
         return withContext(Dispatchers.IO) {
-            EmailRequest.send(toEmail, appPassword, fromEmail, subject, body)
+            FeedbackViewModel(app).sendFeedback(fromEmail, toEmail, subject, body, appPassword)
         }
     }
 }

@@ -29,9 +29,9 @@ class ProfileClickListener(val activity: MyProfileActivity, val kind: Int) : Vie
             2 -> activity.openActivity(GenderActivity::class.java)
             3 -> {
                 val picker = NumberPicker(activity).apply {
-                    minValue = 0
-                    maxValue = 18
-                    value = activity.viewModel.age.coerceIn(0, 18)
+                    minValue = 18
+                    maxValue = 100
+                    value = activity.age.coerceIn(18, 100)
                 }
                 AlertDialog.Builder(activity)
                     .setTitle(R.string.profile_age)

@@ -37,12 +37,19 @@ object StoreBilling {
     private const val STORE_PACKAGE = "com.android.vending"
 
     /**
+     * Makes the clients in place of the device's store while set. The app never sets it; tests set
+     * a store of their own here and clear it after.
+     */
+    @JvmStatic
+    var clientFactory: ((Context, PurchasesUpdatedListener) -> BillingClient)? = null
+
+    /**
      * A billing client that accepts pending one-time purchases and reports to [listener]: Play
      * Billing's own when the Play Store is installed, otherwise an [AbsentStoreBillingClient].
      */
     @JvmStatic
     fun newClient(context: Context, listener: PurchasesUpdatedListener): BillingClient =
-        if (isStoreInstalled(context)) {
+        clientFactory?.invoke(context, listener) ?: if (isStoreInstalled(context)) {
             BillingClient.newBuilder(context)
                 .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
                 .setListener(listener)
@@ -65,7 +72,7 @@ object StoreBilling {
  * (BILLING_UNAVAILABLE to the purchases listener), and the other store services are unavailable.
  * Answers come on the main thread, as Play Billing's do.
  */
-class AbsentStoreBillingClient(private val listener: PurchasesUpdatedListener) : BillingClient() {
+open class AbsentStoreBillingClient(private val listener: PurchasesUpdatedListener) : BillingClient() {
     private val mainHandler = Handler(Looper.getMainLooper())
     private var state = ConnectionState.DISCONNECTED
 

@@ -23,6 +23,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import feedback.PasswordAuthenticator;
+import app.ui.dialog.PreferenceStore;
 
 import java.io.File;
 import java.io.InputStream;
@@ -45,6 +46,10 @@ import javax.mail.util.ByteArrayDataSource;
  * feedback mail over SMTP.
  */
 public final class SendFeedbackEmail extends SuspendLambda implements Function2<Object, Object, Object> {
+    /** Preference keys (app_shared_preference) of the SMTP server that the feedback mail goes to. */
+    public static final String KEY_SMTP_HOST = "feedback_smtp_host";
+    public static final String KEY_SMTP_PORT = "feedback_smtp_port";
+
     public Object result;
     public final String senderAddress;
     public final String password;
@@ -95,10 +100,12 @@ public final class SendFeedbackEmail extends SuspendLambda implements Function2<
             Properties properties = new Properties();
             properties.put("mail.smtp.auth", "true");
             properties.put("mail.smtp.starttls.enable", "true");
-            properties.put("mail.smtp.host", "smtp.gmail.com");
+            // The server is the one the preferences name; the literals are the defaults.
+            PreferenceStore preferences = new PreferenceStore(viewModel.getApplication());
+            properties.put("mail.smtp.host", preferences.getPreference("smtp.gmail.com", KEY_SMTP_HOST));
             // Port 587 with STARTTLS needs the auth and starttls flags above. Both timeouts are in
             // milliseconds, so 10000 means 10 s for connecting and for each read.
-            properties.put("mail.smtp.port", "587");
+            properties.put("mail.smtp.port", preferences.getPreference("587", KEY_SMTP_PORT));
             properties.put("mail.smtp.connectiontimeout", "10000");
             properties.put("mail.smtp.timeout", "10000");
             properties.put("mail.mime.allowutf8", "true");

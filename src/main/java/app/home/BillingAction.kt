@@ -6,8 +6,7 @@
 package app.home
 
 import android.view.View
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.PendingPurchasesParams
+import app.billing.StoreBilling
 
 internal class BillingAction(
     private val fragment: PremiumFragment,
@@ -17,14 +16,7 @@ internal class BillingAction(
         return when (action) {
             // The result is typed Any, so callers cast it to BillingClient; pending purchases are
             // enabled for one-time products.
-            0 -> BillingClient.newBuilder(fragment.requireContext())
-                .enablePendingPurchases(
-                    PendingPurchasesParams.newBuilder()
-                        .enableOneTimeProducts()
-                        .build()
-                )
-                .setListener(BillingListener(fragment))
-                .build()
+            0 -> StoreBilling.newClient(fragment.requireContext(), BillingListener(fragment))
             else -> {
                 // Only refresh the selected plan while the loading view is hidden
                 if (fragment.binding!!.loadingView.visibility != View.VISIBLE) {

@@ -48,7 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import feedback.EmailRequest
+import app.feedback.FeedbackViewModel
 import java.util.Calendar
 import java.util.Locale
 
@@ -554,9 +554,9 @@ class WorkoutViewModel(application: Application) : AndroidViewModel(application)
         }, weights, this, factor).run()
     }
 
-    /** Sends one mail (sender, its app password, recipient, subject, body) over SMTP. */
-    private fun WorkoutPlanCoroutine(fromEmail: String, appPassword: String, toEmail: String, subject: String, body: String): Result<String> =
-        EmailRequest.send(toEmail = toEmail, appPassword = appPassword, fromEmail = fromEmail, subject = subject, body = body)
+    /** Sends one mail (sender, its app password, recipient, subject, body) the feedback screen's way. */
+    private suspend fun WorkoutPlanCoroutine(fromEmail: String, appPassword: String, toEmail: String, subject: String, body: String): Result<String> =
+        FeedbackViewModel(getApplication()).sendFeedback(fromEmail, toEmail, subject, body, appPassword)
             .map { toEmail }
 
     /** Keeps the user (and with it the plans) in step with the stored profile. */

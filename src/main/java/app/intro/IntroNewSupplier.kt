@@ -77,8 +77,8 @@ class IntroNewSupplier(val activity: IntroNewActivity, val type: Int) : Function
                intent.putExtra("start_premium", "start_premium_first_before_home")
                intent.putExtra("buy_premium", "buy_premium_first_before_home")
                intent.putExtra("exit_premium", "exit_premium_first_before_home")
+               // The intro stays below the offer, so Back on the offer returns here.
                this.activity.startActivity(intent)
-               this.activity.finish()
             } else {
                this.activity.startActivity(Intent(this.activity, HomeActivity::class.java))
                this.activity.finish()

@@ -12,8 +12,9 @@ import com.android.billingclient.api.QueryPurchasesParams
 /**
  * Connection listener of the two home sale screens; kind 11 serves PremiumFragment and any other
  * kind SalePopupFragment. Once connected, owned subscriptions are queried again (the query made in
- * onResume can run before the connection is ready). A disconnect clears the screen's connecting
- * flag so its next startBillingConnection can connect again.
+ * onResume can run before the connection is ready) and the sale plan's product is queried for its
+ * prices. A disconnect clears the screen's connecting flag so its next startBillingConnection can
+ * connect again.
  */
 class BillingStartListener(private val fragment: Any, private val kind: Int) : BillingClientStateListener {
 
@@ -26,10 +27,12 @@ class BillingStartListener(private val fragment: Any, private val kind: Int) : B
             11 -> {
                 val premiumFragment = fragment as PremiumFragment
                 premiumFragment.billingClient.queryPurchasesAsync(params, BillingQueryCallback(premiumFragment))
+                premiumFragment.queryProductDetails(premiumFragment.tagPlanId)
             }
             else -> {
                 val salePopup = fragment as SalePopupFragment
                 salePopup.billingClient.queryPurchasesAsync(params, BillingListener(salePopup))
+                salePopup.queryProductDetails(salePopup.subscriptionSku)
             }
         }
     }

@@ -19,7 +19,7 @@ class MyProfileViewModel(application: Application) : BaseViewModel(application) 
     // Avoid multiple and parallel save user requests at the same time
     private var isSaving = false
 
-    // Value returned with the last saved profile
+    // The stored age, read with the user and returned with each save
     var age = 0
         private set
 
@@ -39,7 +39,11 @@ class MyProfileViewModel(application: Application) : BaseViewModel(application) 
         // Load the user when the view model is created
         viewModelScope.launch {
             // A flow error ends collection silently; user keeps its last value.
-            repository.observeUser().catch { }.collect { user.value = it }
+            repository.observeUser().catch { }.collect {
+                // The age is kept beside the User row, so it is read with it.
+                age = withContext(Dispatchers.IO) { repository.getUserWithEquipmentCount() }.equipmentCount
+                user.value = it
+            }
         }
     }
 

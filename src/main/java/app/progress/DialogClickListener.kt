@@ -29,7 +29,8 @@ class DialogClickListener(
         when (kind) {
             0, 1 -> {
                 val historyIntent = Intent(this.fragment.requireContext(), HistoryActivity::class.java)
-                ActivityHelper.launch(this.fragment.requireActivity(), historyIntent)
+                // Through the fragment's launcher, so the records are loaded again on return.
+                ActivityHelper.runAction(this.fragment.requireActivity(), true) { this.fragment.launcher.launch(historyIntent) }
                 return
             }
 

@@ -69,7 +69,7 @@ class ProgressFragment : BaseFragment() {
 
     override val isAutoSetStatusBar = true
 
-    /** Opens a record (DetailHistoryActivity); on return the records are loaded again. */
+    /** Opens a record (DetailHistoryActivity) or the history; on return the records are loaded again. */
     val launcher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             viewModel.viewModelScope.launch { viewModel.loadAllRecordTraining() }

@@ -8,6 +8,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AnalyticsHelper
@@ -128,7 +130,7 @@ class ActionClickListener(
             5 -> {
                 (item1 as PreferenceStore).putPreference(
                     ((item2 as UnitsPickerBinding).numberPicker as NumberPicker).value,
-                    "units"
+                    "lbs_unit"
                 )
                 (item3 as BottomSheetHost).dismiss()
             }
@@ -261,7 +263,9 @@ class ActionClickListener(
                     }
                     val subject = "Feedback - ${activity.getString(R.string.app_name)} - Version 46"
                     activity.viewModel.run {
-                        viewModelScope.launch {
+                        // The send runs in the process's scope, so closing the screen below does
+                        // not cancel it.
+                        ProcessLifecycleOwner.get().lifecycleScope.launch {
                             sendFeedback(subject, appInfo)
                         }
                     }

@@ -314,10 +314,10 @@ class ExerciseListFragment : BaseFragment(), ExerciseListCallback, ItemRemovalLi
 
         getBinding().rcvExercises.setHasFixedSize(true)
 
-        // Seeded with the number of filters selected when the view is created.
+        // The summary counts the shown exercises against the whole library.
         sizeTracker = ExerciseFilterBinder(
             getBinding().root,
-            viewModel.getSelectedFilters().size,
+            viewModel.allExercises.size,
             ExerciseListObserver(0, this)
         )
 

@@ -30,6 +30,8 @@ class PremiumBillingSetupListener(
                     19
                 )
             )
+            // The plans' prices come from the product details (ProductDetailsListener).
+            activity.queryProductDetails(activity.selectedProductId)
         }
     }
 

@@ -23,6 +23,8 @@ class PremiumFirstBillingSetupListener(
                     .setProductType(BillingClient.ProductType.SUBS).build(),
                 MultiCallback(billingResult, context, activity, 20)
             )
+            // The plans' prices come from the product details (PremiumBillingCallbacks).
+            activity.queryProductDetails(activity.selectedProductId)
         }
     }
 

@@ -4,6 +4,7 @@ import base.BaseFragment
 import app.ads.ItemRemovalListener
 import app.ads.NativeAdsUtilHolder
 import app.exercise.adapter.ObserverWrapper
+import app.home.AddTrainingExercise
 import app.home.WorkoutViewModel
 import app.training.TrainingAdapter
 import databinding.FragmentTrainingBinding
@@ -46,8 +47,9 @@ class TrainingFragment : BaseFragment(), ItemRemovalListener {
 
     /**
      * Registered as a property initializer because the Activity Result API requires registration
-     * before the fragment starts. Only RESULT_OK with a parcelable exercise replaces the
-     * selection.
+     * before the fragment starts. RESULT_OK (a saved new workout) stores it, RESULT_CANCELED with
+     * a workout (edited in its detail) stores the edit under the same id, and 999 (deleted in its
+     * detail) removes it; each then lists the stored workouts again.
      */
     val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -55,6 +57,23 @@ class TrainingFragment : BaseFragment(), ItemRemovalListener {
                 Activity.RESULT_OK -> {
                     it.data?.exerciseFromIntent()?.let { training ->
                         viewModel.selectedExercise = training
+                        viewModel.viewModelScope.launch {
+                            AddTrainingExercise(viewModel, training).run()
+                            viewModel.getAllCustomExercise()
+                        }
+                    }
+                }
+                Activity.RESULT_CANCELED -> it.data?.exerciseFromIntent()?.let { training ->
+                    viewModel.viewModelScope.launch {
+                        viewModel.repository.deleteTraining(training)
+                        viewModel.repository.insertTraining(training)
+                        viewModel.getAllCustomExercise()
+                    }
+                }
+                999 -> it.data?.exerciseFromIntent()?.let { training ->
+                    viewModel.viewModelScope.launch {
+                        viewModel.repository.deleteTraining(training)
+                        viewModel.getAllCustomExercise()
                     }
                 }
             }

@@ -72,7 +72,7 @@ class ExerciseFilterSheetSetup private constructor(
                     throw NullPointerException("Missing required view with ID: $resourceName")
                 }
 
-                val headerView = ViewFinder.findChildViewById(R.id.header, view) ?: missing(R.id.header)
+                val headerView = ViewFinder.findChildViewById<android.view.View>(R.id.header, view) ?: missing(R.id.header)
                 val header = SheetHeaderBinding.bind(headerView)
                 // Checked for presence only; these views are not kept in the binding.
                 ViewFinder.findChildViewById(R.id.layout_content, view) as LinearLayout?

@@ -572,8 +572,8 @@ class MultiCallback(
         val salePopupFragment = first as SalePopupFragment
         if (billingResult.responseCode == 0) {
             val context = second as Context
-            context.getSharedPreferences("app_shared_preference", 0).getBoolean("prefs_premium_key", false)
-            if (1 == 0) {
+            // A user who is already premium is granted nothing again.
+            if (!context.getSharedPreferences("app_shared_preference", 0).getBoolean("prefs_premium_key", false)) {
                 val action = "buy_premium_popup_sale_home"
                 Log.e("TAG", "logPremiumAction: $action")
                 AnalyticsHelper.firebaseAnalytics.logEvent(action, AnalyticsHelper.params)

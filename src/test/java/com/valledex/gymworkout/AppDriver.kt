@@ -2,6 +2,7 @@ package com.valledex.gymworkout
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -9,6 +10,8 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,17 +28,67 @@ import java.time.Duration
 object AppDriver {
     private val controllers = ArrayList<ActivityController<out Activity>>()
 
-    /** The activity in front. */
-    val front: Activity get() = controllers.last { !it.get().isFinishing }.get()
+    /** Intents that the app started for other apps (no activity of its own matches), in order. */
+    val external = ArrayList<Intent>()
 
-    /** Starts the app from its launcher, as a first run unless the stored state says otherwise. */
-    fun start(): Activity {
+    /** Each activity that was started for a result: the activity that asked and the intent it sent. */
+    private val askers = HashMap<Activity, Pair<Activity, Intent>>()
+
+    /** The activity in front (the last one when the app has closed them all). */
+    val front: Activity get() = (controllers.lastOrNull { !it.get().isFinishing } ?: controllers.last()).get()
+
+    /** Remote Config keys that the last start() set over the app's defaults. */
+    private val remoteKeys = HashSet<String>()
+
+    /**
+     * Starts the app from its launcher, as a first run unless the stored state says otherwise.
+     * [remote] stands for fetched Remote Config values: they go over the in-app defaults once the
+     * launcher has loaded them, for this start only.
+     */
+    fun start(remote: Map<String, String> = emptyMap()): Activity {
         controllers.clear()
+        external.clear()
+        askers.clear()
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no MAIN/LAUNCHER activity in the manifest")
+        val values = remoteValues()
+        values.keys.removeAll(remoteKeys)
+        // The view-model factory keeps the Application it was first made with; each test has its own.
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         launch(intent)
+        values.putAll(remote)
+        remoteKeys.clear()
+        remoteKeys.addAll(remote.keys)
         return settle()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun remoteValues(): MutableMap<String, String> {
+        val config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+        val field = config.javaClass.getDeclaredField("values").apply { isAccessible = true }
+        return field.get(config) as MutableMap<String, String>
+    }
+
+    /**
+     * Clicks through the first run from where it stands (language pick: Next; intro pages: Next,
+     * or the rating page's continue; first-run paywall: close) until home is in front, and
+     * returns home. Call it after [start].
+     */
+    fun completeFirstRun(): Activity {
+        repeat(30) {
+            when (val a = front) {
+                is com.valledex.gymworkout.ui.component.home.HomeActivity -> return a
+                is com.valledex.gymworkout.ui.component.language.LanguageFirstOpenActivity -> click(R.id.btnNext)
+                is com.valledex.gymworkout.ui.component.intro.IntroActivity ->
+                    click(if (a.findViewById<View>(R.id.nextButton).isShown) R.id.nextButton else R.id.tvNextNew)
+                is com.valledex.gymworkout.ui.component.intro.IntroNewActivity -> click(R.id.btnNext)
+                is com.valledex.gymworkout.ui.component.premium.PremiumFirstBeforeHomeActivity -> click(R.id.iv_close)
+                else -> error("first run stopped on ${a.javaClass.name}: ${visibleTexts()}")
+            }
+        }
+        error("first run did not reach home: ${front.javaClass.name} ${visibleTexts()}")
     }
 
     /** Starts the app as a user who finished the first run before (the intro was completed). */
@@ -56,9 +109,20 @@ object AppDriver {
             looper.idle()
             val next = nextStarted()
             if (next != null) {
-                launch(next)
+                // An implicit intent opens the app's own activity that its manifest matches;
+                // one for another app (a web page, the store) is only recorded in [external].
+                val target = next.component ?: RuntimeEnvironment.getApplication().packageManager
+                    .resolveActivity(next, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
+                if (target == null) external.add(next) else {
+                    val asker = controllers.lastOrNull { !it.get().isFinishing }?.get()
+                    val forResult = asker != null && shadowOf(asker).peekNextStartedActivityForResult()?.intent?.filterEquals(next) == true
+                    if (forResult) shadowOf(asker!!).nextStartedActivityForResult
+                    launch(Intent(next).setComponent(target))
+                    if (forResult) askers[controllers.last().get()] = asker!! to next
+                }
                 continue
             }
+            if (closeFinished()) continue
             val due = looper.nextScheduledTaskTime
             if (due == Duration.ZERO || waited >= maxWait) break
             val step = due.minus(Duration.ofMillis(SystemClock.uptimeMillis())).coerceAtLeast(Duration.ofMillis(1))
@@ -81,6 +145,47 @@ object AppDriver {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         controllers.lastOrNull { !it.get().isFinishing }?.pause()?.stop()
         controllers.add(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    /**
+     * When the top activity has finished (and another one still runs): takes it down, brings the
+     * activity below back to the front and hands it the result if it asked for one. Returns
+     * whether it did.
+     */
+    private fun closeFinished(): Boolean {
+        val top = controllers.lastOrNull()?.takeIf { it.get().isFinishing } ?: return false
+        if (controllers.all { it.get().isFinishing }) return false
+        controllers.removeAt(controllers.size - 1)
+        val state = (top.get() as LifecycleOwner).lifecycle.currentState
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) top.pause()
+        if (state.isAtLeast(Lifecycle.State.STARTED)) top.stop()
+        if (state != Lifecycle.State.DESTROYED) top.destroy()
+        val below = controllers.lastOrNull()?.takeIf { !it.get().isFinishing } ?: return true
+        if (!(below.get() as LifecycleOwner).lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) below.restart()
+        askers.remove(top.get())?.let { (asker, intent) ->
+            if (asker === below.get()) shadowOf(asker).receiveResult(intent, shadowOf(top.get()).resultCode, shadowOf(top.get()).resultIntent)
+        }
+        below.resume()
+        return true
+    }
+
+    /**
+     * Settles until [done] holds, for work that the app hands to background threads (at most
+     * [maxWait] of wall time).
+     */
+    fun settleUntil(maxWait: Duration = Duration.ofSeconds(10), done: () -> Boolean): Activity {
+        val end = System.nanoTime() + maxWait.toNanos()
+        while (!done() && System.nanoTime() < end) {
+            settle()
+            Thread.yield()
+        }
+        return settle()
+    }
+
+    /** Starts [intent] from the front activity, as one of the app's screens does, and lets the app settle. */
+    fun open(intent: Intent): Activity {
+        front.startActivity(intent)
+        return settle()
     }
 
     /** Presses back on the front activity. */
@@ -109,11 +214,15 @@ object AppDriver {
         return settle()
     }
 
-    /** Clicks the shown text view whose text is [text] (the top-most window first). */
+    /**
+     * Clicks the shown text view whose text is [text] (the top-most window first); a text that
+     * takes no clicks passes the tap to the nearest clickable view around it, as a touch does.
+     */
     fun clickText(text: String): Activity {
         for (root in roots().reversed()) {
-            val v = find(root) { it is TextView && it.text.toString() == text && it.isShown }
+            var v = find(root) { it is TextView && it.text.toString() == text && it.isShown }
             if (v != null) {
+                while (!v!!.isClickable && v.parent is View) v = v.parent as View
                 v.performClick()
                 return settle()
             }

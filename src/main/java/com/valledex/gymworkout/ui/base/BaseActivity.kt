@@ -1,5 +1,6 @@
 package com.valledex.gymworkout.ui.base
 
+import android.content.Context
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
@@ -15,6 +16,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** The purchase flag that the billing callbacks store (prefs_premium_key). */
     var isPremium: Boolean = false
+
+    /** Each screen shows the language picked in the app (language_code), from the first start on. */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(language.Language.applyStored(newBase))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

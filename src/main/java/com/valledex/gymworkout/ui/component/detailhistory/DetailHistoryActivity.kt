@@ -4,8 +4,10 @@ import app.workout.adapter.WorkoutAdapter
 import android.os.Build
 import android.os.Bundle
 import android.widget.EditText
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import app.exercise.adapter.ActionClickListener
+import com.google.firebase.messaging.l_2
 import kotlinx.coroutines.launch
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -111,8 +113,10 @@ class DetailHistoryActivity : BaseActivity() {
                         // just closes the dialog. After a delete, dismissing the dialog finishes
                         // the activity.
                         setOnDismissListener { finish() }
-                        viewModel.deleteRecordById(viewModel.training.id, true)
-                        dismiss()
+                        lifecycleScope.launch {
+                            viewModel.deleteRecordById(viewModel.training.id, true)
+                            dismiss()
+                        }
                     }
                 }.show()
             }
@@ -123,20 +127,16 @@ class DetailHistoryActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    /** Asks for a new name of the record and stores it. */
+    /** The rename dialog: Save stores the new name (ActionClickListener 9), then shown as the title. */
     private fun showRenameDialog() {
-        val input = EditText(this).apply { setText(binding.tvTitle.text) }
-        AlertDialog.Builder(this, R.style.DialogTheme)
-            .setView(input)
-            .setNegativeButton(R.string.history_delete_cancel, null)
-            .setPositiveButton(R.string.update_weight_save) { _, _ ->
-                val name = input.text.toString()
-                if (viewModel.trainingExercise != null && name.isNotBlank()) {
-                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.addHistoryName(name) }
-                    binding.tvTitle.text = name
-                }
-            }
-            .show()
+        val rename = l_2.w(LayoutInflater.from(this))
+        val dialog = AlertDialog.Builder(this, R.style.DialogTheme).setView(rename.b).create()
+        val input = rename.c as EditText
+        input.setText(binding.tvTitle.text)
+        (rename.d as TextView).setOnClickListener { dialog.dismiss() }
+        (rename.e as TextView).setOnClickListener(ActionClickListener(this, rename, dialog, 9))
+        dialog.setOnDismissListener { if (isFlagSet) binding.tvTitle.text = input.text }
+        dialog.show()
     }
 
     override fun handleBackPressed(): Boolean {

@@ -10,6 +10,7 @@ import app.exercise.adapter.ObserverWrapper
 import app.feedback.FeedbackCallback
 import app.feedback.FeedbackViewModel
 import app.feedback.PhotoAdapter
+import app.list.ActionHandler
 import app.ui.dialog.FeedbackOptionClickListener
 import B0.w_2
 import com.valledex.gymworkout.ui.base.BaseActivity
@@ -17,7 +18,6 @@ import com.facebook.appevents.j
 import databinding.ActivityFeedbackBinding
 import extensions.EditTextExtensions
 import helper.ActivityHelper
-import listeners.TextChangeHandler
 
 class FeedbackActivity : BaseActivity() {
 
@@ -96,7 +96,7 @@ class FeedbackActivity : BaseActivity() {
             )
 
 
-            EditTextExtensions.onTextChanged(edtFeedback, TextChangeHandler(1, binding, this@FeedbackActivity))
+            EditTextExtensions.onTextChanged(edtFeedback, ActionHandler(binding, 2)::invoke)
 
             sections.forEachIndexed { index, contin ->
                 contin.run {

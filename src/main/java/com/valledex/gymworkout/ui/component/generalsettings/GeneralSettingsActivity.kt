@@ -81,7 +81,7 @@ class GeneralSettingsActivity : BaseActivity() {
 
     override fun initData() {
         binding.apply {
-            // The number picks the action for each row, 0 to 4. The 2 passed to the switch
+            // The number picks the action for each row, 0 to 6. The 2 passed to the switch
             // listener belongs to a different listener class.
             clearConfig.setOnClickListener(SettingsClickListener(this@GeneralSettingsActivity, 0))
             soundEffect.setOnClickListener(SettingsClickListener(this@GeneralSettingsActivity, 1))
@@ -89,6 +89,8 @@ class GeneralSettingsActivity : BaseActivity() {
             darkMode.setOnClickListener(SettingsClickListener(this@GeneralSettingsActivity, 2))
             myProfile.setOnClickListener(SettingsClickListener(this@GeneralSettingsActivity, 3))
             suggestions.setOnClickListener(SettingsClickListener(this@GeneralSettingsActivity, 4))
+            units.setOnClickListener(SettingsClickListener(this@GeneralSettingsActivity, 5))
+            firstDay.setOnClickListener(SettingsClickListener(this@GeneralSettingsActivity, 6))
             seekBarVolume.setOnSeekBarChangeListener(SettingsSeekBarListener(this@GeneralSettingsActivity))
         }
     }

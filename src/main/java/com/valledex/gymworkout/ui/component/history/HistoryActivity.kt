@@ -36,12 +36,15 @@ class HistoryActivity : BaseActivity(), CalendarCallback {
     var calendarAdapter: TrainingAdapter? = null
     lateinit var historyAdapter: HistoryAdapter
     /**
-     * When the launched activity returns RESULT_OK, this screen closes too.
+     * When the launched activity returns RESULT_OK, this screen closes too; otherwise the records
+     * are loaded again (the record may have been renamed or deleted there).
      */
     val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 finish()
+            } else {
+                viewModel.viewModelScope.launch { viewModel.loadRecords() }
             }
         }
 

@@ -17,6 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.config.RemoteConfig
 import app.databinding.ActivityHomeBinding
+import app.billing.StoreBilling
 import app.exercise.list.ExerciseListFragment
 import app.home.BillingSetupListener
 import app.home.HomeCallback
@@ -29,7 +30,6 @@ import app.training.TrainingFragment
 import app.ui.dialog.ClickHandler
 import app.ui.dialog.PreferenceStore
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.PendingPurchasesParams
 import com.valledex.gymworkout.R
 import com.valledex.gymworkout.ui.base.BaseActivity
 import settings.SettingsFragment
@@ -53,7 +53,7 @@ class HomeActivity : BaseActivity() {
             w_2(this, 25).onActivityResult(granted)
         }
 
-    /** True on the first and the third day since the app was first used. */
+    /** True on the first and the third day since the app was first used, for two showings at most. */
     var isThirdOrFirstDay = false
 
     /** Remote flag: 1 lets the lucky wheel show. */
@@ -88,7 +88,9 @@ class HomeActivity : BaseActivity() {
         val preferenceStore = PreferenceStore(this)
         val firstUse: Long = preferenceStore.getPreference(System.currentTimeMillis(), "time_first_use_app")
         val dayOfUse = (System.currentTimeMillis() - firstUse) / DAY_MILLIS
-        isThirdOrFirstDay = dayOfUse == 0L || dayOfUse == 2L
+        // HomeCallback counts the showings in count_show_wheel_home and stops at 2.
+        val countShowWheel: Int = preferenceStore.getPreference(0, "count_show_wheel_home")
+        isThirdOrFirstDay = (dayOfUse == 0L || dayOfUse == 2L) && countShowWheel < 2
         startDayFlag = RemoteConfig.getInstance().getLong("logic_lucky_wheel_show")
 
         // The routing extras select their tab once the pager is laid out.
@@ -153,10 +155,7 @@ class HomeActivity : BaseActivity() {
 
     /** Connects billing and asks whether the sale offer exists for the subscription. */
     private fun checkSaleOffer() {
-        val client = BillingClient.newBuilder(this)
-            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
-            .setListener { _, _ -> }
-            .build()
+        val client = StoreBilling.newClient(this) { _, _ -> }
         billingClient = client
         client.startConnection(BillingSetupListener(this, WorkoutViewModel.SUB_ID, client, WorkoutViewModel.SUB_ID_OFF))
     }

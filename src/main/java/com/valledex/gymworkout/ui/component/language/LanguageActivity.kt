@@ -53,6 +53,10 @@ class LanguageActivity : BaseActivity() {
         supportActionBar?.setDisplayShowHomeEnabled(showBack())
         binding().rvLanguage.adapter = adapterLazy.value as LanguageAdapter
         binding().rvLanguage.layoutManager = LinearLayoutManager(this)
+        // Without a stored pick, the language the screen shows in is the current one.
+        if (viewModel.selectedLanguage.value == null) {
+            viewModel.selectedLanguage.value = language.Language.fromCode(resources.configuration.locales[0].language)
+        }
         val adLoader = adLoaderLazy.value as LanguageNativeAdLoader
         // Each loader loads both slots at most once, and never after it has been released.
         if (!adLoader.isStarted && !adLoader.isReleased) {

@@ -13,11 +13,14 @@ import android.text.style.ForegroundColorSpan
 import android.util.Log
 import android.util.TypedValue
 import android.view.KeyEvent
+import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.billing2.PremiumCallbackHandler
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
@@ -133,6 +136,7 @@ class PremiumActivity : BaseActivity() {
     override fun setupListeners() {
         viewModel.selectedProduct.observe(this) { plan ->
             viewBinding.discountPercentage.isVisible = selectedProductId == PremiumPlan.YEARLY.productId()
+            launchPurchase(plan)
         }
 
         // The flag is read once, so only one of the two observer sets is registered for this
@@ -142,6 +146,8 @@ class PremiumActivity : BaseActivity() {
                 if (weeklyPrice.isNotBlank()) {
                     binding.trialLabelText.text = "$weeklyPrice/${getString(R.string.week)}"
                     binding.shimmerTitleText.isVisible = false
+                    // The default plan is chosen once its price is known.
+                    selectPlan(PremiumPlan.WEEKLY, weeklyPrice)
                 }
             }
             viewModel.introPrice.observe(this) { }
@@ -150,6 +156,8 @@ class PremiumActivity : BaseActivity() {
                 if (yearlyPrice.isNotBlank()) {
                     binding.trialLabelText.text = "$yearlyPrice/${getString(R.string.year)}"
                     binding.shimmerTitleText.isVisible = false
+                    // The default plan is chosen once its price is known.
+                    selectPlan(PremiumPlan.YEARLY, yearlyPrice)
                 }
             }
             viewModel.yearlyPricePerWeek.observe(this) { pricePerWeek ->
@@ -240,7 +248,29 @@ class PremiumActivity : BaseActivity() {
 
     fun initPurchaseItem(productId: String) {
         Log.e("TAG", "initPurchaseItem: $productId")
-        binding.setPriceText(this, productId)
+        // Ignored while the loading overlay shows, so repeated taps start no second purchase.
+        if (binding.loadingContainer.visibility != View.VISIBLE) {
+            viewModel.selectPlan(this, productId)
+        }
+    }
+
+    /**
+     * Starts the purchase of the selected plan: the offer whose base plan is selectedProductId, else
+     * the product's first offer. A product without subscription offers starts nothing.
+     */
+    fun launchPurchase(productDetails: ProductDetails) {
+        val offerDetails = productDetails.subscriptionOfferDetails ?: return
+        val offer = offerDetails.lastOrNull { it.basePlanId == selectedProductId } ?: offerDetails.firstOrNull() ?: return
+        val billingFlowParams = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(
+                listOf(
+                    BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(productDetails)
+                        .setOfferToken(offer.offerToken).build()
+                )
+            )
+            .build()
+        billingClient.launchBillingFlow(this, billingFlowParams)
     }
 
     fun queryProductDetails(productId: String) {

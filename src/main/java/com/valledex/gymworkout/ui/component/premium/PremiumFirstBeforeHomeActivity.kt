@@ -33,6 +33,8 @@ import app.premium.billing.PaywallPlanViews
 import app.premium.billing.PaywallViewModel
 import app.premium.billing.PremiumBillingCallbacks
 import app.premium.billing.PremiumBillingClientFactory
+import app.premium.billing.PremiumClickListener
+import app.premium.billing.PremiumProductSelectListener
 import app.premium.billing.PremiumFirstBillingSetupListener
 import com.valledex.gymworkout.databinding.ActivityPremiumFirstBeforeHomeBinding
 import app.premium.billing.PremiumPlan
@@ -104,7 +106,8 @@ class PremiumFirstBeforeHomeActivity : BaseActivity() {
     override fun initData() {
         binding.apply {
             badgeIcon.setOnClickListener {
-                onBackPressed()
+                // Closing goes on to home with set_up_account written.
+                PremiumClickListener(this@PremiumFirstBeforeHomeActivity, 1).onClick(it)
             }
             planNameText.setOnClickListener {
                 // The price is the first word after the line break. For example, "Most
@@ -118,15 +121,9 @@ class PremiumFirstBeforeHomeActivity : BaseActivity() {
             planDurationText.setOnClickListener {
                 selectPlan(PremiumPlan.LIFETIME, binding.planDurationText.text.toString().substringAfter("\n").substringBefore(" ").trim())
             }
-            shimmerTitleText.setOnClickListener {
-                setPriceText(this@PremiumFirstBeforeHomeActivity, selectedProductId)
-            }
-            badgeText.setOnClickListener {
-                setPriceText(this@PremiumFirstBeforeHomeActivity, selectedProductId)
-            }
-            trialLabelText.setOnClickListener {
-                setPriceText(this@PremiumFirstBeforeHomeActivity, selectedProductId)
-            }
+            shimmerTitleText.setOnClickListener(PremiumClickListener(this@PremiumFirstBeforeHomeActivity, 5))
+            badgeText.setOnClickListener(PremiumClickListener(this@PremiumFirstBeforeHomeActivity, 5))
+            trialLabelText.setOnClickListener(PremiumClickListener(this@PremiumFirstBeforeHomeActivity, 5))
         }
     }
 
@@ -137,6 +134,7 @@ class PremiumFirstBeforeHomeActivity : BaseActivity() {
     override fun setupListeners() {
         viewModel.selectedProduct.observe(this) { plan ->
             viewBinding.discountPercentage.isVisible = selectedProductId == PremiumPlan.YEARLY.productId()
+            PremiumProductSelectListener(this, 0).invoke(plan)
         }
 
         // The flag is read once, so only one of the two observer sets is registered for this
@@ -146,6 +144,8 @@ class PremiumFirstBeforeHomeActivity : BaseActivity() {
                 if (weeklyPrice.isNotBlank()) {
                     binding.trialLabelText.text = "$weeklyPrice/${getString(R.string.week)}"
                     binding.shimmerTitleText.isVisible = false
+                    // The default plan is chosen once its price is known.
+                    PremiumProductSelectListener(this, 3).invoke(weeklyPrice)
                 }
             }
             viewModel.introPrice.observe(this) { }
@@ -154,11 +154,14 @@ class PremiumFirstBeforeHomeActivity : BaseActivity() {
                 if (yearlyPrice.isNotBlank()) {
                     binding.trialLabelText.text = "$yearlyPrice/${getString(R.string.year)}"
                     binding.shimmerTitleText.isVisible = false
+                    // The default plan is chosen once its price is known.
+                    PremiumProductSelectListener(this, 1).invoke(yearlyPrice)
                 }
             }
             viewModel.yearlyPricePerWeek.observe(this) { pricePerWeek ->
                 if (pricePerWeek.isNotBlank()) {
                     binding.badgeText.text = pricePerWeek
+                    PremiumProductSelectListener(this, 2).invoke(pricePerWeek)
                 }
             }
         }

@@ -23,6 +23,7 @@ import com.facebook.appevents.j
 import com.google.android.play.core.review.ReviewManagerFactory
 import databinding.ActivityWorkoutFinishBinding
 import feedback.CompletionSoundListener
+import feedback.RatePromptJob
 import feedback.WorkoutFinishViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -136,6 +137,9 @@ class WorkoutFinishActivity : BaseActivity() {
                 }
             }
         }
+
+        // The app's rate prompt (rate dialog, then feedback for 1-3 stars) shows 2 s after opening.
+        lifecycleScope.launch { RatePromptJob(this@WorkoutFinishActivity) }
 
         val editor = appSharedPreferences.edit()
         editor.putBoolean("first_complete_workout", true)
