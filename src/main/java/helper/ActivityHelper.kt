@@ -2,20 +2,22 @@ package helper
 
 import android.app.Activity
 import android.content.Intent
+import app.ads.AdClosedListener
+import app.ads.ConsentHolder
 import app.intro.IntroClickHandler
 import com.valledex.gymworkout.ui.component.startandplan.StartAndPlanActivity
 
 /**
- * Navigation that passes the interstitial gate first. The interstitial is the ads stand-in, which
- * shows nothing and hands control back at once, so every call goes straight on to its action.
- * [reload] tells whether the gate loads the next interstitial afterwards.
+ * Navigation that passes the interstitial gate first (AdConfig.show): the action runs once the
+ * interstitial is closed, or at once when none can show. [reload] covers the screen with the
+ * loading dialog until the ad appears.
  */
 object ActivityHelper {
 
     /** Passes the interstitial gate, then runs [action]. */
     @JvmStatic
     fun runAction(activity: Activity, reload: Boolean, action: () -> Any?) {
-        action()
+        ConsentHolder.instance.show(activity, reload, AdClosedListener { action() })
     }
 
     @JvmStatic

@@ -6,8 +6,4 @@ interface FutureResolver {
 }
 
 /** Completes the future that a FutureResolver was handed. */
-interface FutureCompleter {
-    fun set(value: Any?): Boolean
-
-    fun setException(error: Throwable): Boolean
-}
+interface FutureCompleter

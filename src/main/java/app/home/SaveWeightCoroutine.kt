@@ -1,6 +1,7 @@
 package app.home
 
 import android.util.Log
+import app.ui.dialog.updateWeight
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException

@@ -1,6 +1,6 @@
 package app.home
 
-import app.flow.FlowAction
+import app.state.StateAction as FlowAction
 import app.ui.dialog.TransformingFlow
 import app.ui.dialog.UserProfileStore
 import kotlinx.coroutines.Dispatchers

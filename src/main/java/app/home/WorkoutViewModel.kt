@@ -506,9 +506,6 @@ class WorkoutViewModel(application: Application) : AndroidViewModel(application)
     }
 
 
-    /** Selected equipment followed by selected muscles, as shown in the filter summary. */
-    fun getSelectedFilters(): List<Any> = selectedFiltersLiveData.value ?: emptyList()
-
     /** Shows the whole library again: no muscle or equipment filter. */
     fun clearFilters() {
         applySelection(FilterSelection())
@@ -586,11 +583,6 @@ class WorkoutViewModel(application: Application) : AndroidViewModel(application)
             return list.toTypedArray<String>()
         }
 
-
-        /** Notifications were allowed: makes sure the app's channel exists. */
-        fun handleGrantedPermission(activity: Activity) {
-            ensureNotificationChannel(activity)
-        }
 
         fun ensureNotificationChannel(activity: Activity) {
             val nm = activity

@@ -10,6 +10,7 @@ import app.intro.IntroViewModel
 import app.progress.ProgressAdapter
 import kotlin.reflect.KTypeProjection as TypeArgument
 import kotlin.reflect.KVariance as Variance
+import app.tasks.LaunchRunnable
 import app.ui.dialog.ListDiffCallback
 import app.ui.dialog.UserDraftHolder
 import app.ui.exercise.ExerciseRecordFragment

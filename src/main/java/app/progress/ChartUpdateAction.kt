@@ -164,11 +164,11 @@ class ChartUpdateAction(
                     val durValueColor = ContextCompat.getColor(durationChart.context, R.color.black)
                     durationSet.valueTextColor = durValueColor
                     durationSet.valueTypeface = ResourcesCompat.getFont(durationChart.context, R.font.bebas_neue_regular)
-                    // The gap is 0.2 from three labels up and 0.1 below that. It counts labels,
-                    // not entries.
+                    // The bar width is 0.2 from three labels up and 0.1 below that. It counts
+                    // labels, not entries.
                     val barSpace = if (dLabelsList.size >= 3) 0.2f else 0.1f
                     val barData = BarData(durationSet)
-                    barData.barWidth = 1.0f - barSpace
+                    barData.barWidth = barSpace
                     durationChart.data = barData
                     val durationRoundedChart = ctx.binding.durationChart
                     durationRoundedChart.fitScreen()

@@ -76,10 +76,10 @@ class DialogClickListener(
                     // The exception carries the resource name of the first required view that was
                     // not found.
                     val weightBinding = container
-                    f.weightSheet = weightBinding
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + sheetRoot.resources.getResourceName(missingId),
                         )
+                    f.weightSheet = weightBinding
 
                     inflaterSheet.setContentView(sheetRoot)
                     inflaterSheet.setOnDismissListener(SheetDismissListener(f, 1))

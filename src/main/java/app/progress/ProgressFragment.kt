@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.exercise.adapter.ObserverWrapper
+import app.exercise.detail2.ChipAdapter
 import app.home.WorkoutViewModel
 import app.util2.toDisplayText
 import base.BaseFragment

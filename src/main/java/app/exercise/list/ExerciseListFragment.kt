@@ -34,7 +34,6 @@ import app.ui.dialog.ExerciseFilters
 import androidx.lifecycle.lifecycleScope
 import bindings.BindingData
 import com.valledex.gymworkout.databinding.LayoutFilterSummaryBinding as DialogBinding
-import helper.ActivityHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.valledex.gymworkout.R
@@ -68,9 +67,6 @@ class ExerciseListFragment : BaseFragment(), ExerciseListCallback, ItemRemovalLi
 
     /** The pending debounced search; a new keystroke replaces it. */
     private var searchJob: Job? = null
-
-    /** The open filter sheet, so a second tap does not stack another. */
-    private var filterSheet: SheetDialog? = null
 
 
     override fun onPremiumBannerClick() {
@@ -122,10 +118,6 @@ class ExerciseListFragment : BaseFragment(), ExerciseListCallback, ItemRemovalLi
         isBusy = false
     }
 
-    /** Runs an action of the list (e.g. the premium banner) through ActivityHelper. */
-    fun runAction(action: () -> Any?) {
-        ActivityHelper.runAction(requireActivity(), true, action)
-    }
     private fun showDialog(create: () -> SheetDialog?) {
         // Opens at most one dialog, and only while resumed. isBusy blocks a re-entrant call while
         // create() is still running.
@@ -354,19 +346,18 @@ class ExerciseListFragment : BaseFragment(), ExerciseListCallback, ItemRemovalLi
                 }
 
                 layoutFilter.root.setOnClickListener {
-                    // One filter sheet at a time; its result replaces the applied filters.
-                    if (filterSheet?.isShowing != true) {
-                        filterSheet = BottomSheetHost.show(
-                            requireActivity(), DialogType.EXERCISE_FILTER, 2131886358,
-                            ExerciseFilterSheetSetup(
-                                requireActivity(),
-                                viewModel.selectionLiveData.value ?: ExerciseFilters(),
-                                ArrayList(viewModel.getWorkoutExercises()),
-                                edtSearch.text.toString(),
-                                ExerciseListObserver(0, this@ExerciseListFragment),
-                            ),
-                        )
-                    }
+                    // BottomSheetHost keeps one filter sheet open; its result replaces the applied
+                    // filters.
+                    BottomSheetHost.show(
+                        requireActivity(), DialogType.EXERCISE_FILTER, 2131886358,
+                        ExerciseFilterSheetSetup(
+                            requireActivity(),
+                            viewModel.selectionLiveData.value ?: ExerciseFilters(),
+                            ArrayList(viewModel.getWorkoutExercises()),
+                            edtSearch.text.toString(),
+                            ExerciseListObserver(0, this@ExerciseListFragment),
+                        ),
+                    )
                 }
             }
         }

@@ -201,7 +201,7 @@ class PracticeWorkoutViewModel(application: Application) : BaseViewModel(applica
                     exercise.id,
                     context.getString(exercise.exerciseName),
                     startTime,
-                    endTime - startTime,
+                    endTime,
                     exercise.typeEquipment,
                     exercise.sets.toMutableList()
                 )
@@ -213,7 +213,7 @@ class PracticeWorkoutViewModel(application: Application) : BaseViewModel(applica
             // Assigned before the launch because saveRecords reads this field.
             recordTraining = RecordTraining(
                 dayTime = startTime,
-                totalTime = endTime - startTime,
+                totalTime = endTime,
                 trainingExercise = trainingExercise
             )
             viewModelScope.launch(Dispatchers.IO) {

@@ -55,7 +55,7 @@ class TutorialClickListener(
                         }
                         activity.viewModel.saveTrainingRecords(
                             activity,
-                            System.currentTimeMillis(),
+                            activity.elapsedMillis,
                             activity.startTimeMillis
                         )
                         val intent = Intent(activity, WorkoutFinishActivity::class.java)
@@ -83,7 +83,7 @@ class TutorialClickListener(
                 }
                 activity.viewModel.saveTrainingRecords(
                     activity,
-                    System.currentTimeMillis(),
+                    activity.elapsedMillis,
                     activity.startTimeMillis
                 )
                 val intent = Intent(activity, WorkoutFinishActivity::class.java)

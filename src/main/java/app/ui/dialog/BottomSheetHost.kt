@@ -49,13 +49,6 @@ internal object BottomSheetHost {
         return dialog
     }
 
-    fun showSheet(
-        activity: FragmentActivity,
-        type: DialogType,
-        dialogId: Int,
-        configure: SheetDialog.() -> Any?,
-    ): SheetDialog = show(activity, type, dialogId, configure)
-
     fun removeHost(
         map: MutableMap<DialogType, WeakReference<SheetDialog>>,
         type: DialogType,

@@ -67,8 +67,6 @@ public final class RoundedBarRenderer extends BarChartRenderer {
                 rect.left = x - halfBarWidth;
                 rect.right = x + halfBarWidth;
 
-                rect.top = 0f;
-                rect.bottom = 0f;
                 trans.rectValueToPixel(rect);
 
                 // A failed isInBoundsLeft check skips only this bar. A failed isInBoundsRight check ends the loop, so later
@@ -135,7 +133,6 @@ public final class RoundedBarRenderer extends BarChartRenderer {
 
         BarDataProvider activity = mChart;
         BarData barData = activity.getBarData();
-        if (barData == null || indices == null) return;
 
         for (Highlight high : indices) {
 

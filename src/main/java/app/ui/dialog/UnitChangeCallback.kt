@@ -17,7 +17,7 @@ class UnitChangeCallback(
 ) : NumberPicker.OnValueChangeListener {
 
     /**
-     * Every kind makes the same call. The selected index i is ignored; the value is rebuilt from
+     * Every kind makes the same call. The picked newVal is ignored; the value is rebuilt from
      * the shared refs.
      */
     override fun onValueChange(picker: NumberPicker, oldVal: Int, newVal: Int) {

@@ -126,13 +126,6 @@ class UserProfileStore(private val application: Application) {
         )
     }
 
-    /**
-     * Stores a new weight (kg) and weight unit (0 kg, 1 lb) for the user and logs the weight;
-     * returns the saved profile.
-     */
-    suspend fun updateWeight(weightKg: Float, weightUnit: Int): ProfileState =
-        saveUser(getUserWithDefaults().copy(weight = weightKg, weightUnit = weightUnit), forceWeightLog = true)
-
     companion object {
         val dispatcher = kotlinx.coroutines.sync.Mutex()
         private val sessionCounter = MutableStateFlow(0L)

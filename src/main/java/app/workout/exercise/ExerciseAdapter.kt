@@ -118,7 +118,7 @@ class ExerciseAdapter(
                     request.into(ivExercise)
                     // The same done/total text as bindExercise, e.g. "1/3" followed by the set
                     // label.
-                    val setString = "${exercise.doneIndexes.size}/${exercise.sets.size}" + holder.adapter.context.getString(R.string.set)
+                    val setString = holder.adapter.context.getString(R.string.set, "${exercise.doneIndexes.size}/${exercise.sets.size}")
                     tvExerciseName.text = context.getString(exercise.exerciseName)
                     tvSetCount.text = setString
                 }

@@ -75,7 +75,7 @@ class ExerciseViewHolder(val adapter: ExerciseAdapter, val binding: ItemExercise
         )
 
         //set the done / totals
-        val setString = "${workoutEx.doneIndexes.size}/${workoutEx.sets.size}${adapter.context.getString(R.string.set)}"
+        val setString = adapter.context.getString(R.string.set, "${workoutEx.doneIndexes.size}/${workoutEx.sets.size}")
 
         // Shows done over total followed by the set label, e.g. 2 of 4 sets done gives "2/4" then
         // the label.

@@ -36,6 +36,7 @@ class HomeTest {
         val home = AppDriver.startReturning()
         assertTrue(home is HomeActivity)
         val plan = home.getString(R.string.plan_full_body)
+        AppDriver.settleUntil { texts().contains(plan) }
         assertTrue(texts().contains(plan))
         // Each tab's own view shows once its item is picked.
         listOf(

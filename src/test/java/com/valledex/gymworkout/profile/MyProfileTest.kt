@@ -3,6 +3,7 @@ package com.valledex.gymworkout.profile
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.dialog.UserProfileStore
 import com.valledex.gymworkout.AppDriver
@@ -49,12 +50,12 @@ class MyProfileTest {
         val picker = AppDriver.roots().reversed().firstNotNullOf { find(it) }
         picker.value = 35
         AppDriver.clickText("Save")
-        AppDriver.settleUntil { "35 years" in AppDriver.visibleTexts() }
-        assertTrue("35 years" in AppDriver.visibleTexts())
+        AppDriver.settleUntil { AppDriver.view<TextView>(R.id.tvAge).text.toString() == "35" }
+        assertTrue(AppDriver.view<TextView>(R.id.tvAge).text.toString() == "35")
         AppDriver.back()
         AppDriver.click(R.id.tvMyProfile)
-        AppDriver.settleUntil { "35 years" in AppDriver.visibleTexts() }
-        assertTrue("35 years" in AppDriver.visibleTexts())
+        AppDriver.settleUntil { AppDriver.view<TextView>(R.id.tvAge).text.toString() == "35" }
+        assertTrue(AppDriver.view<TextView>(R.id.tvAge).text.toString() == "35")
     }
 
     private fun find(v: View): NumberPicker? {

@@ -40,14 +40,19 @@ class ProgressTest {
         whole.value = whole.minValue + whole.displayedValues.indexOf("165")
         AppDriver.view<NumberPicker>(R.id.np_decimal).value = 0
         AppDriver.click(R.id.tv_save)
-        AppDriver.settleUntil { text(R.id.tv_weight) == "165.0" }
+        // The label and the chart are filled by separate observers of the stored log.
+        AppDriver.settleUntil { text(R.id.tv_weight) == "165.0" && (lastChartWeight() ?: 0f) in 164.9f..165.1f }
 
         assertEquals("165.0", text(R.id.tv_weight))
         assertEquals("+10.7", text(R.id.tv_diff))
         assertEquals("Weight (lbs)", text(R.id.weight_unit_text))
         assertEquals(74.84f, storedUser().weight, 0.01f)
-        val line = AppDriver.view<LineChart>(R.id.chart).data.getDataSetByIndex(0)
-        assertEquals(165f, line.getEntryForIndex(line.entryCount - 1).y, 0.1f)
+        assertEquals(165f, lastChartWeight()!!, 0.1f)
+    }
+
+    private fun lastChartWeight(): Float? {
+        val line = AppDriver.view<LineChart>(R.id.chart).data?.getDataSetByIndex(0) ?: return null
+        return line.getEntryForIndex(line.entryCount - 1).y
     }
 
     @Test

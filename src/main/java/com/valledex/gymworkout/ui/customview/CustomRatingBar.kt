@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
+import app.bodydetail.SelectionClickListener
 import app.customview.animation.RatingStarUpdater
 import app.customview.animation.StarFillListener
 import com.valledex.gymworkout.R
@@ -37,7 +38,7 @@ class CustomRatingBar @JvmOverloads constructor(
         for (index in 0 until STAR_COUNT) {
             val star = AppCompatImageView(context)
             star.setImageDrawable(emptyDrawable)
-            star.setOnClickListener { applyRating(this, index + 1f) }
+            star.setOnClickListener(SelectionClickListener(this, index, 1))
             addView(star, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
         }
     }

@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import app.callbacks.MultiplexTextWatcher
 import app.exercise.adapter.ActionClickListener
+import app.exercise.adapter.TextFieldAction
 import com.google.firebase.messaging.l_2
 import kotlinx.coroutines.launch
 import android.view.KeyEvent
@@ -133,6 +135,7 @@ class DetailHistoryActivity : BaseActivity() {
         val dialog = AlertDialog.Builder(this, R.style.DialogTheme).setView(rename.b).create()
         val input = rename.c as EditText
         input.setText(binding.tvTitle.text)
+        input.addTextChangedListener(MultiplexTextWatcher(TextFieldAction(rename, 2), 0))
         (rename.d as TextView).setOnClickListener { dialog.dismiss() }
         (rename.e as TextView).setOnClickListener(ActionClickListener(this, rename, dialog, 9))
         dialog.setOnDismissListener { if (isFlagSet) binding.tvTitle.text = input.text }

@@ -65,8 +65,9 @@ class PremiumActivity : BaseActivity() {
     }
 
     /**
-     * This is the product the purchase buttons use at first. Premium users start on the yearly
-     * product and everyone else on weekly. selectPlan replaces it with the chosen plan's id.
+     * This is the product the purchase buttons use at first. Flagship devices (premium_device_config)
+     * start on the yearly product and everyone else on weekly. selectPlan replaces it with the chosen
+     * plan's id.
      */
     var selectedProductId = if (ConsentHolder.instance.isDeviceConfig) {
         "gym-yearly-flagship"
@@ -140,7 +141,7 @@ class PremiumActivity : BaseActivity() {
         }
 
         // The flag is read once, so only one of the two observer sets is registered for this
-        // activity. Premium users always get the yearly set.
+        // activity. Flagship devices always get the yearly set.
         if (RemoteConfig.getInstance().getBoolean("default_week_id_purchase") && !ConsentHolder.instance.isDeviceConfig) {
             viewModel.weeklyPrice.observe(this) { weeklyPrice ->
                 if (weeklyPrice.isNotBlank()) {

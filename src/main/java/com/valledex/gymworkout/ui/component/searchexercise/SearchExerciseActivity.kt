@@ -96,8 +96,7 @@ class SearchExerciseActivity : BaseActivity(), ExerciseListCallback {
     }
 
     /**
-     * Nothing to do here, because the selected strip is driven by the viewModel.selectedItems
-     * observer.
+     * Nothing to do here: the search list shows no premium banner row.
      */
     override fun onPremiumBannerClick() {
     }

@@ -1,4 +1,4 @@
-package app.list
+package app.tasks
 
 import android.content.Context
 import android.content.Intent

@@ -1,4 +1,4 @@
-package app.progress
+package app.exercise.detail2
 
 import android.content.Context
 import android.graphics.Typeface
@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.progress.ItemDayChipBinding
 import com.valledex.gymworkout.R
 import java.util.Calendar
 
