@@ -34,6 +34,8 @@ class CustomWorkoutTest {
     private val dao = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).localTrainingDao()
 
     private fun tapRow(list: Int, position: Int) {
+        AppDriver.view<RecyclerView>(list).scrollToPosition(position)
+        AppDriver.settle()
         AppDriver.view<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         AppDriver.settle()
     }
@@ -73,7 +75,9 @@ class CustomWorkoutTest {
         assertFalse(AppDriver.view<View>(R.id.tvSelectAllExercise).isEnabled)
         tapRow(R.id.verticalRecyclerview, 0)
         tapRow(R.id.verticalRecyclerview, 1)
-        assertTrue(AppDriver.click(R.id.tvSelectAllExercise) is SaveCustomTrainingActivity)
+        // The confirm hands the picked exercises to a background job, which then opens the save screen.
+        AppDriver.click(R.id.tvSelectAllExercise)
+        assertTrue(AppDriver.settleUntil { AppDriver.front is SaveCustomTrainingActivity } is SaveCustomTrainingActivity)
 
         // Save: the first-save prompt, then the reward gate of a user who is not premium.
         AppDriver.click(R.id.tvError)

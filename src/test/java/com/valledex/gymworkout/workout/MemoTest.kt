@@ -46,7 +46,7 @@ class MemoTest {
         val s = AppDriver.open(Intent(AppDriver.front, SaveCustomTrainingActivity::class.java).putExtra("training_exercise", plan))
             as SaveCustomTrainingActivity
         val list = s.binding.exerciseRecyclerView
-        val rowView = { i: Int -> list.findViewHolderForAdapterPosition(i)!!.itemView }
+        val rowView = { i: Int -> list.scrollToPosition(i); AppDriver.settle(); list.findViewHolderForAdapterPosition(i)!!.itemView }
         rowView(1).findViewById<View>(R.id.btnOptions).performClick()
         AppDriver.settle()
         rowView(1).findViewById<View>(R.id.btnMemo).performClick()

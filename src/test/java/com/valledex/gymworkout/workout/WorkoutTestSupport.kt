@@ -46,8 +46,11 @@ object WorkoutTestSupport {
     }
 
     /** The exercise row at [index] of the practice screen. */
-    fun row(p: PracticeWorkoutsActivity, index: Int): View =
-        p.binding.rvExercises.findViewHolderForAdapterPosition(index)!!.itemView
+    fun row(p: PracticeWorkoutsActivity, index: Int): View {
+        p.binding.rvExercises.scrollToPosition(index)
+        AppDriver.settle()
+        return p.binding.rvExercises.findViewHolderForAdapterPosition(index)!!.itemView
+    }
 
     /** The row of set [set] of the exercise at [index]. */
     fun setRow(p: PracticeWorkoutsActivity, index: Int, set: Int): View =
