@@ -104,8 +104,8 @@ class IntroSupplier(val activity: IntroActivity, val type: Int) : Function0<Any>
             editor.putBoolean("set_intro", true)
             editor.apply()
             // Non-premium users see the premium offer first, with the launcher flag and the three
-            // event names; the intro stays below it, so Back on the offer returns here. Premium
-            // users go straight home, and the intro finishes.
+            // event names. Premium users go straight home. Both branches finish this activity so
+            // Back does not return to the intro.
             if (!this.activity.isPremium) {
                val intent = Intent(this.activity, PremiumFirstBeforeHomeActivity::class.java)
                intent.putExtra("start_by_launcher", true)
@@ -113,6 +113,7 @@ class IntroSupplier(val activity: IntroActivity, val type: Int) : Function0<Any>
                intent.putExtra("buy_premium", "buy_premium_first_before_home")
                intent.putExtra("exit_premium", "exit_premium_first_before_home")
                this.activity.startActivity(intent)
+               this.activity.finish()
             } else {
                this.activity.startActivity(Intent(this.activity, HomeActivity::class.java))
                this.activity.finish()

@@ -31,11 +31,17 @@ object AppDriver {
     /** Intents that the app started for other apps (no activity of its own matches), in order. */
     val external = ArrayList<Intent>()
 
-    /** Each activity that was started for a result: the activity that asked and the intent it sent. */
-    private val askers = HashMap<Activity, Pair<Activity, Intent>>()
+    /**
+     * Each activity that was started for a result: the activity that asked and the intent it sent
+     * (held by their controllers, which keep an activity that recreates itself).
+     */
+    private val askers = HashMap<ActivityController<out Activity>, Pair<ActivityController<out Activity>, Intent>>()
 
     /** The activity in front (the last one when the app has closed them all). */
     val front: Activity get() = (controllers.lastOrNull { !it.get().isFinishing } ?: controllers.last()).get()
+
+    /** The activities that still run, bottom to top. */
+    val running: List<Activity> get() = controllers.map { it.get() }.filter { !it.isFinishing }
 
     /** Remote Config keys that the last start() set over the app's defaults. */
     private val remoteKeys = HashSet<String>()
@@ -114,11 +120,11 @@ object AppDriver {
                 val target = next.component ?: RuntimeEnvironment.getApplication().packageManager
                     .resolveActivity(next, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
                 if (target == null) external.add(next) else {
-                    val asker = controllers.lastOrNull { !it.get().isFinishing }?.get()
-                    val forResult = asker != null && shadowOf(asker).peekNextStartedActivityForResult()?.intent?.filterEquals(next) == true
-                    if (forResult) shadowOf(asker!!).nextStartedActivityForResult
+                    val asker = controllers.lastOrNull { !it.get().isFinishing }
+                    val forResult = asker != null && shadowOf(asker.get()).peekNextStartedActivityForResult()?.intent?.filterEquals(next) == true
+                    if (forResult) shadowOf(asker!!.get()).nextStartedActivityForResult
                     launch(Intent(next).setComponent(target))
-                    if (forResult) askers[controllers.last().get()] = asker!! to next
+                    if (forResult) askers[controllers.last()] = asker!! to next
                 }
                 continue
             }
@@ -144,7 +150,22 @@ object AppDriver {
     private fun launch(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         controllers.lastOrNull { !it.get().isFinishing }?.pause()?.stop()
+        val beneath = controllers.toList()
         controllers.add(Robolectric.buildActivity(cls, intent).setup())
+        // As the host does, an intent that clears the task finishes every activity beneath.
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) beneath.forEach {
+            it.get().finish()
+            takeDown(it)
+            controllers.remove(it)
+            askers.remove(it)
+        }
+    }
+
+    private fun takeDown(c: ActivityController<out Activity>) {
+        val state = (c.get() as LifecycleOwner).lifecycle.currentState
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) c.pause()
+        if (state.isAtLeast(Lifecycle.State.STARTED)) c.stop()
+        if (state != Lifecycle.State.DESTROYED) c.destroy()
     }
 
     /**
@@ -156,14 +177,11 @@ object AppDriver {
         val top = controllers.lastOrNull()?.takeIf { it.get().isFinishing } ?: return false
         if (controllers.all { it.get().isFinishing }) return false
         controllers.removeAt(controllers.size - 1)
-        val state = (top.get() as LifecycleOwner).lifecycle.currentState
-        if (state.isAtLeast(Lifecycle.State.RESUMED)) top.pause()
-        if (state.isAtLeast(Lifecycle.State.STARTED)) top.stop()
-        if (state != Lifecycle.State.DESTROYED) top.destroy()
+        takeDown(top)
         val below = controllers.lastOrNull()?.takeIf { !it.get().isFinishing } ?: return true
         if (!(below.get() as LifecycleOwner).lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) below.restart()
-        askers.remove(top.get())?.let { (asker, intent) ->
-            if (asker === below.get()) shadowOf(asker).receiveResult(intent, shadowOf(top.get()).resultCode, shadowOf(top.get()).resultIntent)
+        askers.remove(top)?.let { (asker, intent) ->
+            if (asker === below) shadowOf(below.get()).receiveResult(intent, shadowOf(top.get()).resultCode, shadowOf(top.get()).resultIntent)
         }
         below.resume()
         return true

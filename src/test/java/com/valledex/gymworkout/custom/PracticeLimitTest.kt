@@ -1,5 +1,6 @@
 package com.valledex.gymworkout.custom
 
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.dialog.ExerciseCatalog
 import com.valledex.gymworkout.AppDriver
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * J15: Start in a custom workout's detail, behind the practice limit: a user who is not premium may
@@ -25,11 +27,12 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class PracticeLimitTest {
     private val day = 24 * 60 * 60 * 1000L
+    private val dao = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).localTrainingDao()
 
     /** A stored custom workout, a returning user [daysOfUse] days after the first use, its detail open. */
     private fun openDetail(daysOfUse: Int, count: Int, premium: Boolean = false, counterReset: Boolean = true) {
         val app = RuntimeEnvironment.getApplication()
-        AppDatabase.getDatabase(app).localTrainingDao().insertTraining(
+        dao.insertTraining(
             TrainingExercise("Arms", "", listOf(ExerciseCatalog.getDistinctExercises(app)[0]), EquipmentEnum.NONE, "", 0L)
         )
         AppDriver.prefs().edit().putBoolean("first_use_app", false)
@@ -47,6 +50,9 @@ class PracticeLimitTest {
     @Test
     fun withinThreeDaysTwoPracticesThenTheDialog() {
         openDetail(daysOfUse = 1, count = 1)
+        AppDriver.click(R.id.textTitle)
+        AppDriver.view<EditText>(R.id.edtRename).setText("Push day")
+        AppDriver.click(R.id.tvRenameSave)
         assertTrue(start() is PracticeWorkoutsActivity)
         assertEquals(2, AppDriver.prefs().getInt("count_practice_exercise", 0))
         AppDriver.back()
@@ -54,6 +60,11 @@ class PracticeLimitTest {
         assertTrue(start() is DetailCustomExerciseActivity)
         // The dialog's buy button opens the paywall.
         assertTrue(AppDriver.click(R.id.tv_share) is PremiumActivity)
+        // The paywall's purchase check makes home recreate itself below; Up still hands it the new name.
+        AppDriver.back()
+        shadowOf(AppDriver.front).clickMenuItem(android.R.id.home)
+        AppDriver.settleUntil { dao.getAllTraining().any { it.title == "Push day" } }
+        assertEquals(listOf("Push day"), dao.getAllTraining().map { it.title })
     }
 
     @Test

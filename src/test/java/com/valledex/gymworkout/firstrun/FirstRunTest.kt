@@ -110,19 +110,24 @@ class FirstRunTest {
 
         assertTrue(front is HomeActivity)
         assertTrue(prefs.getBoolean("set_up_account", false))
+        // Home clears the task: it is the only activity left, so Quit on its exit sheet ends the app.
+        assertEquals(listOf(front), AppDriver.running)
+        AppDriver.back()
+        AppDriver.view<View>(R.id.tv_exit).performClick()
+        AppDriver.settle()
+        assertEquals(emptyList<Any>(), AppDriver.running)
     }
 
     @Test
-    fun backOnTheFirstRunPaywallReturnsToTheLastIntroPageAndNotOutOfTheApp() {
+    fun theIntroFinishesWhenThePaywallOpensSoBackOnThePaywallLeavesTheApp() {
         AppDriver.start()
         toPaywall()
+        assertEquals(listOf(PremiumFirstBeforeHomeActivity::class.java), AppDriver.running.map { it.javaClass })
 
-        val front = AppDriver.back()
+        AppDriver.back()
 
-        assertTrue(front is IntroActivity)
-        assertEquals(str(R.string.intro_title_3), title())
+        assertEquals(emptyList<Any>(), AppDriver.running)
         assertFalse(prefs.getBoolean("set_up_account", false))
-        assertTrue(AppDriver.click(R.id.nextButton) is PremiumFirstBeforeHomeActivity)
     }
 
     @Test
