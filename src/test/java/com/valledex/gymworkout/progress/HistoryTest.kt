@@ -61,6 +61,8 @@ class HistoryTest {
         AppDriver.settle()
     }
 
+    private fun trainedTimes(count: Int) = AppDriver.front.getString(R.string.history_training_count, count.toString())
+
     private fun workoutDays(view: CustomCalendarView) = view.recordDays.filter { it.isDayWorkout }.map { it.day }
 
     @Test
@@ -86,7 +88,12 @@ class HistoryTest {
 
     @Test
     fun aRecordIsRenamedAndDeletedFromItsScreen() {
-        storeRecord("Push", System.currentTimeMillis() - 1_000)
+        val now = System.currentTimeMillis()
+        storeRecord("Push", now - 1_000)
+        storeRecord("Pull", now - 500)
+        storeRecord("Old B", lastMonth10th())
+        val today = SimpleDateFormat("MMM dd", Locale.getDefault()).format(now)
+        val todayMarked = listOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
         openHistory()
         AppDriver.clickText("Push")
         assertTrue(AppDriver.front is DetailHistoryActivity)
@@ -94,23 +101,31 @@ class HistoryTest {
         AppDriver.click(R.id.tv_title)
         AppDriver.view<EditText>(R.id.edtRename).setText("Leg day")
         AppDriver.click(R.id.tvRenameSave)
-        AppDriver.settleUntil { storedTitles() == listOf("Leg day") }
-        assertEquals(listOf("Leg day"), storedTitles())
+        AppDriver.settleUntil { "Leg day" in storedTitles() }
+        assertEquals(listOf("Leg day", "Old B", "Pull"), storedTitles().sorted())
         assertEquals("Leg day", text(R.id.tv_title))
         AppDriver.back()
         assertTrue(AppDriver.front is HistoryActivity)
-        assertTrue(AppDriver.visibleTexts().contains("Leg day"))
+        // The day shown stays today, with both of today's records and today's mark.
+        AppDriver.settleUntil { AppDriver.visibleTexts().contains("Leg day") }
+        assertEquals(today, text(R.id.txt_date))
+        assertEquals(trainedTimes(2), text(R.id.tv_count_workout))
+        assertEquals(todayMarked, workoutDays(calendar(0)))
 
         AppDriver.clickText("Leg day")
         shadowOf(AppDriver.front).clickMenuItem(R.id.menu_delete_history)
         AppDriver.settle()
         AppDriver.click(R.id.tv_delete_dialog)
-        AppDriver.settleUntil { AppDriver.front is HistoryActivity }
-        assertEquals(emptyList<String>(), storedTitles())
+        AppDriver.settleUntil { AppDriver.front is HistoryActivity && !AppDriver.visibleTexts().contains("Leg day") }
+        assertEquals(listOf("Old B", "Pull"), storedTitles().sorted())
+        assertEquals(today, text(R.id.txt_date))
         assertFalse(AppDriver.visibleTexts().contains("Leg day"))
+        assertTrue(AppDriver.visibleTexts().contains("Pull"))
+        assertEquals(trainedTimes(1), text(R.id.tv_count_workout))
+        assertEquals(todayMarked, workoutDays(calendar(0)))
         AppDriver.back()
         assertTrue(AppDriver.front is HomeActivity)
         assertFalse(AppDriver.visibleTexts().contains("Leg day"))
-        assertTrue(AppDriver.visibleTexts().contains("No workout recorded today"))
+        assertTrue(AppDriver.visibleTexts().contains("Pull"))
     }
 }

@@ -44,7 +44,16 @@ class HistoryActivity : BaseActivity(), CalendarCallback {
             if (result.resultCode == RESULT_OK) {
                 finish()
             } else {
-                viewModel.viewModelScope.launch { viewModel.loadRecords() }
+                val shown = viewModel.currentMonth
+                viewModel.viewModelScope.launch {
+                    viewModel.loadRecords()
+                    // A changed month list makes the pager pick its page again at its next layout;
+                    // after that, the day shown and its month's page are put back.
+                    binding.datePicker.post {
+                        viewModel.currentMonth = shown
+                        HistoryObserver(this@HistoryActivity, 1).invoke(viewModel.days.value)
+                    }
+                }
             }
         }
 
