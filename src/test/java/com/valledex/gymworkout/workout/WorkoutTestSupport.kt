@@ -24,13 +24,17 @@ object WorkoutTestSupport {
         AppDriver.startReturning()
     }
 
-    /** The plans of the plans tab, in the order shown. */
-    fun plans(): List<TrainingExercise> =
-        (AppDriver.view<RecyclerView>(R.id.rcv_training_workout).adapter as TrainingAdapter).items
-            .filterIsInstance<TrainingExercise>()
+    private fun adapter() = AppDriver.view<RecyclerView>(R.id.rcv_training_workout).adapter as TrainingAdapter
+
+    /** The plans of the plans tab, in the order shown (once the background load has shown them). */
+    fun plans(): List<TrainingExercise> {
+        AppDriver.settleUntil { adapter().items.isNotEmpty() }
+        return adapter().items.filterIsInstance<TrainingExercise>()
+    }
 
     /** Taps the plan at [position] on the plans tab. */
     fun openPlan(position: Int) {
+        plans()
         val list = AppDriver.view<RecyclerView>(R.id.rcv_training_workout)
         list.scrollToPosition(position)
         AppDriver.settle()
