@@ -42,6 +42,7 @@ internal class NativeAdLoadCallback(
                     nativeAd.destroy()
                 }
             }
+            ad.destroy()
             loader.loadedAds.clear()
             onFinished.invoke()
         }
