@@ -14,8 +14,6 @@ class FyberNativeAdListener(private val adapter: ClickActionListener) : NativeAd
     }
 
     override fun onAdImpression(adSpot: InneractiveAdSpot) {
-        // An impression also counts as the ad opening, reported before the impression itself.
-        adapter.mediationCallback?.onAdOpened()
         adapter.mediationCallback?.reportAdImpression()
     }
 
