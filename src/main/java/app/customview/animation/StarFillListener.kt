@@ -19,8 +19,8 @@ class StarFillListener(
         // The shared flag makes the swap happen once per animation, near its end.
         if (progress > 0.95f && !filledFlag.element) {
             // Only stars up to the integer rating fill. For example, a rating of 3.5 fills indices
-            // 0 to 3.
-            if (starIndex <= ratingBar.rating.toInt()) {
+            // 0 to 2.
+            if (starIndex < ratingBar.rating.toInt()) {
                 starView.setImageDrawable(filledDrawable)
             }
             filledFlag.element = true
