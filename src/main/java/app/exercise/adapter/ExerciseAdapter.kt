@@ -130,8 +130,8 @@ class ExerciseAdapter(
                 .into(binding.ivImage as ImageView)
             (binding.tvName as TextView).text = context.getString(workoutExercise.exerciseName)
             val exerciseDetail = AppUtils.findExerciseDetail(workoutExercise)
-            val muscleName = (exerciseDetail?.focusArea ?: ArrayList<Int>())[0]
-            (binding.tvLibraryFocus as TextView).text = context.getString(muscleName)
+            val muscleName = exerciseDetail?.focusArea?.firstOrNull()
+            (binding.tvLibraryFocus as TextView).text = muscleName?.let { context.getString(it) } ?: ""
 
             val ivRadio = binding.ivRadio as ImageView
             val tvReplace = binding.tvReplace as TextView
