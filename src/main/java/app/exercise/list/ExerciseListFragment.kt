@@ -299,6 +299,7 @@ class ExerciseListFragment : BaseFragment(), ExerciseListCallback, ItemRemovalLi
         val searchQuery = viewModel.searchQuery
         getBinding().edtSearch.apply {
             setText(searchQuery)
+            isIgnoreAds = text.isEmpty()
             val clearIcon =
                 if (text.isNotEmpty()) R.drawable.ic_close else R.drawable.ic_search
             getBinding().ivSearch.setImageResource(clearIcon)
