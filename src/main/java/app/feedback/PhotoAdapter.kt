@@ -37,9 +37,11 @@ class PhotoAdapter(
 
     companion object {
         /**
-         * Each adapter instance gets a new executor with its own thread.
+         * All adapter instances share one executor with its own thread.
          */
-        private fun createExecutor(): ExecutorService = Executors.newSingleThreadExecutor()
+        private val sharedExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+
+        private fun createExecutor(): ExecutorService = sharedExecutor
     }
 
     // Position 0 is the add-photo item, the photos follow it
