@@ -135,7 +135,12 @@ public final class SendFeedbackEmail extends SuspendLambda implements Function2<
                             if (inputStream != null) {
                                 // The whole content stream is read into memory before attaching. A
                                 // null stream adds no part.
-                                ByteArrayDataSource byteArrayDataSource = new ByteArrayDataSource(inputStream, "image/*");
+                                ByteArrayDataSource byteArrayDataSource;
+                                try {
+                                    byteArrayDataSource = new ByteArrayDataSource(inputStream, "image/*");
+                                } finally {
+                                    inputStream.close();
+                                }
                                 imagePart.setDataHandler(new DataHandler(byteArrayDataSource));
                                 // The name comes from the millisecond clock, so two images
                                 // attached in the same millisecond get the same name.
