@@ -80,7 +80,7 @@ class PracticeWorkoutViewModel(application: Application) : BaseViewModel(applica
     }
 
     fun launchMarkNextSet() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             markNextSet()
         }
     }
@@ -130,17 +130,17 @@ class PracticeWorkoutViewModel(application: Application) : BaseViewModel(applica
             }
 
             notifyFirstUndone(updated) { allDone, _ ->
-                recordsState.postValue(allDone)
+                recordsState.value = allDone
             }
 
             // trainingExercise must be assigned before marking; otherwise this throws
             // UninitializedPropertyAccessException.
             trainingExercise.workoutExercises = updated.toMutableList()
-            // postValue because this runs on the IO thread.
-            exercisesData.postValue(updated)
+            // Set directly because this runs on the main thread.
+            exercisesData.value = updated
         } else {
             notifyFirstUndone(updated) { allDone, _ ->
-                recordsState.postValue(allDone)
+                recordsState.value = allDone
             }
         }
     }
