@@ -116,6 +116,8 @@ class ChartUpdateAction(
                     chart.setExtraTopOffset(4.0f)
                     chart.setExtraRightOffset(8.0f)
                     chart.setExtraBottomOffset(4.0f)
+                    chart.notifyDataSetChanged()
+                    chart.invalidate()
                 }
                 return
             }
