@@ -160,7 +160,8 @@ class ProgressFragment : BaseFragment() {
         }
 
         // Fills the chart once the view model has prepared the entries
-        val chartUpdater: (List<Entry>, Float) -> Unit = { entries, maxVal ->
+        val chartUpdater: (List<Entry>, Float) -> Unit = updater@{ entries, maxVal ->
+            val chartBinding = viewBinding ?: return@updater
             val set =
                 LineDataSet(entries, requireActivity().getString(R.string.bodyweight)).apply {
                     lineWidth = 3f
@@ -178,7 +179,7 @@ class ProgressFragment : BaseFragment() {
                     )
                 }
 
-            binding.chart.run {
+            chartBinding.chart.run {
                 data = LineData(set)
                 axisLeft.axisMaximum = maxVal
                 notifyDataSetChanged()
