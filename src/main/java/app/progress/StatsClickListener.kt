@@ -48,10 +48,10 @@ class StatsClickListener(
                     0
                 ); set(Calendar.MILLISECOND, 0)
                 }.timeInMillis
-                // Adding 7 minus the current DAY_OF_WEEK lands on Calendar value 7; from Sunday
-                // (1) that moves forward 6 days. The time is set to the last millisecond so
-                // records from that whole day fall inside the inclusive range.
-                val endOfWeek = calendar.apply { add(Calendar.DAY_OF_WEEK, 7 - get(Calendar.DAY_OF_WEEK)); set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59); set(Calendar.SECOND, 59); set(Calendar.MILLISECOND, 999) }.timeInMillis
+                // Adding 6 days to the start lands on the last day of the week. The time is set
+                // to the last millisecond so records from that whole day fall inside the
+                // inclusive range.
+                val endOfWeek = calendar.apply { add(Calendar.DAY_OF_YEAR, 6); set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59); set(Calendar.SECOND, 59); set(Calendar.MILLISECOND, 999) }.timeInMillis
 
                 // Count the records whose timestamp is within [startOfWeek, endOfWeek]
                 val workoutsInWeek =
