@@ -36,17 +36,20 @@ internal class ContextualSerializer<T : Any>(
         kClass
     )
 
-    // The module lookup result is not used; the class is always reported as not registered
+    // Uses the serializer found in the module; the class is reported as not registered otherwise
     override fun serialize(encoder: Encoder, value: T) {
-        encoder.serializersModule.getContextual(kClass, serializers)
-        // serializerNotRegistered returns Nothing, which is why these functions need no return
+        // serializerNotRegistered returns Nothing, which is why it can serve as the fallback
         // value.
-        kClass.serializerNotRegistered()
+        encoder.encodeSerializableValue(
+            encoder.serializersModule.getContextual(kClass, serializers) ?: kClass.serializerNotRegistered(),
+            value
+        )
     }
 
-    // The module lookup result is not used; the class is always reported as not registered
+    // Uses the serializer found in the module; the class is reported as not registered otherwise
     override fun deserialize(decoder: Decoder): T {
-        decoder.serializersModule.getContextual(kClass, serializers)
-        kClass.serializerNotRegistered()
+        return decoder.decodeSerializableValue(
+            decoder.serializersModule.getContextual(kClass, serializers) ?: kClass.serializerNotRegistered()
+        )
     }
 }
