@@ -241,7 +241,7 @@ class AdMediaUtils : DigestUpdater, RetryPolicyParser, OpenHelperFactory, CodecA
             } catch (e: InvocationTargetException) {
             } catch (e: NullPointerException) {
             }
-            return restricted || multipleAdsEnabled
+            return !restricted && multipleAdsEnabled
         }
 
         @JvmStatic
