@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 class TrainingFragment : BaseFragment(), ItemRemovalListener {
 
     lateinit var trainingAdapter: TrainingAdapter
+    private var scrollListener: ExerciseScrollListener? = null
     /**
      * Created once per fragment instance, so onCreateView returns the same view hierarchy each
      * time it runs.
@@ -114,7 +115,10 @@ class TrainingFragment : BaseFragment(), ItemRemovalListener {
             ),
             false
         )
-        binding.rcvCustomEx.addOnScrollListener(ExerciseScrollListener(this))
+        scrollListener?.let { binding.rcvCustomEx.removeOnScrollListener(it) }
+        scrollListener = ExerciseScrollListener(this).also {
+            binding.rcvCustomEx.addOnScrollListener(it)
+        }
         binding.btnAdd.setOnClickListener(
             ExerciseClickListener(
                 this,
