@@ -180,14 +180,17 @@ object ExerciseCatalog {
         if (digits > 0) {
             // The decimal separator is chosen in this order. First, a '.' followed by exactly
             // digits characters. Next, a ',' followed by exactly digits characters. Next,
-            // whichever of the two comes last when both appear. Last, the only one present.
-            // Example with digits 2: "1,234.56" picks '.' and "1.234,56" picks ','. The last two
-            // steps also accept a single separator whose tail length differs from digits.
+            // whichever of the two comes last when both appear. Last, the only one present, unless
+            // the characters after it number exactly the group size of the default locale's
+            // pattern; then it counts as grouping. Example with digits 2: "1,234.56" picks '.',
+            // "1.234,56" picks ',' and "1,234" picks none. The last two steps also accept a single
+            // separator whose tail length differs from digits.
+            val groupSize = DecimalFormat().groupingSize
             if (lastDot >= 0 && normalized.length - lastDot - 1 == digits) decimalSep =
                 '.' else if (lastComma >= 0 && normalized.length - lastComma - 1 == digits) decimalSep =
                 ',' else if (lastDot >= 0 && lastComma >= 0) decimalSep =
-                if (lastDot > lastComma) '.' else ',' else if (lastDot >= 0) decimalSep =
-                '.' else if (lastComma >= 0) decimalSep = ','
+                if (lastDot > lastComma) '.' else ',' else if (lastDot >= 0 && normalized.length - lastDot - 1 != groupSize) decimalSep =
+                '.' else if (lastComma >= 0 && normalized.length - lastComma - 1 != groupSize) decimalSep = ','
         }
         // These characters may act as grouping separators: '.', ',', the space variants, and the
         // straight and curly apostrophes used for apostrophe-style grouping.
@@ -221,12 +224,11 @@ object ExerciseCatalog {
         } else {
             null
         }
-        // When no decimal separator was found, '.' is assumed.
-        val decimalCandidate = decimalSep ?: '.'
+        // When no decimal separator was found, '.' is assumed, or ',' when '.' is the grouping
+        // candidate.
+        val decimalCandidate = decimalSep ?: if (groupingCandidate == '.') ',' else '.'
         // Without a grouping candidate, the grouping symbol is the opposite of the decimal one:
-        // ',' when the decimal is '.', and '.' otherwise. The two can only end up equal when
-        // digits is 0 and '.' was counted as grouping; then no fraction, and so no decimal symbol,
-        // is printed.
+        // ',' when the decimal is '.', and '.' otherwise. The two never end up equal.
         var groupingSep = '.'
         if (groupingCandidate != null) {
             groupingSep = groupingCandidate
