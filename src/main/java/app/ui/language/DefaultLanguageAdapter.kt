@@ -35,6 +35,8 @@ class DefaultLanguageAdapter(
     // most once per adapter.
     var pendingDefaultSelection = true
 
+    private val observerRemovals = HashMap<RecyclerView.ViewHolder, () -> Unit>()
+
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
@@ -68,11 +70,17 @@ class DefaultLanguageAdapter(
         val vh = holder as ClickActionListener
         val language = getItem(position)
         
-        // Both observers are registered again on every bind and are scoped to lifecycleOwner.
-        vh.adapter.viewModel.selectedLanguage.observe(vh.adapter.lifecycleOwner, ObserverWrapper(20, ChartUpdateAction(language, vh))
-        )
-        vh.adapter.viewModel.languageSelected.observe(vh.adapter.lifecycleOwner, ObserverWrapper(20, ChartUpdateAction(vh, language))
-        )
+        // Both observers are registered again on every bind and are scoped to lifecycleOwner,
+        // after the holder's previous pair is removed.
+        observerRemovals.remove(vh)?.invoke()
+        val selectedObserver = ObserverWrapper(20, ChartUpdateAction(language, vh))
+        val languageSelectedObserver = ObserverWrapper(20, ChartUpdateAction(vh, language))
+        vh.adapter.viewModel.selectedLanguage.observe(vh.adapter.lifecycleOwner, selectedObserver)
+        vh.adapter.viewModel.languageSelected.observe(vh.adapter.lifecycleOwner, languageSelectedObserver)
+        observerRemovals[vh] = {
+            vh.adapter.viewModel.selectedLanguage.removeObserver(selectedObserver)
+            vh.adapter.viewModel.languageSelected.removeObserver(languageSelectedObserver)
+        }
         with(vh.binding) {
             // English is pre-selected only once, the first time it is bound
             if (language == Language.English && vh.adapter.pendingDefaultSelection) {
@@ -110,8 +118,10 @@ class DefaultLanguageAdapter(
 }
 
 /**
- * Each adapter construction creates its own pool of two threads.
+ * All adapters share one pool of two threads.
  */
+private val sharedExecutor: ExecutorService by lazy { Executors.newFixedThreadPool(2) }
+
 private fun createExecutor(): ExecutorService {
-    return Executors.newFixedThreadPool(2)
+    return sharedExecutor
 }
