@@ -24,7 +24,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
- * Each instance creates its own fixed pool of two threads and passes it, with the diff callback,
+ * Each instance takes a shared fixed pool of two threads and passes it, with the diff callback,
  * into the base class.
  */
 class LanguageAdapter(
@@ -34,6 +34,8 @@ class LanguageAdapter(
     @Suppress("UNCHECKED_CAST")
     AsyncDifferConfig.Builder(WorkoutDiffCallback(3) as DiffUtil.ItemCallback<Language>).setBackgroundThreadExecutor(executor).build()
 }) {
+
+    private val observerRemovals = HashMap<RecyclerView.ViewHolder, () -> Unit>()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -73,11 +75,17 @@ class LanguageAdapter(
         val vh = holder as HandlerFactory
         val language = getItem(position)
         
-        // Both observers are registered again on every bind and are scoped to lifecycleOwner.
-        vh.adapter.viewModel.selectedLanguage.observe(vh.adapter.lifecycleOwner, ObserverWrapper(19, QueryConfig(language, vh))
-        )
-        vh.adapter.viewModel.languageSelected.observe(vh.adapter.lifecycleOwner, ObserverWrapper(19, QueryConfig(vh, language))
-        )
+        // Both observers are registered again on every bind and are scoped to lifecycleOwner,
+        // after the holder's previous pair is removed.
+        observerRemovals.remove(vh)?.invoke()
+        val selectedObserver = ObserverWrapper(19, QueryConfig(language, vh))
+        val languageSelectedObserver = ObserverWrapper(19, QueryConfig(vh, language))
+        vh.adapter.viewModel.selectedLanguage.observe(vh.adapter.lifecycleOwner, selectedObserver)
+        vh.adapter.viewModel.languageSelected.observe(vh.adapter.lifecycleOwner, languageSelectedObserver)
+        observerRemovals[vh] = {
+            vh.adapter.viewModel.selectedLanguage.removeObserver(selectedObserver)
+            vh.adapter.viewModel.languageSelected.removeObserver(languageSelectedObserver)
+        }
         with(vh.binding) {
             val root = root as CardView
             val context = root.context
@@ -97,9 +105,11 @@ class LanguageAdapter(
     }
 }
 
+private val sharedExecutor: ExecutorService by lazy { Executors.newFixedThreadPool(2) }
+
 /**
- * Called once per adapter construction, so every adapter gets a separate pool.
+ * Called once per adapter construction; every adapter shares the same pool.
  */
 private fun createExecutor(): ExecutorService {
-    return Executors.newFixedThreadPool(2)
+    return sharedExecutor
 }
