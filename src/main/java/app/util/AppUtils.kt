@@ -399,9 +399,10 @@ abstract class AppUtils {
                 'e',
                 'f'
             )
+            var `in`: BufferedInputStream? = null
             try {
                 val digest = MessageDigest.getInstance("MD5")
-                val `in` = BufferedInputStream(FileInputStream(this))
+                `in` = BufferedInputStream(FileInputStream(this))
                 val buffer = ByteArray(BUFFER)
                 var read: Int
                 while (`in`.read(buffer, 0, BUFFER).also { read = it } != -1) {
@@ -425,6 +426,7 @@ abstract class AppUtils {
                 }
                 return String(chars)
             } catch (e: Exception) {
+                runCatching { `in`?.close() }
                 return ""
             }
         }
