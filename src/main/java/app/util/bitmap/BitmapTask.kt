@@ -52,7 +52,8 @@ class BitmapTask(
             }
             1 -> {
                 val download = payload as URL
-                var bmp = BitmapFactory.decodeStream(download.openStream())
+                var bmp = download.openStream().use { BitmapFactory.decodeStream(it) }
+                    ?: throw IOException("Could not decode image from $download")
                 // 160 is the baseline density, so the drawable is scaled for the screen it is
                 // drawn on.
                 bmp.density = 160
