@@ -528,7 +528,7 @@ class WorkoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.binding.let {
                             (it.e as TextView).text = data.trainingExercise.title
                             (it.d as TextView).text = if (data.totalTime > 3600 * 1000) {
-                                TimeFormatter.formatDuration(data.totalTime, "00:mm:ss")
+                                TimeFormatter.formatDuration(data.totalTime, "HH:mm:ss")
                             } else {
                                 TimeFormatter.formatDuration(data.totalTime, "mm:ss")
                             }
@@ -716,6 +716,8 @@ class WorkoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     group.show()
                                     if (item.isShowMemo) {
                                         memo.show()
+                                    } else {
+                                        memo.hide()
                                     }
                                 }
                             } else {
