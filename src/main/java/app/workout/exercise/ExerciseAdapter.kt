@@ -90,7 +90,12 @@ class ExerciseAdapter(
                         rvSets.setHasFixedSize(true)
 
                         groupRep.show()
-                        if (exercise.isShowMemo) edtAddMemo.show()
+                        if (exercise.isShowMemo) {
+                            edtAddMemo.show()
+                        } else {
+                            edtAddMemo.hide()
+                            ivClearText.hide()
+                        }
                     } else {
                         groupRep.hide()
                         edtAddMemo.hide()
