@@ -18,7 +18,7 @@ class SetInputHandler (
         if (text.isNotEmpty()) {
             // A value of 1000 or more is rolled back to the last accepted text, with the cursor at
             // the end. For example, typing 9999 after 999 restores 999.
-            if (text.toInt() >= 1000) this.input.apply {
+            if ((text.toIntOrNull() ?: 1000) >= 1000) this.input.apply {
                 setText(lastText.element)
                 setSelection(this.text.length)
             }
