@@ -11,10 +11,9 @@ import kotlinx.coroutines.launch
 fun TrainingDetailViewModel.updateWorkedStatus(records: List<RecordWorkout>) {
     viewModelScope.launch {
         val exercises = trainingExercise.workoutExercises
-        // records is only a gate. The names come from allRecords, so nothing is marked unless
-        // allRecords is loaded.
+        // The worked names come from records.
         if(records.isNotEmpty()) {
-            val workedNames = allRecords.value?.map { it.nameWorkout }?.distinct() ?: listOf()
+            val workedNames = records.map { it.nameWorkout }.distinct()
             exercises.forEach { exercise ->
                 if(workedNames.contains(context.getString(exercise.exerciseName))) {
                     exercise.isWorked = true
