@@ -62,7 +62,7 @@ class CreateExerciseActivity : BaseActivity(), ExerciseCallback {
         viewModel.apply {
             // The catalog is sorted before section letters are assigned, because the loop below
             // marks a new section only where the letter differs from the previous item's.
-            val catalog = ExerciseCatalog.getDistinctExercises(this@CreateExerciseActivity).sortedBy { it.exerciseName }
+            val catalog = ExerciseCatalog.getDistinctExercises(this@CreateExerciseActivity).sortedBy { getString(it.exerciseName) }
             var previousType = ""
             // The first exercise of each starting letter carries that letter as its section type
             catalog.forEachIndexed { index, workoutExercise ->
