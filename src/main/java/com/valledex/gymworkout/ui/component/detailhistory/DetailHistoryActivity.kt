@@ -49,9 +49,9 @@ class DetailHistoryActivity : BaseActivity() {
                 viewModel.training = it
                 tvTitle.text = it.trainingExercise.title
                 val workoutList = it.trainingExercise.workoutExercises.map { exercise -> exercise }.toMutableList()
-                // Durations above 3,600,000 ms (one hour) use the "00:mm:ss" pattern, shorter ones
+                // Durations above 3,600,000 ms (one hour) use the "HH:mm:ss" pattern, shorter ones
                 // "mm:ss".
-                val timeString = if (it.totalTime > 3_600_000L) TimeFormatter.formatDuration(it.totalTime, "00:mm:ss") else TimeFormatter.formatDuration(it.totalTime, "mm:ss")
+                val timeString = if (it.totalTime > 3_600_000L) TimeFormatter.formatDuration(it.totalTime, "HH:mm:ss") else TimeFormatter.formatDuration(it.totalTime, "mm:ss")
                 tvTimeTotal.text = timeString
                 tvDate.text = TimeFormatter.formatDate(it.dayTime, "HH:mm MMM dd")
                 // Tapping the name renames the record.
@@ -139,6 +139,7 @@ class DetailHistoryActivity : BaseActivity() {
         (rename.d as TextView).setOnClickListener { dialog.dismiss() }
         (rename.e as TextView).setOnClickListener(ActionClickListener(this, rename, dialog, 9))
         dialog.setOnDismissListener { if (isFlagSet) binding.tvTitle.text = input.text }
+        isFlagSet = false
         dialog.show()
     }
 
