@@ -13,7 +13,7 @@ import app.ui.dialog.UserDraftHolder
 import databinding.ActivityMuscleFocusBinding
 import app.myprofile.MyProfileViewModel
 import app.util2.IntentExtras
-import app.util2.show
+import app.util2.gone
 
 class MuscleFocusActivity : SetupStepActivity() {
 
@@ -70,8 +70,8 @@ class MuscleFocusActivity : SetupStepActivity() {
         // relabelled with a Save button.
         if (user != null) {
             binding.toolBar.title = getString(R.string.lb_muscle_focus)
-            binding.sbProgress.show()
-            binding.tvTitlePage.show()
+            binding.sbProgress.gone()
+            binding.tvTitlePage.gone()
             binding.tvNext.text = getString(R.string.lb_save)
         }
 
