@@ -177,9 +177,8 @@ class CustomCalendarView(
                 textColorList[0]
             }
             val checkDay = recordDays.firstOrNull { it.day == date }
-            textPaint.color = if (checkDay == null && date != todayDay) textColorList[0] else textColorList[2]
             // the final color: white on workout days and today, otherwise by past/future
-            textPaint.color = if (checkDay?.isDayWorkout == true || date == todayDay) Color.WHITE else if(date > todayDay) textColorList[1] else Color.BLACK
+            if (checkDay?.isDayWorkout == true || date == todayDay) textPaint.color = textColorList[2]
             drawCenteredText(canvas, dateText, pointX, pointY, textPaint)
         }
     }
