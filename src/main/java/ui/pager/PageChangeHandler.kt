@@ -186,7 +186,7 @@ class PageChangeHandler : PageChangeCallback {
                     when (position) {
                         IntroPage.FirstIntro.ordinal -> {
                             val page = IntroPage.FirstIntro
-                            logTrackingIntroScreen("screen_intro_1")
+                            logTrackingIntroScreen("screen_native_intro_1")
                             mainBinding.tvTitle.text = activity.getString(page.title)
                             mainBinding.tvMessage.text = activity.getString(page.message)
 
