@@ -129,10 +129,10 @@ class DetailTrainingActivity : BaseActivity() {
                         // The first entry is shown as the latest record.
                         val recordTrainingLatest = it.first()
                         tvHistory.text = TimeFormatter.formatDate(recordTrainingLatest.dayTime, "HH:mm MMM dd")
-                        // Same one-hour (3,600,000 ms) threshold between the "00:mm:ss" and
+                        // Same one-hour (3,600,000 ms) threshold between the "HH:mm:ss" and
                         // "mm:ss" patterns.
                         tvTimeHistory.text = if (recordTrainingLatest.totalTime > 3_600_000L) {
-                            TimeFormatter.formatDuration(recordTrainingLatest.totalTime, "00:mm:ss")
+                            TimeFormatter.formatDuration(recordTrainingLatest.totalTime, "HH:mm:ss")
                         } else {
                             TimeFormatter.formatDuration(recordTrainingLatest.totalTime, "mm:ss")
                         }
