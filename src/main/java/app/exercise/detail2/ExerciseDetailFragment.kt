@@ -1,5 +1,6 @@
 package app.exercise.detail2
 
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,12 @@ class ExerciseDetailFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val exercise = arguments?.getParcelable("workout_exercise", WorkoutExercise::class.java) ?: return
+        val exercise = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arguments?.getParcelable("workout_exercise", WorkoutExercise::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            arguments?.getParcelable<WorkoutExercise>("workout_exercise")
+        }) ?: return
         val detail = AppUtils.findExerciseDetail(exercise) ?: return
         binding.tvMuscles.text = detail.focusArea.joinToString("\n") { getString(it) }
     }
