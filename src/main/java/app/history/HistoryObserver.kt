@@ -68,7 +68,7 @@ class HistoryObserver(private val activity: HistoryActivity, private val kind: I
             else -> {
                 val training = it as List<RecordTraining>
                 with(activity.binding) {
-                    // An empty month shows the no-data group and hides both the list and the
+                    // An empty day shows the no-data group and hides both the list and the
                     // count.
                     if (training.isEmpty()) {
                         AppUtils.hideView(rcvDay)
