@@ -89,7 +89,7 @@ class HistoryTest {
     @Test
     fun aRecordIsRenamedAndDeletedFromItsScreen() {
         val now = System.currentTimeMillis()
-        storeRecord("Push", now - 1_000)
+        storeRecord("Push", now - 1_000, totalTime = 5_400_000L)
         storeRecord("Pull", now - 500)
         storeRecord("Old B", lastMonth10th())
         val today = SimpleDateFormat("MMM dd", Locale.getDefault()).format(now)
@@ -97,6 +97,7 @@ class HistoryTest {
         openHistory()
         AppDriver.clickText("Push")
         assertTrue(AppDriver.front is DetailHistoryActivity)
+        assertEquals("01:30:00", text(R.id.tv_time_total))
 
         AppDriver.click(R.id.tv_title)
         AppDriver.view<EditText>(R.id.edtRename).setText("Leg day")

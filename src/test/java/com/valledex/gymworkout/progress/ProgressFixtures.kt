@@ -34,10 +34,10 @@ object ProgressFixtures {
     fun storedTitles() = runBlocking { records().getAllRecordTraining().map { it.trainingExercise.title } }
 
     /** Stores a finished workout of one exercise with 3 sets × 10 reps × 20 (volume 600) at [time]. */
-    fun storeRecord(title: String, time: Long) = runBlocking {
+    fun storeRecord(title: String, time: Long, totalTime: Long = 125_000L) = runBlocking {
         val sets = listOf(Set(0, 3, 10, 20, true))
         val exercise = WorkoutExercise(typeEquipment = EquipmentEnum.BASIC, exerciseName = R.string.full_body, sets = sets, idWorkoutExerciseDetail = 1)
-        records().insertRecordTraining(RecordTraining(dayTime = time, totalTime = 125_000L,
+        records().insertRecordTraining(RecordTraining(dayTime = time, totalTime = totalTime,
             trainingExercise = TrainingExercise(title, "", listOf(exercise), EquipmentEnum.BASIC, "")))
     }
 

@@ -66,14 +66,16 @@ class SetRulesTest {
         kg.setText("1000")
         assertEquals("12", reps.text.toString())
         assertEquals("999", kg.text.toString())
+        reps.setText("12345678901")
+        assertEquals("12", reps.text.toString())
         reps.setText("")
         assertEquals(12, ex().sets[0].rep)
         assertEquals(999, ex().sets[0].weight)
 
-        // The log button ticks the next set of the current exercise.
-        AppDriver.click(R.id.btnPlayPause)
-        AppDriver.settleUntil { ex().doneIndexes.isNotEmpty() }
-        assertEquals(listOf(0), ex().doneIndexes)
+        // The log button ticks the next set of the current exercise; two quick taps tick two.
+        AppDriver.view<View>(R.id.btnPlayPause).run { performClick(); performClick() }
+        AppDriver.settleUntil { ex().doneIndexes.size == 2 }
+        assertEquals(listOf(0, 1), ex().doneIndexes)
         assertTrue(ex().sets[0].isSelected)
     }
 
