@@ -194,17 +194,16 @@ internal class NativeAdBinding : NativeAdListener, ViewBinding {
         val activity = host as Activity
         val isDestroyed = activity.isDestroyed
         if (!isDestroyed && !activity.isFinishing) {
-            val parcelCollector = fallbackView as View
-            val shimmerViewParent = shimmerLayout as ShimmerFrameLayout
+            val fallback = fallbackView as View
+            val shimmer = shimmerLayout as ShimmerFrameLayout
             val manager = loader as NativeAdsUtil2
-            val activity = host as Activity
             val adView = adView as NativeAdView
-            val parcelCollector2 = adUnitId as String
-            val parcelCollector3 = container as FrameLayout
+            val screenCode = adUnitId as String
+            val adContainer = container as FrameLayout
             // The string stored as adUnitId is passed as the render task's placement, and it is
             // what gets compared with "screen_intro_full". fallbackView becomes the layout that is
             // added to the container.
-            activity.runOnUiThread(NativeAdRenderTask(manager, activity, ad, adView, parcelCollector2, parcelCollector3, parcelCollector, shimmerViewParent))
+            activity.runOnUiThread(NativeAdRenderTask(manager, activity, ad, adView, screenCode, adContainer, fallback, shimmer))
             ad.setAdEventCallback(AdEventCallback(ad, placement as String, activity, 1))
         } else {
             ad.destroy()

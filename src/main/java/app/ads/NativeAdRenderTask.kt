@@ -140,10 +140,8 @@ internal class NativeAdRenderTask : Runnable {
         // The card is added only after every asset is bound. The shimmer is hidden only once the
         // ad is in place.
         container.addView(payload as CardView)
-        val shimmerViewParent = shimmerLayout
-        val sfl = shimmerViewParent
-        sfl.setVisibility(View.GONE)
-        sfl.stopShimmer()
+        shimmerLayout.setVisibility(View.GONE)
+        shimmerLayout.stopShimmer()
         Log.e("NativeAdsUtil", "native load success " + ad)
     }
 
@@ -206,17 +204,17 @@ internal class NativeAdRenderTask : Runnable {
             // Only the "screen_intro_full" placement fills adPreviewImage. Other placements leave
             // it as it is in the layout.
             if (payload == "screen_intro_full") {
-                val torrent = nativeAd.mediaContent.mainImage
-                if (torrent != null) {
-                    val parcelCollector = findViewById<ImageView>(R.id.adPreviewImage)
-                    if (parcelCollector != null) {
-                        parcelCollector.visibility = View.VISIBLE
+                val mainImage = nativeAd.mediaContent.mainImage
+                if (mainImage != null) {
+                    val previewImage = findViewById<ImageView>(R.id.adPreviewImage)
+                    if (previewImage != null) {
+                        previewImage.visibility = View.VISIBLE
                         if (!activity.isDestroyed && !activity.isFinishing) {
                             Glide.with(activity.applicationContext)
-                                .`as`(Drawable::class.java).load(torrent)
+                                .`as`(Drawable::class.java).load(mainImage)
                                 .apply(RequestOptions().downsample(DownsampleStrategy.DEFAULT))
                                 .listener(ImageLoadListener(adView, 0))
-                                .into(parcelCollector)
+                                .into(previewImage)
                         }
                     }
                 }
@@ -225,10 +223,8 @@ internal class NativeAdRenderTask : Runnable {
 
         // extra holds the ad layout passed as adLayout in the mode 0 constructor.
         container.addView(extra as View)
-        val shimmerViewParent = shimmerLayout
-        val sfl = shimmerViewParent
-        sfl.setVisibility(View.GONE)
-        sfl.stopShimmer()
+        shimmerLayout.setVisibility(View.GONE)
+        shimmerLayout.stopShimmer()
         Log.e("NativeAdsUtil", "native load success " + nativeAd)
     }
 }
