@@ -160,7 +160,6 @@ class ActionRouter(
                 Unit
             }
             3 -> {
-                val n = SelectEquipmentActivity.NO_VALUE
                 // Navigation is gated on the button's enabled state, so a click while it is
                 // disabled does nothing.
                 if ((target as AdFailureTask).tvNext.isEnabled) {
@@ -208,7 +207,6 @@ class ActionRouter(
                 Unit
             }
             6 -> {
-                val p1 = SelectGoalActivity.DEFAULT_POSITION
                 val b1 = target as SelectGoalBinding
                 if (b1.tvNext.isEnabled) {
                     val i = Build.VERSION.SDK_INT
@@ -233,7 +231,6 @@ class ActionRouter(
                 Unit
             }
             8 -> {
-                val x = HomeActivity.DEFAULT_TAB_INDEX
                 val b1 = target as ActivityHomeBinding
                 // Rotates 0 to 1440 degrees (four full turns) and back to 0 over 3000 ms, so the
                 // icon ends at its starting angle.
@@ -335,14 +332,12 @@ class ActionRouter(
                 Unit
             }
             18 -> {
-                val p1 = PremiumActivity.DEFAULT_PLAN_INDEX
                 val b1 = target as PremiumActivity
                 b1.startActivity(argument as Intent)
                 b1.finish()
                 Unit
             }
             19 -> {
-                val p1 = PremiumActivity.DEFAULT_PLAN_INDEX
                 val c = argument as PaywallPlanViews
                 // Precedence: planNameText selected gives weekly, otherwise planDurationText gives
                 // yearly, and if neither is selected the plan is monthly.
@@ -351,14 +346,12 @@ class ActionRouter(
                 Unit
             }
             20 -> {
-                val p1 = PremiumFirstBeforeHomeActivity.DEFAULT_PLAN_INDEX
                 val b1 = target as PremiumFirstBeforeHomeActivity
                 b1.startActivity(argument as Intent)
                 b1.finish()
                 Unit
             }
             21 -> {
-                val r = SaveCustomTrainingActivity.DEFAULT_SELECTION_INDEX
                 val a: AdHolder = AnalyticsHelper.lock
                 val b1 = target as SaveCustomTrainingActivity
                 val c = argument as TrainingExercise

@@ -14,7 +14,6 @@ class CreateExerciseCallback(
         when (caseIndex) {
             0 -> {
                 val s = o as String
-                val o1 = CreateExerciseActivity.DEFAULT_VALUE
                 b.binding.nameText.setText(s)
             }
             1 -> {
@@ -23,7 +22,6 @@ class CreateExerciseCallback(
             }
             else -> {
                 val exercise = o as TrainingExercise
-                val o1 = CreateExerciseActivity.DEFAULT_VALUE
                 // Defers ActionRouter case 0, which opens SaveCustomTrainingActivity with this
                 // exercise, to ActivityHelper.runGuarded with true.
                 ActivityHelper.runGuarded(b, true, ActionRouter(0, b, exercise))

@@ -27,7 +27,6 @@ class CreateExerciseClickListener(
         val b1 = activity
         when (caseIndex) {
             0 -> {
-                val o = CreateExerciseActivity.DEFAULT_VALUE
                 // The broadcast goes out before the picker launches, so it is sent even when the
                 // launch fails.
                 b1.sendBroadcast(Intent("send_requesting_permission"))
@@ -54,7 +53,6 @@ class CreateExerciseClickListener(
                 BottomSheetHost.show(b2, DialogType.EXERCISE_PICKER, 2131886358, PickerSheetSetup(b2, list, m, k_, l, { e_() }, { b_() }))
             }
             else -> {
-                val o = CreateExerciseActivity.DEFAULT_VALUE
                 val binding = com.google.firebase.messaging.l_2.w(LayoutInflater.from(b1))
                 val z_ = AlertDialog.Builder(b1, 2131887167)
                 z_.setView(binding.b as ConstraintLayout)

@@ -21,7 +21,6 @@ class CreateExerciseResultCallback(
         when (caseIndex) {
             0 -> {
                 val result = o as ActivityResult
-                val o1 = CreateExerciseActivity.DEFAULT_VALUE
                 // -1 is Activity.RESULT_OK. A cancelled result, missing data or a missing exercise
                 // leaves this screen open.
                 if (result.resultCode == -1) {
@@ -44,7 +43,6 @@ class CreateExerciseResultCallback(
             }
             else -> {
                 val uri = o as Uri?
-                val o1 = CreateExerciseActivity.DEFAULT_VALUE
                 if (uri != null) {
                     try {
                         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION; persisting it keeps the stored

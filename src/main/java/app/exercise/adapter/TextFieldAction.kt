@@ -19,23 +19,18 @@ class TextFieldAction(
     override fun invoke(s: String) {
         when (caseIndex) {
             0 -> {
-                val o1 = CreateExerciseActivity.DEFAULT_VALUE
                 (binding.e as TextView).setSelected(s.length == 0)
             }
             1 -> {
-                val o1 = DetailCustomExerciseActivity.DEFAULT_VALUE
                 (binding.e as TextView).setSelected(s.length == 0)
             }
             2 -> {
-                val m = DetailHistoryActivity.NO_VALUE
                 (binding.e as TextView).setSelected(s.length == 0)
             }
             3 -> {
-                val m = DetailHistoryActivity.NO_VALUE
                 (binding.c as EditText).setText(s)
             }
             else -> {
-                val r = SaveCustomTrainingActivity.DEFAULT_SELECTION_INDEX
                 (binding.e as TextView).setSelected(s.length == 0)
             }
         }

@@ -59,7 +59,6 @@ public final class ViewBindingFactory implements Function0 {
         PracticeWorkoutsActivity practiceWorkoutsActivity = this.activity;
         switch (this.variant) {
             case 0:
-                int i3 = PracticeWorkoutsActivity.NO_VALUE;
                 // Variants 0 to 5, 8 and the default search under the activity's existing root
                 // view, so getBinding() must already be usable when they run. Only variant 7
                 // inflates its own layout.
@@ -100,7 +99,6 @@ public final class ViewBindingFactory implements Function0 {
                 // from other null failures by type alone.
                 throw new NullPointerException(concat);
             case 1:
-                int i4 = PracticeWorkoutsActivity.NO_VALUE;
                 // Same pattern as variant 0 with a different set of ids; the result wraps the root
                 // and its group.
                 View root2 = practiceWorkoutsActivity.getBinding().getRoot();
@@ -128,7 +126,6 @@ public final class ViewBindingFactory implements Function0 {
                 String concat2 = str2.concat(root2.getResources().getResourceName(i2));
                 throw new NullPointerException(concat2);
             case 2:
-                int i5 = PracticeWorkoutsActivity.NO_VALUE;
                 // Same pattern as variant 0 with a different set of ids; the group is the only
                 // child kept.
                 View root3 = practiceWorkoutsActivity.getBinding().getRoot();
@@ -156,7 +153,6 @@ public final class ViewBindingFactory implements Function0 {
                 String concat3 = str3.concat(root3.getResources().getResourceName(i2));
                 throw new NullPointerException(concat3);
             case 3:
-                int i6 = PracticeWorkoutsActivity.NO_VALUE;
                 // This variant checks a Guideline first and two untyped views last, 14 lookups in
                 // all. The binding still receives only the root and the group.
                 View root4 = practiceWorkoutsActivity.getBinding().getRoot();
@@ -208,7 +204,6 @@ public final class ViewBindingFactory implements Function0 {
                 String concat4 = str4.concat(root4.getResources().getResourceName(i2));
                 throw new NullPointerException(concat4);
             case 4:
-                int i7 = PracticeWorkoutsActivity.NO_VALUE;
                 // Same six-step check as variants 0 to 2, producing the summary binding from the
                 // root and its group.
                 View root5 = practiceWorkoutsActivity.getBinding().getRoot();
@@ -236,7 +231,6 @@ public final class ViewBindingFactory implements Function0 {
                 String concat5 = str5.concat(root5.getResources().getResourceName(i2));
                 throw new NullPointerException(concat5);
             case 5:
-                int i8 = PracticeWorkoutsActivity.NO_VALUE;
                 // Unlike variants 0 to 2 and 4, this one checks no Lottie view. Adding one to the
                 // layout does not require a change here, but removing the image or either text
                 // view does.
@@ -262,13 +256,11 @@ public final class ViewBindingFactory implements Function0 {
                 String concat6 = str6.concat(root6.getResources().getResourceName(i2));
                 throw new NullPointerException(concat6);
             case 6:
-                int i9 = PracticeWorkoutsActivity.NO_VALUE;
                 // Closes the activity. Unit is returned so the Function0 result is never null even
                 // when no binding is produced.
                 practiceWorkoutsActivity.finish();
                 return Unit.INSTANCE;
             case 7:
-                int i10 = PracticeWorkoutsActivity.NO_VALUE;
                 // Inflated with a null parent and attachToRoot false, so the root's layout params
                 // are not resolved against a parent. The caller must attach the returned root
                 // itself.
@@ -408,7 +400,6 @@ public final class ViewBindingFactory implements Function0 {
                 String concat7 = str7.concat(view.getResources().getResourceName(i11));
                 throw new NullPointerException(concat7);
             case 8:
-                int i12 = PracticeWorkoutsActivity.NO_VALUE;
                 View root7 = practiceWorkoutsActivity.getBinding().getRoot();
                 // Like variant 3, this one requires a Guideline before the group. The three image
                 // views and three further children are checked but not kept.
@@ -444,7 +435,6 @@ public final class ViewBindingFactory implements Function0 {
             // Catches every variant without its own case, so an out-of-range value silently yields
             // a rest-timer binding instead of failing. Only four children are required.
             default:
-                int i13 = PracticeWorkoutsActivity.NO_VALUE;
                 View root8 = practiceWorkoutsActivity.getBinding().getRoot();
                 i2 = 2131296621;
                 Group group8 = (Group) ViewFinder.findChildView(2131296621, root8);

@@ -31,12 +31,10 @@ public final class PracticeDismissClickListener implements View.OnClickListener 
             case 6: { sheet.dismiss(); break; }
             case 7: { sheet.dismiss(); break; }
             case 8: {
-                final int i = PracticeWorkoutsActivity.NO_VALUE;
                 sheet.dismiss();
                 break;
             }
             default: {
-                final int i = PracticeWorkoutsActivity.NO_VALUE;
                 sheet.dismiss();
             }
         }

@@ -147,8 +147,4 @@ class DetailHistoryActivity : BaseActivity() {
         ActivityHelper.performBack(this, true) { finish() }
        return true
     }
-
-    companion object {
-        const val NO_VALUE = 0
-    }
 }

@@ -13,10 +13,6 @@ import app.util.setDebouncedClickListener as setOnSafeClickListener
 
 class SelectEquipmentActivity : SetupStepActivity() {
 
-    companion object {
-        const val NO_VALUE = 0
-    }
-
     private val binding by lazy { ActivityEquipmentBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {

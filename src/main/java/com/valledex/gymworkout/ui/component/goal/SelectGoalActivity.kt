@@ -23,10 +23,6 @@ class SelectGoalActivity : SetupStepActivity() {
     val viewModel: MyProfileViewModel by viewModels()
     var selectedGoal = ""
 
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val goals = listOf(

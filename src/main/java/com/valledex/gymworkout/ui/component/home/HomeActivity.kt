@@ -204,9 +204,6 @@ class HomeActivity : BaseActivity() {
     }
 
     companion object {
-        /** The tab shown when no routing extra names one (plans). */
-        const val DEFAULT_TAB_INDEX = 0
-
         private const val DAY_MILLIS = 24L * 60 * 60 * 1000
 
         /** Menu ids of the bottom navigation, by tab index. */

@@ -412,6 +412,6 @@ class PracticeWorkoutsActivity : BaseActivity(), PracticeItemListener,
     }
 
     companion object {
-        const val NO_VALUE = 0
+        private const val NO_VALUE = 0
     }
 }

@@ -232,8 +232,4 @@ class SaveCustomTrainingActivity : BaseActivity(), ExerciseSheetListener, Exerci
         }
         return super.onOptionsItemSelected(item)
     }
-
-    companion object {
-        const val DEFAULT_SELECTION_INDEX = 0
-    }
 }
