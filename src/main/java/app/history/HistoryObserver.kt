@@ -13,7 +13,7 @@ import java.util.Calendar
 
 /**
  * kind picks the payload: 0 is one RecordTraining, 1 is the month list, and any other value is the
- * current month's trainings.
+ * selected day's trainings.
  */
 class HistoryObserver(private val activity: HistoryActivity, private val kind: Int) : (Any?) -> Unit {
 
@@ -46,10 +46,10 @@ class HistoryObserver(private val activity: HistoryActivity, private val kind: I
                 oldList.clear()
                 oldList.addAll(newList)
                 diff.dispatchUpdatesTo(activity.historyAdapter)
-                activity.historyAdapter.setSelectedDate(activity.viewModel.currentMonth)
+                activity.historyAdapter.setSelectedDate(activity.viewModel.selectedDate)
 
                 // scroll to the selected month
-                val calendar = activity.viewModel.currentMonth
+                val calendar = activity.viewModel.selectedDate
                 // Matches on year and month only. Yields -1 when no month matches.
                 val position = months.indexOfFirst { item ->
                     val c = monthCalendar(item.addMonth)

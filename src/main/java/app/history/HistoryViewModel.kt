@@ -11,15 +11,15 @@ import java.util.TimeZone
 
 class HistoryViewModel(application: Application) : BaseViewModel(application) {
 
-    var currentMonth: Calendar = Calendar.getInstance()
+    var selectedDate: Calendar = Calendar.getInstance()
     val days = MutableLiveData<List<RecordMonth>>()
     var records: List<RecordTraining> = ArrayList()
-    val monthRecords = MutableLiveData<List<RecordTraining>>()
+    val dayRecords = MutableLiveData<List<RecordTraining>>()
 
     suspend fun loadRecords() {
         records = recordsRepository.getAllRecordTraining()
         // Filters the records just fetched, not the previous list.
-        filterCurrentMonth()
+        filterSelectedDay()
 
 
         val timeNow = System.currentTimeMillis()
@@ -28,10 +28,10 @@ class HistoryViewModel(application: Application) : BaseViewModel(application) {
         }
         val start = Calendar.getInstance(TimeZone.getDefault()).apply {
             // Starts at the earliest record, or now if there are none. It is pulled back to
-            // currentMonth if that is earlier, then capped at now.
+            // selectedDate if that is earlier, then capped at now.
             val first = records.minOfOrNull { it.dayTime } ?: timeNow
-            timeInMillis = if (first > currentMonth.timeInMillis) {
-                currentMonth.timeInMillis
+            timeInMillis = if (first > selectedDate.timeInMillis) {
+                selectedDate.timeInMillis
             } else {
                 first
             }
@@ -82,14 +82,14 @@ class HistoryViewModel(application: Application) : BaseViewModel(application) {
         days.value = months
     }
 
-    fun filterCurrentMonth() {
+    fun filterSelectedDay() {
         val currentPeriod = dayPeriod(
-            day = currentMonth.get(Calendar.DAY_OF_MONTH),
-            month = currentMonth.get(Calendar.MONTH) + 1,
-            year = currentMonth.get(Calendar.YEAR),
+            day = selectedDate.get(Calendar.DAY_OF_MONTH),
+            month = selectedDate.get(Calendar.MONTH) + 1,
+            year = selectedDate.get(Calendar.YEAR),
             timeZone = TimeZone.getDefault()
         )
-        monthRecords.value = records.filter {
+        dayRecords.value = records.filter {
             it.dayTime in currentPeriod
         }.toMutableList()
     }

@@ -44,13 +44,13 @@ class HistoryActivity : BaseActivity(), CalendarCallback {
             if (result.resultCode == RESULT_OK) {
                 finish()
             } else {
-                val shown = viewModel.currentMonth
+                val shown = viewModel.selectedDate
                 viewModel.viewModelScope.launch {
                     viewModel.loadRecords()
                     // A changed month list makes the pager pick its page again at its next layout;
                     // after that, the day shown and its month's page are put back.
                     binding.datePicker.post {
-                        viewModel.currentMonth = shown
+                        viewModel.selectedDate = shown
                         HistoryObserver(this@HistoryActivity, 1).invoke(viewModel.days.value)
                     }
                 }
@@ -191,10 +191,10 @@ class HistoryActivity : BaseActivity(), CalendarCallback {
     }
 
     /**
-     * Updates the date title displayed in the UI based on the current month.
+     * Updates the date title displayed in the UI based on the selected date.
      */
     fun updateDateTitle() {
-        val calendar = viewModel.currentMonth
+        val calendar = viewModel.selectedDate
         val formattedDate = run {
             val day = calendar.get(Calendar.DAY_OF_MONTH)
             val month = calendar.get(Calendar.MONTH)
@@ -226,11 +226,11 @@ class HistoryActivity : BaseActivity(), CalendarCallback {
                 override fun onPageSelected(position: Int) {
                     // Page position follows the month list (earliest first); the day is kept
                     // where the new month has it. Then the records are filtered again.
-                    val day = viewModel.currentMonth.get(Calendar.DAY_OF_MONTH)
-                    viewModel.currentMonth = monthCalendar(viewModel.days.value?.getOrNull(position)?.addMonth ?: 0).apply {
+                    val day = viewModel.selectedDate.get(Calendar.DAY_OF_MONTH)
+                    viewModel.selectedDate = monthCalendar(viewModel.days.value?.getOrNull(position)?.addMonth ?: 0).apply {
                         set(Calendar.DAY_OF_MONTH, minOf(day, getActualMaximum(Calendar.DAY_OF_MONTH)))
                     }
-                    viewModel.filterCurrentMonth()
+                    viewModel.filterSelectedDay()
                 }
             }
         )
@@ -244,11 +244,11 @@ class HistoryActivity : BaseActivity(), CalendarCallback {
                     HistoryObserver(this@HistoryActivity, 1).invoke(days)
                 }
             }
-            monthRecords.observe(this@HistoryActivity) { monthRecord ->
-                if (monthRecord != null) {
-                    // Each non-null month record list replaces the whole calendar list through
+            dayRecords.observe(this@HistoryActivity) { dayRecord ->
+                if (dayRecord != null) {
+                    // Each non-null day record list replaces the whole calendar list through
                     // submitList.
-                    HistoryObserver(this@HistoryActivity, 2).invoke(monthRecord)
+                    HistoryObserver(this@HistoryActivity, 2).invoke(dayRecord)
                 }
             }
         }
@@ -262,12 +262,12 @@ class HistoryActivity : BaseActivity(), CalendarCallback {
             set(year, month - 1, day!!)
         }
         viewModel.apply {
-            // Replaces currentMonth with a new Calendar instead of mutating the old one. The
+            // Replaces selectedDate with a new Calendar instead of mutating the old one. The
             // history adapter then highlights that date and the title is refreshed.
-            currentMonth = calendar
-            filterCurrentMonth()
+            selectedDate = calendar
+            filterSelectedDay()
         }
-        historyAdapter.setSelectedDate(viewModel.currentMonth)
+        historyAdapter.setSelectedDate(viewModel.selectedDate)
         updateDateTitle()
     }
 }
