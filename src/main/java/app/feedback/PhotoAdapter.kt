@@ -24,8 +24,8 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
- * Adapter over image path strings. Diffing runs on its own single-thread executor rather than the
- * shared default pool.
+ * Adapter over image path strings. Diffing runs on a single-thread executor shared by every
+ * instance rather than on the shared default pool.
  */
 class PhotoAdapter(
     private val viewModel: FeedbackViewModel,
