@@ -516,9 +516,9 @@ class WorkoutViewModel(application: Application) : AndroidViewModel(application)
         refreshExercises()
     }
 
-    /** Vertical scroll steps of the progress tab, passed on like those of the other tabs. */
+    /** Keeps the last vertical scroll step of a tab's list; a step is not a tab index. */
     fun onScrolled(dy: Int) {
-        setSelectedTab(dy)
+        positionLiveData.value = dy
     }
 
     fun weightFactor(): Float = weightUnitFactor

@@ -78,12 +78,12 @@ class TrainingFragment : Fragment(), ItemRemovalListener {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                // Only scroll steps larger than 50px in either direction reach setSelectedTab; the
+                // Only scroll steps larger than 50px in either direction reach onScrolled; the
                 // sign of dy is kept.
                 if (dy > 50)
-                    viewModel.setSelectedTab(dy)
+                    viewModel.onScrolled(dy)
                 else if (dy < -50)
-                    viewModel.setSelectedTab(dy)
+                    viewModel.onScrolled(dy)
             }
         }
 

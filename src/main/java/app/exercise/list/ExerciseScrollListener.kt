@@ -6,11 +6,11 @@ class ExerciseScrollListener(val fragment: ExerciseListFragment) : RecyclerView.
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        // Vertical scrolls within 50 pixels either way leave the selected tab unchanged.
+        // Vertical scrolls within 50 pixels either way are not passed on.
         if (dy > 50) {
-            fragment.viewModel.setSelectedTab(dy)
+            fragment.viewModel.onScrolled(dy)
         } else if (dy < -50) {
-            fragment.viewModel.setSelectedTab(dy)
+            fragment.viewModel.onScrolled(dy)
         }
     }
 }

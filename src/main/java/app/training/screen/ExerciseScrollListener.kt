@@ -9,9 +9,9 @@ class ExerciseScrollListener(private val fragment: TrainingFragment) :
         // Scrolls of 50 pixels or less in either direction are ignored, and larger ones pass dy
         // on.
         when {
-            dy > 50 -> fragment.viewModel.setSelectedTab(dy)
+            dy > 50 -> fragment.viewModel.onScrolled(dy)
 
-            dy < -50 -> fragment.viewModel.setSelectedTab(dy)
+            dy < -50 -> fragment.viewModel.onScrolled(dy)
         }
     }
 }

@@ -8,6 +8,8 @@ import com.valledex.gymworkout.data.model.User
 import com.valledex.gymworkout.ui.component.detailtraining.DetailTrainingActivity
 import com.valledex.gymworkout.workout.WorkoutTestSupport.app
 import com.valledex.gymworkout.workout.WorkoutTestSupport.plans
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,5 +32,20 @@ class PlansTabTest {
         val detail = AppDriver.front as DetailTrainingActivity
         assertEquals(shown[1].title, detail.binding.tvTitle.text.toString())
         assertEquals(shown[1].workoutExercises.size, detail.binding.rvExercises.adapter!!.itemCount)
+    }
+
+    @Test
+    fun scrollingTheExercisesTabLeavesThePlansWhereTheyWere() {
+        WorkoutTestSupport.startHome()
+        val list = AppDriver.view<RecyclerView>(R.id.rcv_training_workout)
+        list.scrollToPosition(plans().size - 1)
+        AppDriver.settle()
+        val first = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        assertTrue(first > 0)
+
+        AppDriver.click(R.id.nav_workout)
+        AppDriver.view<RecyclerView>(R.id.rcv_exercises).scrollBy(0, 200)
+        AppDriver.click(R.id.nav_training)
+        assertEquals(first, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
     }
 }
