@@ -6,6 +6,7 @@ import app.util2.show
 import com.valledex.gymworkout.R
 import databinding.FragmentProgressBinding
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * Handles taps on the summary card arrows. Mode 0 shows today's record count and mode 1 shows the
@@ -59,11 +60,10 @@ class StatsClickListener(
                         rec.dayTime in startOfWeek..endOfWeek
                     }.size
 
-                // This is integer division: 10 records in the week gives 1, and fewer than 7 gives
-                // 0.
-                val average = workoutsInWeek / 7
+                // Workouts per day with one decimal: 3 records in the week gives 0.4.
+                val average = String.format(Locale.getDefault(), "%.1f", workoutsInWeek / 7f)
 
-                binding.tvSummary.setText(average.toString())
+                binding.tvSummary.setText(average)
                 binding.tvSummaryTitle.setText(fragment.getString(R.string.member_workouts))
                 binding.tvSummarySub.setText(fragment.getString(R.string.last_7_days))
             }

@@ -76,6 +76,9 @@ class ProgressTest {
         val today = AppDriver.view<RecyclerView>(R.id.rv_history)
         assertEquals(setOf("Push", "Pull"), rowTexts(today).map { it[0] }.toSet())
         assertFalse(AppDriver.visibleTexts().contains("No workout recorded today"))
+        // The arrow switches the card to the week's workouts per day: 2 over 7 days.
+        AppDriver.click(R.id.iv_right)
+        assertEquals("0.3", text(R.id.tv_summary))
 
         AppDriver.clickText("Pull")
         assertTrue(AppDriver.front is DetailHistoryActivity)
