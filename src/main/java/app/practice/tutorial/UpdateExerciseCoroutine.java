@@ -31,8 +31,8 @@ public final class UpdateExerciseCoroutine extends SuspendLambda implements Func
     public final WorkoutExercise exercise;
 
     /**
-     * Only position 0 has an effect on the list. A null exercise leaves the list unchanged but
-     * still runs the recomputation.
+     * Only position 0 has an effect on the list. A null exercise, or a list not yet loaded, leaves
+     * the list unchanged but still runs the recomputation.
      */
     public UpdateExerciseCoroutine(PracticeWorkoutViewModel practiceWorkoutViewModel, int i, WorkoutExercise workoutExercise, Continuation continuation) {
         super(2, continuation);
@@ -64,9 +64,9 @@ public final class UpdateExerciseCoroutine extends SuspendLambda implements Func
         }
         if (this.position == 0) {
             WorkoutExercise workoutExercise = this.exercise;
-            if (workoutExercise != null) {
-                // Mutates the list returned by exercisesData. If that list is empty, remove(0)
-                // throws IndexOutOfBoundsException.
+            // Mutates the list returned by exercisesData. An unset or empty list has no first
+            // exercise to replace.
+            if (workoutExercise != null && !list.isEmpty()) {
                 list.remove(0);
                 list.add(0, workoutExercise);
             }
