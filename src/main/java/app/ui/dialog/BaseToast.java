@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import android.content.Context;
 import android.widget.Toast;
 
 /**
@@ -12,7 +13,7 @@ public abstract class BaseToast extends Toast {
      */
     public static final int DEFAULT_DURATION = LENGTH_SHORT;
 
-    protected BaseToast() {
-        super(null);
+    protected BaseToast(Context context) {
+        super(context);
     }
 }
