@@ -23,7 +23,7 @@ public class RealtimeClient {
 
     public static String readErrorStream(InputStream errorStream) { return ""; }
 
-    public void reportConnectionError() {}
+    public void reportConnectionError(Exception error) {}
 
     public void retryWhenBackoffEnds() {}
 

@@ -1316,8 +1316,8 @@ class TaskDispatcher(
                 val failedAt = Date(System.currentTimeMillis())
                 client.recordFailedConnection(failedAt)
             }
-            // A non-retryable status other than 200 ends in reportConnectionError. Every other
-            // case retries once backoff ends.
+            // A non-retryable status other than 200 ends in reportConnectionError, which gets the
+            // status and detail. Every other case retries once backoff ends.
             if (!retryable && statusCode != 200) {
                 val message = String.format(
                     "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
@@ -1326,8 +1326,7 @@ class TaskDispatcher(
                 // connection is non-null here because statusCode is only set after connection is
                 // assigned. A 403 uses the error stream body as the detail.
                 val detail = if (statusCode == 403) RealtimeClient.readErrorStream(connection!!.errorStream) else message
-                ServerException(statusCode!!, detail, 0)
-                client.reportConnectionError()
+                client.reportConnectionError(ServerException(statusCode!!, detail, 0))
             } else {
                 client.retryWhenBackoffEnds()
             }
