@@ -1,5 +1,7 @@
 package com.valledex.gymworkout.workout
 
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.dialog.ExerciseCatalog
 import com.valledex.gymworkout.AppDriver
 import com.valledex.gymworkout.R
@@ -8,8 +10,6 @@ import com.valledex.gymworkout.data.model.User
 import com.valledex.gymworkout.ui.component.detailtraining.DetailTrainingActivity
 import com.valledex.gymworkout.workout.WorkoutTestSupport.app
 import com.valledex.gymworkout.workout.WorkoutTestSupport.plans
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
